@@ -1,0 +1,6 @@
+package com.cyterex.absa.homeowner;
+
+public class AppRuntimeException2 extends RuntimeException {
+
+	public static double defaultValue = 0;
+}

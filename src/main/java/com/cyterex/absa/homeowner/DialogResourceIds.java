@@ -1,0 +1,5 @@
+package com.cyterex.absa.homeowner;
+
+public class DialogResourceIds {
+    public static int resourceId = 2131756366;
+}

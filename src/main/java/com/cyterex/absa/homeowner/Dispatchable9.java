@@ -1,0 +1,9 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * A single entry point that routes a call by integer key with untyped arguments.
+ */
+public abstract interface Dispatchable9
+{
+	public abstract Object dispatch(int param, Object... varargs);
+}

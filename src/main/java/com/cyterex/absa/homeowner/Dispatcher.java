@@ -1,0 +1,5 @@
+package com.cyterex.absa.homeowner;
+
+public interface Dispatcher {
+    Object dispatch(int operation, Object... arguments);
+}

@@ -1,0 +1,6 @@
+package com.cyterex.absa.homeowner;
+
+public interface Dispatcher3 {
+    Dispatcher3 DEFAULT = new IntOps();
+        Object dispatch(int i, Object... objects);
+}

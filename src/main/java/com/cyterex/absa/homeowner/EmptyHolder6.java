@@ -1,0 +1,8 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class EmptyHolder6 {
+
+}

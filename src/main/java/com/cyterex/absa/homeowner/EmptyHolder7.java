@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Has no members, and being final it cannot be extended.
+ */
+public final class EmptyHolder7 {
+}

@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public class HomeownerPlaceholder4 {
+}

@@ -1,0 +1,12 @@
+package com.cyterex.absa.homeowner;
+
+public class ItemRecord {
+    public String category;
+    public boolean isNew;
+    public String code;
+    public int rank;
+    public String desc;
+    public String link;
+    public String title;
+    public int order;
+}

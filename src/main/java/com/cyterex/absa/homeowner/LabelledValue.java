@@ -1,0 +1,9 @@
+package com.cyterex.absa.homeowner;
+
+public class LabelledValue {
+    public String label;
+
+    public LabelledValue(String label, String data) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyterex.absa.homeowner;
+
+public interface MethodDispatcher {
+    Object invoke(int selector, Object... args);
+}

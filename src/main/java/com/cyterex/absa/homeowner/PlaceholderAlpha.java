@@ -1,0 +1,4 @@
+package com.cyterex.absa.homeowner;
+
+public class PlaceholderAlpha {
+}

@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Declares no fields or methods; instances carry no state.
+ */
+public class PlaceholderHolder3 {
+}

@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Has no members, so instances carry no state at all.
+ */
+public class PlaceholderStubA {
+}

@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Class with no fields or methods.
+ */
+public class PropertyDialogs {
+}

@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Declares no fields, methods or constructors; instances carry no state.
+ */
+public class ResourceHolder {
+}

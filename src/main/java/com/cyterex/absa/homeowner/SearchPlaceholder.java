@@ -1,0 +1,6 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Has no members and holds no state.
+ */
+public class SearchPlaceholder {}

@@ -1,0 +1,67 @@
+package com.cyterex.absa.homeowner;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import uk.co.cyterex.components.search.SuburbInformation;
+
+/**
+ * When a suburb is clicked, records it in the shared DashboardSearchCriteria and enables the
+ * fragment's search button.
+ */
+public class SuburbItemClickListener implements ItemClickHandler {
+
+    public final DashboardFragment fragment;
+
+    public SuburbItemClickListener(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private Object handleEvent(int i, Object... j) {
+        switch (i % (0xeb67ebb2 ^ DispatchSeed.value())) {
+            case 2334: {
+                String query = (String) j[0];
+                ((DashboardSearchCriteria) OverlayPageListener.instance(163942)).invoke(23425, query);
+                // Enablement is recomputed after each query from whether the shared criteria's
+                // selections are empty.
+                fragment.searchButton.setEnabled(DipCalculatorCalculateListener.combine(
+                        ((DashboardSearchCriteria) OverlayPageListener.instance(163942)).selections.isEmpty(), true));
+                return null;
+            }
+            case 1267: {
+                AdapterView<?> parent = (AdapterView<?>) j[0];
+                View view = (View) j[1];
+                int selectedPosition = (int) j[2];
+                long selectedId = (long) j[3];
+
+                // The cast requires the clicked list to use a SuburbListAdapter; selectedPosition
+                // indexes its suburbs array directly.
+                SuburbListAdapter adapter = (SuburbListAdapter) parent.getAdapter();
+                SuburbInformation selectedSuburb = adapter.suburbs[selectedPosition];
+
+                DashboardSearchCriteria selectedSuburbCriteria = ((DashboardSearchCriteria) OverlayPageListener.instance(163942));
+                selectedSuburbCriteria.invoke(18737, selectedSuburb);
+
+                // A click can only enable the button here, never disable it.
+                if (!fragment.searchButton.isEnabled()) {
+                    fragment.searchButton.setEnabled(true);
+                }
+
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        handleEvent(139445, parent, view, position, id);
+    }
+
+
+    @Override
+    public Object invoke(int i, Object... j) {
+        return handleEvent(i, j);
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * No fields or methods, and not final, so it can still be subclassed.
+ */
+public class UnusedPlaceholder4 {}

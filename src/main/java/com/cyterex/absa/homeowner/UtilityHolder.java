@@ -1,0 +1,7 @@
+package com.cyterex.absa.homeowner;
+
+public final class UtilityHolder {
+
+    private UtilityHolder() {
+    }
+}

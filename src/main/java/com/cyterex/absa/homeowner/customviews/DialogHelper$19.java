@@ -1,0 +1,46 @@
+package com.cyterex.absa.homeowner.customviews;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import com.cyterex.absa.homeowner.SeedProvider;
+
+/**
+ * OK handler of the non-cancelable notice. Acknowledging it also closes the screen.
+ */
+public final class DialogHelper$19 implements OnClickListener {
+    public final Context val$context;
+
+    public DialogHelper$19(Context context) {
+        this.val$context = context;
+    }
+
+    private Object dispatch(int code, Object... parameters) {
+        switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
+            case 1179:
+                DialogInterface dialog = (DialogInterface) parameters[0];
+                ((Integer) parameters[1]).intValue();
+                // The dialog is dismissed before finish, so it is not left attached to a finishing
+                // activity.
+                dialog.dismiss();
+                // The instanceof check means a non-Activity context only dismisses the dialog.
+                if (this.val$context instanceof Activity) {
+                    ((Activity) this.val$context).finish();
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        dispatch(48019, dialog, Integer.valueOf(id));
+    }
+
+    public Object invoke(int code, Object... parameters) {
+        return dispatch(code, parameters);
+    }
+}
