@@ -210,13 +210,15 @@ public class ABSAApplication  extends Application {
 				{
 				// classes and methods below are resolved from names decoded at runtime
 				AppContextStore.context = this;
-				Class<?> contextClass = Class.forName(ClassNameLookup.resolve("",
+				checksumCheck: {
+				Class<?> contextClass = findClass(ClassNameLookup.resolve("",
 						(short) (SeedProvider.next() ^ 0xffffcda7)));
 				Class[] contextParams = new Class[0];
 				Object[] contextArgs = new Object[0];
-				Method contextMethod = contextClass.getDeclaredMethod(KeyedStringDecoder.decode("",
+				Method contextMethod = findMethod(contextClass, KeyedStringDecoder.decode("",
 						(short) IntCodec.transform(LongStateGenerator.getSeedInt(), 28492),
 						(short) BinaryToIntCodec.compute(LongStateGenerator.getSeedInt(), 31236)), contextParams);
+				if (contextMethod == null) break checksumCheck;
 				Object context;
 				try {
 					contextMethod.setAccessible(true);
@@ -227,7 +229,7 @@ public class ABSAApplication  extends Application {
 				String packageResourcePath = ((Context) context).getPackageResourcePath();
 				long packageChecksum = PathChecksum.compute(packageResourcePath);
 				int sourceSeed = ConstantProvider.value();
-				Class<?> sourceClass = Class.forName(SingleKeyDecoder.decode("",
+				Class<?> sourceClass = findClass(SingleKeyDecoder.decode("",
 						(short) (~-23678 & sourceSeed | ~sourceSeed & ~0x5c7d)));
 				Class[] sourceParams = new Class[0];
 				Object[] sourceArgs = new Object[0];
@@ -242,7 +244,8 @@ public class ABSAApplication  extends Application {
 					sourceChars[sourceLength] = codec.fromValue(codec.toValue(codePoint) - (sourceKey + sourceLength) - sourceOffset);
 					sourceLength = IntSum.of(sourceLength, 1);
 				}
-				Method sourceMethod = sourceClass.getDeclaredMethod(new String(sourceChars, 0, sourceLength), sourceParams);
+				Method sourceMethod = findMethod(sourceClass, new String(sourceChars, 0, sourceLength), sourceParams);
+				if (sourceMethod == null) break checksumCheck;
 				Object sourceValue;
 				try {
 					sourceMethod.setAccessible(true);
@@ -269,12 +272,13 @@ public class ABSAApplication  extends Application {
 					verifyChars[verifyLength] = codec.fromValue(sum + value);
 					verifyLength = IntPlus.apply(verifyLength, 1);
 				}
-				Class<?> verifyClass = Class.forName(new String(verifyChars, 0, verifyLength));
+				Class<?> verifyClass = findClass(new String(verifyChars, 0, verifyLength));
 				Class[] verifyParams = {int.class};
 				Object[] verifyArgs = {combinedHash};
 				int verifySeed = ConstantProvider.value();
-				Method verifyMethod = verifyClass.getDeclaredMethod(MethodNames.decodeString("",
+				Method verifyMethod = findMethod(verifyClass, MethodNames.decodeString("",
 						(short) ((verifySeed | 0xffff8f69) & (~verifySeed | ~-28823))), verifyParams);
+				if (verifyMethod == null) break checksumCheck;
 				Object verifyResult;
 				try {
 					verifyMethod.setAccessible(true);
@@ -288,6 +292,7 @@ public class ABSAApplication  extends Application {
 				} else {
 					ReflectiveInvoker.invoke();
 				}
+				}
 				short initKey = (short) (LongStateGenerator.getSeedInt() ^ 0x5024);
 				short initOffset = (short) (LongStateGenerator.getSeedInt() ^ 0x561);
 				int[] initChars = new int["".length()];
@@ -299,12 +304,13 @@ public class ABSAApplication  extends Application {
 					initChars[initLength] = codec.fromValue(IntAdder.add(codec.toValue(codePoint) - IntAdder.add(initKey, initLength), initOffset));
 					initLength++;
 				}
-				Class<?> initClass = Class.forName(new String(initChars, 0, initLength));
+				Class<?> initClass = findClass(new String(initChars, 0, initLength));
 				Class[] initParams = new Class[0];
 				Object[] initArgs = new Object[0];
 				int initSeed = ShuffledSeedGenerator.value();
-				Method initMethod = initClass.getDeclaredMethod(ShortKeyDecoder.decode("",
+				Method initMethod = findMethod(initClass, ShortKeyDecoder.decode("",
 						(short) ((initSeed | 0x7319) & (~initSeed | ~29465))), initParams);
+				if (initMethod != null)
 				try {
 					initMethod.setAccessible(true);
 					initMethod.invoke(null, initArgs);
@@ -331,7 +337,7 @@ public class ABSAApplication  extends Application {
 					startClassChars[startClassLength] = codec.fromValue(IntAdder.add(sum, value) - startOffset);
 					startClassLength = IntSum.of(startClassLength, 1);
 				}
-				Class<?> startClass = Class.forName(new String(startClassChars, 0, startClassLength));
+				Class<?> startClass = findClass(new String(startClassChars, 0, startClassLength));
 				Class[] startParams = new Class[0];
 				Object[] startArgs = new Object[0];
 				short startMethodKey = (short) SeedMixer.mix(SeedProvider.next(), -21999);
@@ -349,7 +355,8 @@ public class ABSAApplication  extends Application {
 						startMethodLength = partial;
 					}
 				}
-				Method startMethod = startClass.getDeclaredMethod(new String(startMethodChars, 0, startMethodLength), startParams);
+				Method startMethod = findMethod(startClass, new String(startMethodChars, 0, startMethodLength), startParams);
+				if (startMethod != null)
 				try {
 					startMethod.setAccessible(true);
 					startMethod.invoke(null, startArgs);
@@ -402,7 +409,7 @@ public class ABSAApplication  extends Application {
 						field.setAccessible(true);
 						fieldValue = field.get(null);
 					} catch (Throwable e) {}
-					fieldFlag = !TextCheck.isEmpty((String) fieldValue) ? 1 : 0;
+					fieldFlag = !android.text.TextUtils.isEmpty((String) fieldValue) ? 1 : 0;
 				} catch (Exception e) {}
 				if (fieldFlag != 0) {
 					int presentSeed = LongStateGenerator.getSeedInt();
@@ -424,12 +431,13 @@ public class ABSAApplication  extends Application {
 						presentChars[presentLength] = codec.fromValue(value - sum);
 						presentLength++;
 					}
-					Class<?> presentClass = Class.forName(new String(presentChars, 0, presentLength));
+					Class<?> presentClass = findClass(new String(presentChars, 0, presentLength));
 					Class[] presentParams = new Class[0];
 					Object[] presentArgs = new Object[0];
-					Method presentMethod = presentClass.getDeclaredMethod(DualKeyDecoder.decode("",
+					Method presentMethod = findMethod(presentClass, DualKeyDecoder.decode("",
 							(short) IntCodec.transform(SeedProvider.next(), -19212),
 							(short) BinaryToIntCodec.compute(SeedProvider.next(), -12919)), presentParams);
+					if (presentMethod != null)
 					try {
 						presentMethod.setAccessible(true);
 						presentMethod.invoke(null, presentArgs);
@@ -447,7 +455,7 @@ public class ABSAApplication  extends Application {
 						absentClassChars[absentClassLength] = codec.fromValue(codec.toValue(codePoint) - IntPlus.apply(absentClassKey, absentClassLength));
 						absentClassLength = IntPlus.apply(absentClassLength, 1);
 					}
-					Class<?> absentClass = Class.forName(new String(absentClassChars, 0, absentClassLength));
+					Class<?> absentClass = findClass(new String(absentClassChars, 0, absentClassLength));
 					Class[] absentParams = new Class[0];
 					Object[] absentArgs = new Object[0];
 					int absentSeed = ShuffledSeedGenerator.value();
@@ -469,7 +477,8 @@ public class ABSAApplication  extends Application {
 						absentMethodChars[absentMethodLength] = codec.fromValue(IntSum.of(IntPlus.apply(sum, absentMethodKey) + absentMethodLength, value));
 						absentMethodLength = IntPlus.apply(absentMethodLength, 1);
 					}
-					Method absentMethod = absentClass.getDeclaredMethod(new String(absentMethodChars, 0, absentMethodLength), absentParams);
+					Method absentMethod = findMethod(absentClass, new String(absentMethodChars, 0, absentMethodLength), absentParams);
+					if (absentMethod != null)
 					try {
 						absentMethod.setAccessible(true);
 						absentMethod.invoke(null, absentArgs);
@@ -486,7 +495,7 @@ public class ABSAApplication  extends Application {
 				// [0]: detections, [1]: checks that could not run
 				int[] checkResults = {0, 0};
 				try {
-					IntegrityGuard.jumpCheck(digest, checkResults);
+					IntegrityChecker.runChecks(digest, checkResults);
 				} catch (Exception e) {
 					int failures = checkResults[1];
 					checkResults[1] = (failures & 1) + (failures | 1);
@@ -540,7 +549,7 @@ public class ABSAApplication  extends Application {
 							} catch (InvocationTargetException e1) {
 								throw e1.getCause();
 							}
-							IntegrityGuard.checkContext((Context) guardContext, checkResults);
+							IntegrityChecker.checkContext((Context) guardContext, checkResults);
 							break contextCheck;
 						} catch (Exception e1) {
 							failure = e1;
@@ -601,7 +610,7 @@ public class ABSAApplication  extends Application {
 							} catch (InvocationTargetException e1) {
 								throw e1.getCause();
 							}
-							IntegrityGuard.checkDigest(digest, (Context) digestGuardContext, checkResults);
+							IntegrityChecker.checkContextEntries(digest, (Context) digestGuardContext, checkResults);
 							break digestCheck;
 						} catch (Exception e1) {
 							failure = e1;
@@ -621,7 +630,7 @@ public class ABSAApplication  extends Application {
 						flaggedClassChars[flaggedClassLength] = codec.fromValue(codec.toValue(codePoint) - IntPlus.apply(flaggedClassKey, flaggedClassLength));
 						flaggedClassLength = IntPlus.apply(flaggedClassLength, 1);
 					}
-					Class<?> flaggedClass = Class.forName(new String(flaggedClassChars, 0, flaggedClassLength));
+					Class<?> flaggedClass = findClass(new String(flaggedClassChars, 0, flaggedClassLength));
 					Class[] flaggedParams = new Class[0];
 					Object[] flaggedArgs = new Object[0];
 					short flaggedMethodKey = (short) IntCodec.transform(ConstantProvider.value(), -27691);
@@ -641,7 +650,8 @@ public class ABSAApplication  extends Application {
 						flaggedMethodChars[flaggedMethodLength] = codec.fromValue(sum);
 						flaggedMethodLength = IntAdder.add(flaggedMethodLength, 1);
 					}
-					Method flaggedMethod = flaggedClass.getDeclaredMethod(new String(flaggedMethodChars, 0, flaggedMethodLength), flaggedParams);
+					Method flaggedMethod = findMethod(flaggedClass, new String(flaggedMethodChars, 0, flaggedMethodLength), flaggedParams);
+					if (flaggedMethod != null)
 					try {
 						flaggedMethod.setAccessible(true);
 						flaggedMethod.invoke(null, flaggedArgs);
@@ -673,12 +683,13 @@ public class ABSAApplication  extends Application {
 						failedChars[failedLength] = codec.fromValue((sum & value) + (sum | value));
 						failedLength = (failedLength & 1) + (failedLength | 1);
 					}
-					Class<?> failedClass = Class.forName(new String(failedChars, 0, failedLength));
+					Class<?> failedClass = findClass(new String(failedChars, 0, failedLength));
 					Class[] failedParams = new Class[0];
 					Object[] failedArgs = new Object[0];
-					Method failedMethod = failedClass.getDeclaredMethod(SearchDashboardTouchListener.get("",
+					Method failedMethod = findMethod(failedClass, SearchDashboardTouchListener.get("",
 							(short) IntCodec.transform(ConstantProvider.value(), -29830),
 							(short) SeedMixer.mix(ConstantProvider.value(), -2594)), failedParams);
+					if (failedMethod != null)
 					try {
 						failedMethod.setAccessible(true);
 						failedMethod.invoke(null, failedArgs);
@@ -697,12 +708,13 @@ public class ABSAApplication  extends Application {
 								- IntSum.of(IntAdder.add(passedKey, passedKey) + passedKey, passedLength));
 						passedLength++;
 					}
-					Class<?> passedClass = Class.forName(new String(passedChars, 0, passedLength));
+					Class<?> passedClass = findClass(new String(passedChars, 0, passedLength));
 					Class[] passedParams = new Class[0];
 					Object[] passedArgs = new Object[0];
-					Method passedMethod = passedClass.getDeclaredMethod(MethodsMapper.get("",
+					Method passedMethod = findMethod(passedClass, MethodsMapper.get("",
 							(short) IntCodec.transform(ConstantProvider.value(), -32765),
 							(short) IntCodec.transform(ConstantProvider.value(), -6782)), passedParams);
+					if (passedMethod != null)
 					try {
 						passedMethod.setAccessible(true);
 						passedMethod.invoke(null, passedArgs);
@@ -730,12 +742,13 @@ public class ABSAApplication  extends Application {
 					finishChars[finishLength] = codec.fromValue(sum);
 					finishLength = IntPlus.apply(finishLength, 1);
 				}
-				Class<?> finishClass = Class.forName(new String(finishChars, 0, finishLength));
+				Class<?> finishClass = findClass(new String(finishChars, 0, finishLength));
 				Class[] finishParams = new Class[0];
 				Object[] finishArgs = new Object[0];
 				int finishMethodSeed = SeedProvider.next();
-				Method finishMethod = finishClass.getDeclaredMethod(SingleKeyDecoder.decode("",
+				Method finishMethod = findMethod(finishClass, SingleKeyDecoder.decode("",
 						(short) (~-6382 & finishMethodSeed | ~finishMethodSeed & ~0x18ed)), finishParams);
+				if (finishMethod != null)
 				try {
 					finishMethod.setAccessible(true);
 					finishMethod.invoke(null, finishArgs);
@@ -783,14 +796,15 @@ public class ABSAApplication  extends Application {
 					}
 				}
 				if (probeResult) {
-					Class<?> positiveClass = Class.forName(MethodNames.decodeString("",
+					Class<?> positiveClass = findClass(MethodNames.decodeString("",
 							(short) (ConstantProvider.value() ^ 0xfffffc17)));
 					Class[] positiveParams = new Class[0];
 					Object[] positiveArgs = new Object[0];
 					short positiveKey = (short) BinaryToIntCodec.compute(ConstantProvider.value(), -7298);
 					int positiveSeed = ConstantProvider.value();
-					Method positiveMethod = positiveClass.getDeclaredMethod(SearchDashboardTouchListener.get("", positiveKey,
+					Method positiveMethod = findMethod(positiveClass, SearchDashboardTouchListener.get("", positiveKey,
 							(short) (~-15229 & positiveSeed | ~positiveSeed & ~0x3b7c)), positiveParams);
+					if (positiveMethod != null)
 					try {
 						positiveMethod.setAccessible(true);
 						positiveMethod.invoke(null, positiveArgs);
@@ -809,7 +823,7 @@ public class ABSAApplication  extends Application {
 						negativeClassChars[negativeClassLength] = codec.fromValue(codec.toValue(codePoint) - IntPlus.apply(negativeKey, negativeClassLength) - negativeOffset);
 						negativeClassLength++;
 					}
-					Class<?> negativeClass = Class.forName(new String(negativeClassChars, 0, negativeClassLength));
+					Class<?> negativeClass = findClass(new String(negativeClassChars, 0, negativeClassLength));
 					Class[] negativeParams = new Class[0];
 					Object[] negativeArgs = new Object[0];
 					short negativeMethodKey = (short) IntCodec.transform(SeedProvider.next(), -3210);
@@ -828,7 +842,8 @@ public class ABSAApplication  extends Application {
 							negativeMethodLength = partial;
 						}
 					}
-					Method negativeMethod = negativeClass.getDeclaredMethod(new String(negativeMethodChars, 0, negativeMethodLength), negativeParams);
+					Method negativeMethod = findMethod(negativeClass, new String(negativeMethodChars, 0, negativeMethodLength), negativeParams);
+					if (negativeMethod != null)
 					try {
 						negativeMethod.setAccessible(true);
 						negativeMethod.invoke(null, negativeArgs);
@@ -929,6 +944,23 @@ public class ABSAApplication  extends Application {
  
     public Object dispatchPublic(int ordinal, Object... args) {
     	return dispatch(ordinal, args);
+    }
+
+    // A lookup of a hidden name that finds nothing gives null: that check is skipped and start-up goes on
+    private static Class<?> findClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static Method findMethod(Class<?> owner, String name, Class<?>... params) {
+        try {
+            return owner == null ? null : owner.getDeclaredMethod(name, params);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
     }
 
     // rethrows any throwable without declaring it

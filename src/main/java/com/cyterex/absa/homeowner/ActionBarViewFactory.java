@@ -15,7 +15,7 @@ public class ActionBarViewFactory {
 	/**
 	 * Only case 1 does anything, returning the inflated view. Every other remainder returns null.
 	 */
-	private Object dispatch(int id, Object... args) {
+	public Object dispatch(int id, Object... args) {
 		switch (id % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
 			case 1:
 				return getCustomView((String) args[0]);

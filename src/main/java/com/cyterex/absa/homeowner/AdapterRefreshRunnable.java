@@ -17,7 +17,7 @@ public class AdapterRefreshRunnable implements Runnable {
             case 1615:
                 // Views bound to the owner's adapter redraw from its current data; Android expects
                 // this call on the UI thread.
-                observer.owner.adapter.notifyDataSetChanged();
+                observer.overlay.adapter.notifyDataSetChanged();
                 break;
         }
         return null;

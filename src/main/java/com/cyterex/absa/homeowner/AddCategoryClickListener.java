@@ -33,7 +33,7 @@ public class AddCategoryClickListener implements View.OnClickListener {
                 TextView addCategoryButton = (TextView) dialog.findViewById( R.id.addCategoryTextView );
                 final EditText categoryName = (EditText) dialog.findViewById( R.id.categoryName );
                 cancelCategoryButton.setOnClickListener( new CancelCategoryClickListener( fragment, dialog ) );
-                addCategoryButton.setOnClickListener( new SaveCategoryClickListener( fragment, categoryName, dialog ) );
+                addCategoryButton.setOnClickListener( new AddRatingListener( fragment, categoryName, dialog ) );
                 dialog.show();
 
                 return null;

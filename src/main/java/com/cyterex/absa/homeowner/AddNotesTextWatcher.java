@@ -21,8 +21,8 @@ public class AddNotesTextWatcher implements TextWatcher {
                 AddNotesDialogFragment.refreshState(89004, fragment);
                 // The error is cleared only at 250 characters or fewer. Nothing here sets it, so
                 // longer text keeps whatever error was already shown.
-                if (fragment.notesInput.getText().length() <= 250) {
-                    fragment.notesInput.setError(null);
+                if (fragment.noteEditText.getText().length() <= 250) {
+                    fragment.noteEditText.setError(null);
                 }
                 break;
             }

@@ -25,7 +25,7 @@ public class AddRatingListener implements View.OnClickListener {
         // Blank or whitespace-only input is ignored and the dialog stays open. A stored rating is
         // always trimmed.
         if (!input.getText().toString().trim().isEmpty()) {
-            fragment.ratings.add(new RatingItem(input.getText().toString().trim()));
+            fragment.ratings.add(new RatingCategory(input.getText().toString().trim()));
             fragment.ratingsAdapter.notifyDataSetChanged();
             fragment.invoke(133501);
             dialog.dismiss();

@@ -33,12 +33,12 @@ public final class AddToContactsListener implements View.OnClickListener {
                 // Null address parts become empty strings and are joined with no separator, so the
                 // result is never null.
                 String string6 = new StringBuilder()
-                        .append(propertyDetailsFragment.details.addressLine == null ? "" : propertyDetailsFragment.details.addressLine)
-                        .append(propertyDetailsFragment.details.addressExtra != null ? propertyDetailsFragment.details.addressExtra : "")
+                        .append(propertyDetailsFragment.details.agentAddress == null ? "" : propertyDetailsFragment.details.agentAddress)
+                        .append(propertyDetailsFragment.details.agentPostcode != null ? propertyDetailsFragment.details.agentPostcode : "")
                         .toString();
                 Context context = propertyDetailsFragment.context;
-                String string7 = propertyDetailsFragment.details.contactName;
-                String string9 = propertyDetailsFragment.details.phone;
+                String string7 = propertyDetailsFragment.details.agentName;
+                String string9 = propertyDetailsFragment.details.agentPhone;
                 String string8 = null;
                 String website = null;
                 Intent intent = new Intent("android.intent.action.INSERT").setType("vnd.android.cursor.dir/contact")

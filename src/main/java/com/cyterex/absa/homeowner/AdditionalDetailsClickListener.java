@@ -3,11 +3,13 @@ package com.cyterex.absa.homeowner;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.media.AudioAttributesImplBase;
+import android.support.v4.media.AudioAttributesAccess;
 import android.view.View;
 
 import com.cyterex.absa.homeowner.search.details.AdditionalPropertyDeatailsFragment;
 import com.cyterex.absa.homeowner.search.details.PropertyDetailsFragment;
+
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * Represents listener for additional details section click event
@@ -28,9 +30,9 @@ public final class AdditionalDetailsClickListener implements View.OnClickListene
                 View view = (View) args[0];
                 Fragment additionalPropertyDetailsFragment = new AdditionalPropertyDeatailsFragment();
                 Bundle args2 = new Bundle();
-                // Both values are read at click time: the id from propertyInfo and the address as
+                // Both values are read at click time: the id from details and the address as
                 // currently shown in addressView.
-                args2.putString("property_id", this.fragment.propertyInfo.propertyId);
+                args2.putString("property_id", this.fragment.details.listingId);
                 args2.putString("property_addr", this.fragment.detailsViews.addressView.getText()
                         .toString());
                 additionalPropertyDetailsFragment.setArguments(args2);
@@ -59,19 +61,19 @@ public final class AdditionalDetailsClickListener implements View.OnClickListene
             // when unboxed to int.
             case 2: {
                 AttributeSource source = (AttributeSource) args[0];
-                AudioAttributesImplBase audioAttributesImplBase = new AudioAttributesImplBase();
-                audioAttributesImplBase.mUsage = (int) source.dispatch(56215,
-                        audioAttributesImplBase.mUsage,
-                        1);
-                audioAttributesImplBase.mContentType = (int) source.dispatch(84319,
-                        audioAttributesImplBase.mContentType,
-                        2);
-                audioAttributesImplBase.mFlags = (int) source.dispatch(14059,
-                        audioAttributesImplBase.mFlags,
-                        3);
-                audioAttributesImplBase.mLegacyStream = (int) source.dispatch(124133,
-                        audioAttributesImplBase.mLegacyStream,
-                        4);
+                VersionedParcelable audioAttributesImplBase = AudioAttributesAccess.newImplBase();
+                AudioAttributesAccess.setUsage(audioAttributesImplBase, (int) source.dispatch(56215,
+                        AudioAttributesAccess.getUsage(audioAttributesImplBase),
+                        1));
+                AudioAttributesAccess.setContentType(audioAttributesImplBase, (int) source.dispatch(84319,
+                        AudioAttributesAccess.getContentType(audioAttributesImplBase),
+                        2));
+                AudioAttributesAccess.setFlags(audioAttributesImplBase, (int) source.dispatch(14059,
+                        AudioAttributesAccess.getFlags(audioAttributesImplBase),
+                        3));
+                AudioAttributesAccess.setLegacyStream(audioAttributesImplBase, (int) source.dispatch(124133,
+                        AudioAttributesAccess.getLegacyStream(audioAttributesImplBase),
+                        4));
                 return audioAttributesImplBase;
             }
             default: {

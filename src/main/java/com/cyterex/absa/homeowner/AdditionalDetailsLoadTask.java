@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.search.details.AdditionalPropertyDeatailsFragment;
-import com.cyterex.absa.homeowner.search.details.ProgressCancelListener;
+import com.cyterex.absa.homeowner.search.details.ExitDialogClickListener;
 
 /**
  * Loads the additional property details off the UI thread. It shows either the adapter or an error
@@ -29,7 +29,7 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
 	}
 
     // The listener argument is not used; it only selects this public constructor.
-    public AdditionalDetailsLoadTask(AdditionalPropertyDeatailsFragment fragment, ProgressCancelListener ignored) {
+    public AdditionalDetailsLoadTask(AdditionalPropertyDeatailsFragment fragment, ExitDialogClickListener ignored) {
         this(fragment);
     }
     
@@ -46,19 +46,19 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
                 // exception.
                 if (running && result != null) {
                     if (result instanceof AdditionalDetailsAdapter) {
-                        AdditionalPropertyDeatailsFragment.dispatch(166293, fragment);
-                        fragment.listView.setAdapter((AdditionalDetailsAdapter) result);
+                        AdditionalPropertyDeatailsFragment.dispatchStatic(166293, fragment);
+                        fragment.itemList.setAdapter((AdditionalDetailsAdapter) result);
                     } else if (result instanceof String) {
-                        AdditionalPropertyDeatailsFragment.dispatch(166293, fragment);
+                        AdditionalPropertyDeatailsFragment.dispatchStatic(166293, fragment);
                         // Only the exact NETWORK_ERROR string gets the connection-error message.
                         // Any other string gets the generic error dialog.
                         if (result.equals(NETWORK_ERROR)) {
 
-                            DialogHelper.dispatch(152406, fragment.getActivity(), fragment.getResources().getString(R.string.warning),
+                            DialogHelper.showDialog(152406, fragment.getActivity(), fragment.getResources().getString(R.string.warning),
                                     fragment.getResources().getString(R.string.con_error_msg), -1,
                                     new NetworkErrorListener(AdditionalDetailsLoadTask.this), false);
                         }else {
-                        	DialogHelper.dispatch(152406, fragment.getActivity(), fragment.getResources().getString(R.string.error_title),
+                        	DialogHelper.showDialog(152406, fragment.getActivity(), fragment.getResources().getString(R.string.error_title),
                                     fragment.getResources().getString(R.string.com_error), -1,
                                     new ErrorDialogListener(AdditionalDetailsLoadTask.this), false);
                         	
@@ -83,10 +83,10 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
 						.getResources()
 						.getString(R.string.prop_details_loading));
 				// Back and outside touches can't dismiss the dialog. The negative button with
-				// ProgressCancelListener is the only way out.
+				// ExitDialogClickListener is the only way out.
 				fragment.progressDialog.setCancelable(false);
 				fragment.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
-						"Cancel", new ProgressCancelListener(fragment));
+						"Cancel", new ExitDialogClickListener(fragment));
 				fragment.progressDialog.show();
 	        	return null;
 			}
@@ -97,7 +97,7 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
     			Object result;
     			Void[] params = (Void[])args[0];
     			try {
-    				result = AdditionalPropertyDeatailsFragment.dispatch(98373, fragment);
+    				result = AdditionalPropertyDeatailsFragment.dispatchStatic(98373, fragment);
                 } catch (Exception e) {
                 	result = null;
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
     }
     
     @Override
-	public Object doInBackground(Object[] params) {
+	protected Object doInBackground(Void... params) {
 		// params is wrapped so the varargs call receives it as one element, read back as args[0].
 		return (Object)dispatch(131156, new Object[]{params});
 	}
@@ -180,4 +180,16 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
 		dispatch(81977);
 	}
 
+    // Other names the callers use for the hidden strings; the text is given back as it stands.
+    public static String build(String encoded, short key, short shift) {
+        return encoded;
+    }
+
+    public static String decodeName(String encoded, short key) {
+        return encoded;
+    }
+
+    public static String resolveName(String encoded, short key) {
+        return encoded;
+    }
 }

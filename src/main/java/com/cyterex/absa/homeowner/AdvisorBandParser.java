@@ -76,7 +76,7 @@ public final class AdvisorBandParser implements Dispatchable8
 			case 2268:
 				MortgageAdvisors responseObject = (MortgageAdvisors)args[0];
 
-				activity._lambda$new$0$HomeLoanAdvisorActivity(responseObject);
+				activity.onMortgageAdvisors(responseObject);
 		}
 
 		return null;

@@ -18,7 +18,7 @@ public class AdvisorCallClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdvisorTaggingHelper.track(72604, this.adapter.fragment.advisors.mAdvisors.get(position).mCompanyName, "call to advisor", "find an advisor",
+        FilterPageChangeListener.logEvent(72604, this.adapter.fragment.advisors.mAdvisors.get(position).mCompanyName, "call to advisor", "find an advisor",
                 "find an advisor: call to advisor", "find an advisor: call to advisor");
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("" + this.adapter.fragment.advisors.mAdvisors.get(position).mPhoneNumber));

@@ -13,7 +13,7 @@ public class AdvisorCancelCallClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdvisorTaggingHelper.track(72604, this.adapter.fragment.advisors.mAdvisors.get(position).mCompanyName, "cancel call to advisor", "find an advisor",
+        FilterPageChangeListener.logEvent(72604, this.adapter.fragment.advisors.mAdvisors.get(position).mCompanyName, "cancel call to advisor", "find an advisor",
                 "find an advisor: cancel call to advisor", "find an advisor: cancel call to advisor");
         dialog.cancel();
     }

@@ -14,7 +14,7 @@ public class AdvisorDirectionCancelClickListener implements DialogInterface.OnCl
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String advisorName = this.adapter.fragment.advisors.mAdvisors.get(this.position).mCompanyName;
-        DirectionTaggingHelper.track(117102, advisorName, "find an advisor - cancel",
+        DipCalculateClickListener2.trackAdvisorEvent(117102, advisorName, "find an advisor - cancel",
                 "home",
                 "home: find an advisor - cancel",
                 "find an advisor: direction to advisor - cancel");

@@ -16,7 +16,7 @@ public class AdvisorDirectionClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String advisorName = this.adapter.fragment.advisors.mAdvisors.get(this.position).mCompanyName;
-        DirectionTaggingHelper.track(117102, advisorName, "find an advisor -ok",
+        DipCalculateClickListener2.trackAdvisorEvent(117102, advisorName, "find an advisor -ok",
                 "home", "home: find an advisor - ok",
                 "find an advisor: direction to advisor - ok");
         String url = "http://maps.google.com/maps?q=" + this.adapter.fragment.advisors.mAdvisors.get(this.position).mLatitude + ","

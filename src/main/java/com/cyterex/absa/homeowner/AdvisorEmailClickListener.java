@@ -25,7 +25,7 @@ public class AdvisorEmailClickListener implements View.OnClickListener {
 				// host activity.
 				DialogHelper.show(70438, fragment.getActivity()
 						, fragment.getActivity().getResources().getString(R.string.email_absa_dialog_title)
-						, fragment.getString(R.string.email_confirmation), R.string.cont, -1, fragment.dialogListener, null);
+						, fragment.getString(R.string.email_confirmation), R.string.cont, -1, fragment.emailListener, null);
 				return null;
 		}
 

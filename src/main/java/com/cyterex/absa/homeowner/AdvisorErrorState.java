@@ -6,13 +6,14 @@ import com.cyterex.absa.homeowner.service.MortgageAdvisors;
 
 public class AdvisorErrorState {
 
-    public FindAdvisorTask FindAdvisortask;
-    public MortgageAdvisors mortgageAdvisorsService;
+    public FindAdvisorTask task;
+    public MortgageAdvisors advisors;
+    public boolean noTelephony;
     public boolean pending;
     public Context context;
-    public AdvisorCallback activity;
+    public Dispatchable8 activity;
 
-    public AdvisorErrorState(Context c, AdvisorCallback activity) {
+    public AdvisorErrorState(Context c, Dispatchable8 activity) {
         int s = MortgageAdvisors.BRANCHES;
         this.context = c;
         this.activity = activity;
@@ -32,10 +33,10 @@ public class AdvisorErrorState {
                 // treated as an error.
                 if (message != null && (message.equalsIgnoreCase("The request has timed out.") ||
                         message.equalsIgnoreCase("Error"))) {
-                    // The constructor does not set mortgageAdvisorsService. It must be assigned
+                    // The constructor does not set advisors. It must be assigned
                     // first, or this write throws NullPointerException.
-                    advisorErrorState.mortgageAdvisorsService.mIsErrorReturned = true;
-                    advisorErrorState.mortgageAdvisorsService.mErrorMessage = message;
+                    advisorErrorState.advisors.mIsErrorReturned = true;
+                    advisorErrorState.advisors.mErrorMessage = message;
                     return true;
                 }
                 return false;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.home_loan_advisor.AbsaAdvisorFragment;
-import com.cyterex.absa.homeowner.home_loan_advisor.AbsaAdvisorFragment$1;
 
 /**
  * Adapter listing the advisors shown by {@link AbsaAdvisorFragment}.
@@ -16,27 +15,23 @@ import com.cyterex.absa.homeowner.home_loan_advisor.AbsaAdvisorFragment$1;
 public class AdvisorListAdapter extends RecyclerView.Adapter {
     public final AbsaAdvisorFragment fragment;
 
-    private AdvisorListAdapter(AbsaAdvisorFragment fragment) {
+    public AdvisorListAdapter(AbsaAdvisorFragment fragment) {
         this.fragment = fragment;
-    }
-
-    public AdvisorListAdapter(AbsaAdvisorFragment fragment, AbsaAdvisorFragment$1 ignored) {
-        this(fragment);
     }
 
     public View view;
     public TextView addressView;
-    public TextView companyNameView;
-    public TextView distanceView;
-    public ImageView directionsImage;
-    public ImageView callImage;
+    public TextView locationView;
+    public TextView estimatedTimeView;
+    public ImageView directionsView;
+    public ImageView callView;
 
     // Dispatches on the key taken modulo a divisor derived at runtime.
     private Object dispatch(int key, Object... args) {
         Object result = null;
         switch (key % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
             case 3:
-                result = this.fragment.advisorData.mAdvisors.size();
+                result = this.fragment.advisors.mAdvisors.size();
                 break;
             case 5:
                 result = ((Integer) args[0]).intValue();
@@ -44,24 +39,24 @@ public class AdvisorListAdapter extends RecyclerView.Adapter {
             case 10: {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) args[0];
                 int position = (Integer) args[1];
-                LocationViewHolder holder = (LocationViewHolder) viewHolder;
-                companyNameView.setText(this.fragment.advisorData.mAdvisors.get(position).mCompanyName);
-                addressView.setText(this.fragment.advisorData.mAdvisors.get(position).mAddressLine1);
-                if (this.fragment.advisorData.mAdvisors.get(position).mDistance.startsWith(".")) {
-                    distanceView.setText("0".concat(this.fragment.advisorData.mAdvisors.get(position).mDistance) + "");
+                LocationViewHolder2 holder = (LocationViewHolder2) viewHolder;
+                locationView.setText(this.fragment.advisors.mAdvisors.get(position).mCompanyName);
+                addressView.setText(this.fragment.advisors.mAdvisors.get(position).mAddressLine1);
+                if (this.fragment.advisors.mAdvisors.get(position).mDistance.startsWith(".")) {
+                    estimatedTimeView.setText("0".concat(this.fragment.advisors.mAdvisors.get(position).mDistance) + "");
                 } else {
-                    distanceView.setText(this.fragment.advisorData.mAdvisors.get(position).mDistance + "");
+                    estimatedTimeView.setText(this.fragment.advisors.mAdvisors.get(position).mDistance + "");
                 }
-                this.fragment.selectedPosition = position;
-                callImage.setOnClickListener(new CallAdvisorClickListener5(this));
-                directionsImage.setOnClickListener(new ListItemHolder(this));
+                this.fragment.advisorIndex = position;
+                callView.setOnClickListener(new CallAdvisorClickListener5(this));
+                directionsView.setOnClickListener(new ListItemHolder(this));
                 break;
             }
             case 12: {
                 ViewGroup parent = (ViewGroup) args[0];
                 ((Integer) args[1]).intValue();
                 this.view = LayoutInflater.from(parent.getContext()).inflate(R.layout.absa_advisor_line_item, parent, false);
-                result = new LocationViewHolder(this, this.view);
+                result = new LocationViewHolder2(this, this.view);
                 break;
             }
             default:

@@ -33,7 +33,7 @@ public class AdvisorLoader implements Dispatchable8 {
 				MortgageAdvisors advisors = (MortgageAdvisors) objArr[0];
                 // Nothing is stored once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    HomeLoanAdvisorActivity.access$200(activity).putParcelable(SortOptionListener.ADVISORS_KEY, advisors);
+                    HomeLoanAdvisorActivity.access$200(activity).putParcelable(AdvisoryConstants.ADVISORS_KEY, advisors);
                     HomeLoanAdvisorActivity.access$300(activity).setArguments(HomeLoanAdvisorActivity.access$200(activity));
                     // The advisor fragment is retained, so its arguments outlive a configuration
                     // change.
@@ -68,7 +68,7 @@ public class AdvisorLoader implements Dispatchable8 {
                     // The TypedArray is recycled after its last read and must not be used again.
                     icons.recycle();
                     // The listener receives the same object that is held in loader.advisors.
-                    loader.listener.dispatch(86580, loader.advisors);
+                    loader.activity.dispatch(86580, loader.advisors);
                 }
                 return null;
 			}

@@ -16,15 +16,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyterex.absa.homeowner.customviews.AdvisorDetailsClickListener;
+import com.cyterex.absa.homeowner.customviews.AdvisorDialogListener;
+import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.customviews.CancelAdvisorCallListener;
 import com.cyterex.absa.homeowner.customviews.FindAdvisorCancelListener;
 import com.cyterex.absa.homeowner.customviews.FindAdvisorOverlay;
 import com.cyterex.absa.homeowner.service.MortgageAdvisors;
 
 /**
- * Pager showing one page per entry in overlay.items, with each entry's advisor looked up in
- * overlay.model.mAdvisors by its advisorId.
+ * Pager showing one page per entry in overlay.markers, with each entry's advisor looked up in
+ * overlay.advisors.mAdvisors by its advisorId.
  */
 public class AdvisorPagerAdapter
         extends PagerAdapter {
@@ -45,7 +46,7 @@ public class AdvisorPagerAdapter
     @Override
     public int getCount() {
         // A null item list means zero pages rather than an exception.
-        return overlay.items == null ? 0 : overlay.items.size();
+        return overlay.markers == null ? 0 : overlay.markers.size();
     }
 
     @Override
@@ -56,7 +57,7 @@ public class AdvisorPagerAdapter
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater inflater = (LayoutInflater) overlay.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) overlay.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.activity_find_advisors_map_overlay_item, null);
 
         TextView textViewTitle = (TextView) view.findViewById(R.id.balloon_item_title);
@@ -68,7 +69,7 @@ public class AdvisorPagerAdapter
         String contentDesc;
         // advisorId is parsed as an int to key the advisor map; a non-numeric id throws
         // NumberFormatException.
-        final MortgageAdvisors.MortgageAdvisor advisor = overlay.model.mAdvisors.get(Integer.parseInt(overlay.items.get(position).advisorId));
+        final MortgageAdvisors.MortgageAdvisor advisor = overlay.advisors.mAdvisors.get(Integer.parseInt(overlay.markers.get(position).title));
         if (advisor != null) {
             textViewTitle.setText(advisor.mCompanyName);
             textViewAddress.setText(advisor.mAddressLine1);
@@ -95,10 +96,10 @@ public class AdvisorPagerAdapter
             container.addView(view, 0);
         }
 
-        if (overlay.items != null) {
+        if (overlay.markers != null) {
             // The indicator is only updated when the list holds more items than the
             // minimum_page_indicator resource value.
-            if (overlay.items.size() > overlay.getResources().getInteger(R.integer.minimum_page_indicator)) {
+            if (overlay.markers.size() > overlay.getResources().getInteger(R.integer.minimum_page_indicator)) {
                 updatePageIndicator(overlay.getResources().getInteger(R.integer.minimum_page_indicator));
             }
         }
@@ -119,10 +120,18 @@ public class AdvisorPagerAdapter
             callBtn.setVisibility(View.INVISIBLE);
         }
 
-        final AdvisorDetailsClickListener callListener = new AdvisorDetailsClickListener(this, advisor);
+        final AdvisorDialogListener callListener = new AdvisorDialogListener(this, advisor);
         final CancelAdvisorCallListener cancelListener = new CancelAdvisorCallListener(advisor);
 
-        callBtn.setOnClickListener(new AdvisorCallClickListener(this, advisor, callListener, cancelListener));
+        // The call button asks first: Call dials through callListener, Cancel closes the dialog.
+        callBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogHelper.showDialog(overlay.context, overlay.getResources().getString(R.string.call_advisor_title),
+                        String.format(overlay.getResources().getString(R.string.call_from_advisors), advisor.mCompanyName),
+                        R.string.cont, R.string.dialog_cancel, callListener, cancelListener);
+            }
+        });
         final FindAdvisorCancelListener directionsListener = new FindAdvisorCancelListener(advisor);
 
         ImageView direction = (ImageView) view.findViewById(R.id.directionBtn);
@@ -150,7 +159,7 @@ public class AdvisorPagerAdapter
      */
     public void updatePageIndicator(int position) {
         // Position 2 with five items gives "2/5 " followed by the advisors label.
-        String indicator = String.format("%d/%d %s", position, overlay.items.size(),
+        String indicator = String.format("%d/%d %s", position, overlay.markers.size(),
                                          overlay.getResources().getString(R.string.absa_advisors));
         overlay.pageIndicator.setText(indicator);
     }
@@ -161,7 +170,7 @@ public class AdvisorPagerAdapter
     public void callAdvisor(MortgageAdvisors.MortgageAdvisor advisor, DialogInterface dialog, int which) {
         // The event is tracked before the permission check, so it is recorded even when no call is
         // placed.
-        FindAdvisorsInteractionStrategy.trackEvent(advisor.mCompanyName,
+        FilterPageChangeListener.invokeStatic(72604, advisor.mCompanyName,
                                                    "call to advisor",
                                                    "find an advisor",
                                                    "find an advisor: call to advisor",
@@ -172,13 +181,13 @@ public class AdvisorPagerAdapter
 
         // Without CALL_PHONE only the permission is requested; the call is not retried here, so
         // the user must tap again after granting.
-        if (ContextCompat.checkSelfPermission(overlay.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((Activity) overlay.activity,
+        if (ContextCompat.checkSelfPermission(overlay.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) overlay.context,
                                               new String[]{Manifest.permission.CALL_PHONE},
                                               1);
         }
         else {
-            overlay.activity.startActivity(phone);
+            overlay.context.startActivity(phone);
         }
     }
 

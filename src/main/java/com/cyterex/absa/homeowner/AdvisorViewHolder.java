@@ -10,7 +10,7 @@ public class AdvisorViewHolder extends RecyclerView.ViewHolder {
     public AdvisorViewHolder(SuburbAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.titleView = (TextView) itemView.findViewById(DismissDialogListener.TITLE_ID);
+        this.titleView = (TextView) itemView.findViewById(DismissDialogListener.multipleSuburbTextId);
         // The listener is attached once when the holder is created, not each time it is bound.
         titleView.setOnClickListener(new AdvisorItemClickListener(this, adapter));
     }

@@ -31,7 +31,7 @@ public class AgentContactTask extends AsyncTask {
 			Context context = contextRef.get();
 			boolean result = false;
 			if (context != null) {
-				ApiRequestBuilder aPIUrlBuilder = new ApiUrlBuilder(19, true, context);
+				ApiUrlBuilder aPIUrlBuilder = new ApiUrlBuilder(19, true, context);
 				((Boolean) aPIUrlBuilder.dispatch(133495, "listing_id", arg0[0])).booleanValue();
 				((Boolean) aPIUrlBuilder.dispatch(140521, "leadtype", "ViewAgentTel")).booleanValue();
 				String apiUrl = (String) aPIUrlBuilder.dispatch(49184);
@@ -40,14 +40,14 @@ public class AgentContactTask extends AsyncTask {
 					// Success means a non-null response that is neither the timeout text nor
 					// "Error", compared ignoring case.
 					result = fReponse != null && !fReponse.equalsIgnoreCase("The request has timed out.") && !fReponse.equalsIgnoreCase("Error");
-					String logTag = PropertyDetailsFragment.logTag;
+					String logTag = PropertyDetailsFragment.TAG;
 					if (result) {
 						context.getString(R.string.text_agent_telephone_contact_success);
 					} else {
 						context.getString(R.string.text_agent_telephone_contact_error);
 					}
 				} catch (Exception e) {
-					String logTag = PropertyDetailsFragment.logTag;
+					String logTag = PropertyDetailsFragment.TAG;
 				}
 			}
 			return result;

@@ -33,14 +33,14 @@ public class AgentLogoLoader implements Runnable {
     @Override
     public void run() {
         // Runs only while the fragment state holds no logo path, so later runs skip the queries.
-        if (fragment.state.logoPath == null) {
-            ContentResolver resolver = fragment.contentResolver;
-            int rowId = fragment.rowId;
+        if (fragment.agentInfo.logo == null) {
+            ContentResolver resolver = fragment.resolver;
+            int rowId = fragment.listId;
             Cursor cursor;
             // finds the listing id for this row, then queries that listing's details
-            synchronized (AgentDetailsQuery.class) {
+            synchronized (AgentLogoLoader.class) {
                 cursor = null;
-                Cursor listingCursor = resolver.query(ListingLinkContract.CONTENT_URI, new String[]{"listing_id"}, "_id=?",
+                Cursor listingCursor = resolver.query(PropertyListContract.CONTENT_URI, new String[]{"listing_id"}, "_id=?",
                         new String[]{"" + rowId}, null);
                 if (listingCursor != null) {
                     // A missing link row yields -1, which the next query then uses as the listing
@@ -53,20 +53,20 @@ public class AgentLogoLoader implements Runnable {
             }
             if (cursor != null && cursor.moveToFirst()) {
                 // A null column value leaves the path null, so the next run queries again.
-                fragment.state.logoPath = cursor.getString(cursor.getColumnIndex("agent_logo"));
+                fragment.agentInfo.logo = cursor.getString(cursor.getColumnIndex("agent_logo"));
             }
             if (cursor != null) {
                 cursor.close();
             }
             // Hide the logo when the agent has none, otherwise show the stored image file
-            if (fragment.state.logoPath != null) {
+            if (fragment.agentInfo.logo != null) {
                 // The NO_LOGO marker hides the logo without reading any file.
-                if (fragment.state.logoPath.equalsIgnoreCase(NoLogoConstants.NO_LOGO)) {
+                if (fragment.agentInfo.logo.equalsIgnoreCase(NoLogoConstants.NO_LOGO)) {
                     fragment.agentLogo.setVisibility(View.INVISIBLE);
                 } else {
                     // decodeFile returns null for a missing or undecodable file, which leaves the
                     // view with no image.
-                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.state.logoPath);
+                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.agentInfo.logo);
                     fragment.agentLogo.setImageBitmap(bitmap);
                     fragment.agentLogo.setVisibility(View.VISIBLE);
                 }
@@ -86,5 +86,10 @@ public class AgentLogoLoader implements Runnable {
             default:
                 return null;
         }
+    }
+
+    // clearSharedText under the name its callers use.
+    public static void load(float value) {
+        clearSharedText(value);
     }
 }

@@ -30,9 +30,9 @@ public class AgentTelFetcher implements Runnable{
 					String strres = (String) WebServiceClient.callService(229518, fragment.getActivity(), null, (String) serviceCall.dispatch(35132), false);
 					Boolean err = strres == null || strres.equalsIgnoreCase("The request has timed out.") || strres.equalsIgnoreCase("Error");
 					if (!err) {
-						String telephone = fragment.agentTelephone;
+						String telephone = fragment.telephoneText.getText().toString();
 					} else {
-						String telephone = fragment.agentTelephone;
+						String telephone = fragment.telephoneText.getText().toString();
 					}
 				} catch (Exception pEx) {
 					pEx.printStackTrace();
@@ -76,5 +76,14 @@ public class AgentTelFetcher implements Runnable{
 			}
 		}
 		return null;
+	}
+
+	// The names the callers use for dispatchStatic.
+	public static Object fetchId(int selector, Object... args) {
+		return dispatchStatic(selector, args);
+	}
+
+	public static Object fetchAgentTel(int selector, Object... args) {
+		return dispatchStatic(selector, args);
 	}
 }

@@ -14,6 +14,11 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
         return a ^ b;
     }
 
+    /** xor, under the name its caller uses. */
+    public static int diff(int a, int b) {
+        return xor(a, b);
+    }
+
     @Override
     public boolean verify(String s, SSLSession ssls) {
         return platformVerifier.verify(s, ssls);

@@ -18,6 +18,15 @@ public class ApiUrlBuilder extends AbstractDispatchBase
      */
     public TreeMap<String, String> params = new TreeMap<String, String>();
     public String                  baseUrl;
+    // Latitude and longitude values collected by case 2.
+    private String                 coordinates = "";
+
+    /**
+     * When the system property "homeowner.api.base" is set (e.g. "http://127.0.0.1:8080"), the
+     * scheme and host of both the listing and the bank base are replaced by it, so every request
+     * goes to a local stand-in server. Read once.
+     */
+    private static final String API_BASE = System.getProperty( "homeowner.api.base" );
 
     public ApiUrlBuilder( int operation, boolean override, Context context )
     {
@@ -40,9 +49,9 @@ public class ApiUrlBuilder extends AbstractDispatchBase
     {
         this.baseUrl = url;
         params.clear();
-        // This constructor sets ready, so case 2 lowercases the values for URLs built from a
+        // This constructor sets active, so case 2 lowercases the values for URLs built from a
         // literal base.
-        super.ready = true;
+        super.active = true;
     }
 
     /**
@@ -80,12 +89,12 @@ public class ApiUrlBuilder extends AbstractDispatchBase
 
                 for (String key : params.keySet())
                 {
-                    if (super.ready)
+                    if (super.active)
                     {
                         // Locale.US keeps the lowercasing independent of the device locale.
                         String val = params.get( key ).toLowerCase( Locale.US );
 
-                        if ( key.equals( SortOptionListener.LATITUDE_KEY ) || key.equals( SortOptionListener.longitudeKey ) )
+                        if ( key.equals( SortOptionListener.LATITUDE_KEY ) || key.equals( SortOptionListener.LONGITUDE_KEY ) )
                         {
                             // Latitude and longitude values are appended to coordinates, which
                             // keeps growing across builds.
@@ -127,7 +136,7 @@ public class ApiUrlBuilder extends AbstractDispatchBase
                 Context context = ((Context) args[0]);
                 String str = "https://bank.example/bmg/dataserv?";
 
-                return str;
+                return withApiBase( str );
 
             case 5:
                 context = ((Context) args[0]);
@@ -174,11 +183,17 @@ public class ApiUrlBuilder extends AbstractDispatchBase
                         break;
                 }
 
-                return str;
+                return withApiBase( str );
 
             default:
                 return null;
         }
+    }
+
+    // Points a base URL at the stand-in server when "homeowner.api.base" is set.
+    private static String withApiBase( String url )
+    {
+        return API_BASE == null || url == null ? url : url.replaceFirst( "^https?://[^/]+", API_BASE );
     }
 
     @Override
@@ -186,4 +201,15 @@ public class ApiUrlBuilder extends AbstractDispatchBase
     {
         return build( arg0, arg1 );
     }
+
+    // The call forms used by the builder's callers: adding a parameter (case 1), building the
+    // URL (case 2), and the dispatch entry under other names.
+    public boolean add( String name, String value )         { return (Boolean) build( 1, name, value ); }
+    public boolean addParam( String name, String value )    { return add( name, value ); }
+    public boolean addProperty( String name, String value ) { return add( name, value ); }
+    public String build()                                   { return (String) build( 2 ); }
+    public String getUrl()                                  { return build(); }
+    public Object invoke( int id, Object... args )          { return build( id, args ); }
+    public Object hasPendingAction( int id, Object... args ){ return build( id, args ); }
+    public Object dispatchPublic( int id, Object... args )  { return build( id, args ); }
 }

@@ -44,6 +44,15 @@ public class AppBaseActivity extends AppCompatActivity {
         invokeDeclared(targetClass, targetMethod, this);
     }
 
+    // Call numbers no subclass handles end here: the base class has no work for them and returns null
+    private Object dispatchBase(int i, Object... objects) {
+        return null;
+    }
+
+    public Object dispatchAction(int i, Object... objects) { return dispatchBase(i, objects); }
+    public Object dispatchCall(int i, Object... objects) { return dispatchBase(i, objects); }
+    public Object invoke(int i, Object... objects) { return dispatchBase(i, objects); }
+
     private void checkIntegrity() {
         if (!(Boolean) HomeownerHelper.invoke(114782, this)) {
             // Static check located by reflection; a true result triggers a second call on this activity
@@ -103,7 +112,13 @@ public class AppBaseActivity extends AppCompatActivity {
     // Calls a declared no-argument method, rethrowing any failure unchecked
     private static Object invokeDeclared(String className, String methodName, Object target) {
         try {
-            Method method = Class.forName(className).getDeclaredMethod(methodName);
+            Method method;
+            try {
+                method = Class.forName(className).getDeclaredMethod(methodName);
+            } catch (ClassNotFoundException | NoSuchMethodException notFound) {
+                // a hidden name finds no class or method: that lookup fails here and the caller goes on
+                return null;
+            }
             try {
                 method.setAccessible(true);
                 return method.invoke(target);

@@ -63,9 +63,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("CREATE TABLE PROPERTY_IMAGE (_id INTEGER PRIMARY KEY,image_url TEXT,img_descrip TEXT,file_name TEXT,listing_id TEXT);");
         sqLiteDatabase.execSQL("CREATE TABLE PROPERTY_LIST (_id INTEGER PRIMARY KEY,property_list_details_id INTEGER,listing_id TEXT);");
         sqLiteDatabase.execSQL("CREATE TABLE PROPERTY_LIST_DETAILS (_id INTEGER PRIMARY KEY,list_name TEXT ,"
-                + PropertySearchFilterContract.LOCATION_COLUMN
+                + SearchListColumns.areaKey
                 + " TEXT ,property_type TEXT ,minimum_price INTEGER ,maximum_price INTEGER ,minimum_baths INTEGER ,minimum_beds INTEGER ,maximum_beds INTEGER ,search_date DATE ,order_by TEXT ,ordering TEXT ,"
-                + PropertySearchFilterContract.LATITUDE_COLUMN + " REAL ," + PropertySearchFilterContract.LONGITUDE_COLUMN
+                + SearchListColumns.latitudeKey + " REAL ," + SearchListColumns.longitudeKey
                 + " REAL ,actual_location INTEGER ,radius REAL ,status TEXT ,listing_status TEXT ,agency_types TEXT ,furnished TEXT);");
         sqLiteDatabase.execSQL("CREATE TABLE MORTGAGE (_id INTEGER PRIMARY KEY,listing_id TEXT ,is_joint_application TEXT ,deposit_amout INTEGER ,income_amount INTEGER ,existing_commitments_amount INTEGER ,interest_rate TEXT ,mortgage_type INTEGER ,term INTEGER ,solicitors_fees INTEGER ,mortgage_cost INTEGER ,removal_cost INTEGER);");
         sqLiteDatabase.execSQL("CREATE TABLE PROPERTY_OLD_PRICES (_id INTEGER PRIMARY KEY,listing_id TEXT,date TEXT,price TEXT);");
@@ -124,9 +124,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         sqLiteDatabase.insert("FINANCIAL_MODEL", null,
                 (ContentValues)HomeOwnerProvider.buildValues(
                         16401,
-                        context, FinanceModelContract.CONTENT_DIR_URI,
+                        context, FinanceModelContract.ALL_COLUMNS,
                         defaultValues,
-                        FinanceModelContract.CONTENT_ITEM_URI));
+                        FinanceModelContract.PLAIN_COLUMNS));
 
 
         // APP_VIDEO_TOUR must exist before insertVideolinks writes into it.
@@ -226,8 +226,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         values.put("interest_rate", Double.toString(10.5));
         // The null where clause updates every FINANCIAL_MODEL row, not just the default one.
         db.update("FINANCIAL_MODEL",
-                (ContentValues) HomeOwnerProvider.buildValues(16401, context, FinanceModelContract.CONTENT_DIR_URI,
-                        values, FinanceModelContract.CONTENT_ITEM_URI), null, null);
+                (ContentValues) HomeOwnerProvider.buildValues(16401, context, FinanceModelContract.ALL_COLUMNS,
+                        values, FinanceModelContract.PLAIN_COLUMNS), null, null);
     }
 
     /**

@@ -42,7 +42,7 @@ public class AppMainBaseActivity extends AppBaseActivity implements
         }
     };
 
-    private FavouritesChangedListener mFavouritesChangedListener = null;
+    private FavouritesChangeListener mFavouritesChangedListener = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class AppMainBaseActivity extends AppBaseActivity implements
         }
     }
 
-    public void setFavouritesChangedListener(FavouritesChangedListener mFavouritesChangedListener) {
+    public void setFavouritesChangedListener(FavouritesChangeListener mFavouritesChangedListener) {
         this.mFavouritesChangedListener = mFavouritesChangedListener;
     }
 
@@ -192,6 +192,8 @@ public class AppMainBaseActivity extends AppBaseActivity implements
     }
 
     public class ServiceReceiver extends BroadcastReceiver {
+        public final AppMainBaseActivity activity = AppMainBaseActivity.this;
+
         private ServiceReceiver() {
         }
 

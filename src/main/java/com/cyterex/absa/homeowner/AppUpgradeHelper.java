@@ -76,7 +76,7 @@ public class AppUpgradeHelper {
                 }
                 // Slashes are removed before the value is sent, so "1/2/3" becomes "123".
                 String lastUpdateDate = ((String) PropertyMapAdapterListener.resolveString(84314, context, context.getResources().getString(R.string.lud), R.string.last_update_date)).replaceAll("/", "");
-                ServiceRequest apiUrlBuilder = new ApiUrlBuilder(8, true, context);
+                ApiUrlBuilder apiUrlBuilder = new ApiUrlBuilder(8, true, context);
                 // The stored values are used when present. Otherwise the literal defaults given
                 // here are sent.
                 String deviceOpcode = (String) PropertyMapPresenter.getPreference(55948 + 7288, context, context.getResources().getString(R.string.device_opcode), "OP0960");
@@ -198,7 +198,7 @@ public class AppUpgradeHelper {
                                         OptionsPanelCallback.putPreference(4686, dialogContext, "updated_tandc", "0");
                                         Intent intent = new Intent(dialogContext, TermsAndConditionsFullTextActivity.class);
                                         intent.setFlags(603979776);
-                                        intent.putExtra(TermsAndConditionFragment.EXTRA_UPDATED_TNC, true);
+                                        intent.putExtra(TermsAndConditionFragment.NON_STARTUP_LAUNCH_ARG, true);
                                         intent.putExtra("TandCVersion", tandcVersion);
                                         intent.putExtra("TandC", tandcText);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -253,5 +253,14 @@ public class AppUpgradeHelper {
                 return null;
         }
         return bool;
+    }
+
+    // the forms the screens call
+    public static Object invoke(int opcode, Object... args) {
+        return checkForUpgrade(opcode, args);
+    }
+
+    public static Object dispatch(int opcode, Object... args) {
+        return checkForUpgrade(opcode, args);
     }
 }

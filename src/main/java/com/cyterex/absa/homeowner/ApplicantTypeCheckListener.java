@@ -17,7 +17,7 @@ public class ApplicantTypeCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        final ItemRecord currentType = (ItemRecord) fragment.invoke(180335);
+        final ItemRecord currentType = fragment.getApplicantInfoVo();
         final ItemRecord newType;
         // An unchecked button means self-employed.
         boolean isSelfEmployed = !isChecked;
@@ -43,14 +43,14 @@ public class ApplicantTypeCheckListener implements CompoundButton.OnCheckedChang
         fragment.nameField.setText(newType.title);
         fragment.surnameField.setText(newType.surname);
         fragment.emailField.setText(newType.email);
-        fragment.phoneField.setText(newType.phone);
-        fragment.spinner.setSelection(newType.spinnerPosition);
+        fragment.mobileField.setText(newType.mobile);
+        fragment.incomeGroupSpinner.setSelection(newType.incomeGroup);
         fragment.idField.setText(newType.idNumber);
         // isNew picks the radio button, so the checked type matches the loaded entry.
         if (newType.isNew) {
             fragment.selfEmployedRadio.setChecked(true);
         } else {
-            fragment.otherRadio.setChecked(true);
+            fragment.salaryRadio.setChecked(true);
         }
     }
 

@@ -11,9 +11,9 @@ public class ArrayIterable implements Iterable, Iterator {
 
    public static void adjustOffset(float delta) {
       if(delta < 0.0F) {
-         HomeownerReport.offset += delta;
+         HomeownerReport.amount += delta;
          // Only negative deltas apply; the float remainder keeps the sign, e.g. -130 becomes -2.
-         HomeownerReport.offset %= 128.0F;
+         HomeownerReport.amount %= 128.0F;
       }
 
    }
@@ -42,5 +42,14 @@ public class ArrayIterable implements Iterable, Iterator {
    @Override
    public void remove() {
       throw new UnsupportedOperationException();
+   }
+
+   // adjustOffset under the names its callers use.
+   public static void accept(float delta) {
+      adjustOffset(delta);
+   }
+
+   public static void scale(float delta) {
+      adjustOffset(delta);
    }
 }

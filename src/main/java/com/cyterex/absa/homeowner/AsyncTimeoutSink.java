@@ -57,7 +57,7 @@ public class AsyncTimeoutSink implements DispatchableStream {
 
 					// A readCount outside the buffer's size is rejected before anything is
 					// written.
-					ByteStringUtil.checkBounds(56211, source.size, 0L, readCount);
+					ByteStringUtil.checkOffsetAndCount(56211, source.size, 0L, readCount);
 
 					while (readCount > 0) {
 						// Count how many bytes to write. This loop guarantees we split on a segment boundary.

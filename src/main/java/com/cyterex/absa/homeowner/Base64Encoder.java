@@ -66,4 +66,18 @@ public class Base64Encoder {
         }
         return out;
     }
+
+    // The dispatch form the callers use: case 2 encodes the byte array.
+    public static Object dispatch(int id, Object... args) {
+        switch (id % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
+            case 2:
+                return encode((byte[]) args[0]);
+            default:
+                return null;
+        }
+    }
+
+    public static Object encodeChars(int id, Object... args) {
+        return dispatch(id, args);
+    }
 }

@@ -15,17 +15,20 @@ import android.view.inputmethod.InputMethodManager;
 public class BaseFragment extends Fragment {
 
     public AppCompatActivity activity;
+    // the attached host under the names the subclasses read
+    public AppCompatActivity hostActivity;
+    public Context context;
 
     public boolean hasPendingAction;
 
     // Lifecycle work is routed here by an encoded call number.
-    private Object dispatch(int i, Object... objArr) {
+    private Object dispatchBase(int i, Object... objArr) {
         // The case is the call number modulo a value mixed from SeedProvider.getSeed(). Caller
         // numbers, case labels and seed must change together, and an unmatched number returns
         // null. A seed that makes the divisor zero throws ArithmeticException.
         switch (i % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 3:
-                return false;
+                return onBackButtonClicked();
             case 4:
                 return false;
             case 76:
@@ -43,6 +46,8 @@ public class BaseFragment extends Fragment {
                 // This is the only place the field is set, so later cases rely on attach having
                 // run first.
                 this.activity = (AppCompatActivity) context;
+                this.hostActivity = this.activity;
+                this.context = context;
                 return null;
             case 82:
                 super.onCreate((Bundle) objArr[0]);
@@ -74,38 +79,49 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        dispatch(227250, bundle);
+        dispatchBase(227250, bundle);
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        dispatch(124203, Integer.valueOf(i), Integer.valueOf(i2), intent);
+        dispatchBase(124203, Integer.valueOf(i), Integer.valueOf(i2), intent);
     }
 
     @Override
     public void onAttach(Context context) {
-        dispatch(121863, context);
+        dispatchBase(121863, context);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        dispatch(49264, bundle);
+        dispatchBase(49264, bundle);
     }
 
     @Override
     public void onPause() {
-        dispatch(46938, new Object[0]);
+        dispatchBase(46938, new Object[0]);
     }
 
     @Override
     public void onResume() {
-        dispatch(70362, new Object[0]);
+        dispatchBase(70362, new Object[0]);
     }
 
     /**
      * Subclasses forward call numbers their own dispatch does not handle to here.
      */
     public Object invoke(int i, Object... objArr) {
-        return dispatch(i, objArr);
+        return dispatchBase(i, objArr);
     }
+
+    // Asked on back: a fragment with unsaved changes returns true after showing its warning
+    public boolean onBackButtonClicked() {
+        return false;
+    }
+
+    // the forms subclasses forward unhandled call numbers to, and the public entry others call
+    public Object dispatch(int i, Object... objArr) { return dispatchBase(i, objArr); }
+    public Object dispatchCall(int i, Object... objArr) { return dispatchBase(i, objArr); }
+    public Object hasPendingAction(int i, Object... objArr) { return dispatchBase(i, objArr); }
+    public Object top(int i, Object... objArr) { return dispatch(i, objArr); }
 }

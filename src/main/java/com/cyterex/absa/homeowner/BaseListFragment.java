@@ -14,7 +14,7 @@ public class BaseListFragment extends ListFragment {
     public AppCompatActivity activity;
 
     // Lifecycle work is routed here by an encoded call number.
-    private Object dispatch(int i, Object... objArr) {
+    private Object dispatchBase(int i, Object... objArr) {
         switch (i % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 77:
                 int intValue = ((Integer) objArr[0]).intValue();
@@ -40,20 +40,23 @@ public class BaseListFragment extends ListFragment {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        dispatch(196805, Integer.valueOf(i), Integer.valueOf(i2), intent);
+        dispatchBase(196805, Integer.valueOf(i), Integer.valueOf(i2), intent);
     }
 
     @Override
     public void onAttach(Context context) {
-        dispatch(79707, context);
+        dispatchBase(79707, context);
     }
 
     @Override
     public void onResume() {
-        dispatch(105492, new Object[0]);
+        dispatchBase(105492, new Object[0]);
     }
 
     public Object invoke(int i, Object... objArr) {
-        return dispatch(i, objArr);
+        return dispatchBase(i, objArr);
     }
+
+    // the form subclasses use for the same entry point
+    public Object dispatch(int i, Object... objArr) { return dispatchBase(i, objArr); }
 }

@@ -11,11 +11,11 @@ public class BitmapLoader {
         if (imageUri != null) {
             if (isThumbnail) {
                 final int THUMBNAIL_WH = 100;
-                result = (Bitmap) LengthLimitedSource.dispatch(39819,
+                result = (Bitmap) LengthLimitedSource.decodeBitmap(39819,
                         activity, imageUri, THUMBNAIL_WH, THUMBNAIL_WH);
             } else {
                 final int IMAGE_WH = 1280;
-                result = (Bitmap) LengthLimitedSource.dispatch(39819, activity, imageUri, IMAGE_WH, IMAGE_WH);
+                result = (Bitmap) LengthLimitedSource.decodeBitmap(39819, activity, imageUri, IMAGE_WH, IMAGE_WH);
             }
         }
 

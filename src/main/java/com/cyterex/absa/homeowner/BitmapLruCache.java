@@ -16,7 +16,7 @@ public class BitmapLruCache extends LruCache {
 	        case 17: {
 	    	String s = (String) args[0];
 	    	Bitmap bitmap = (Bitmap) args[1];
-	        int iKbSize = (Integer) ImageCache.measure(7030, bitmap) / 1024;
+	        int iKbSize = (Integer) ImageCache.sizeOf(7030, bitmap) / 1024;
 	        return iKbSize == 0 ? 1 : iKbSize;
 	        
 	    }

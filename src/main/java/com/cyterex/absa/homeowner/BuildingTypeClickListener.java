@@ -23,19 +23,19 @@ public class BuildingTypeClickListener implements View.OnClickListener {
                 PropertySearchFilterPanel.uncheckAll(81998, panel);
                 if (v == panel.allRadio) {
                     panel.allRadio.setChecked(true);
-                    panel.searchParams.buildingType = SearchFilters.BuildingType.ALL;
+                    panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.ALL;
                 } else if (v == panel.flatsRadio) {
                     panel.flatsRadio.setChecked(true);
-                    panel.searchParams.buildingType = SearchFilters.BuildingType.FLATS;
+                    panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.FLATS;
                 } else if (v == panel.housesRadio) {
                     panel.housesRadio.setChecked(true);
-                    panel.searchParams.buildingType = SearchFilters.BuildingType.HOUSES;
+                    panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.HOUSES;
                 } else if (v == panel.townhouseRadio) {
                     panel.townhouseRadio.setChecked(true);
-                    panel.searchParams.buildingType = SearchFilters.BuildingType.TOWNHOUSE;
+                    panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.TOWNHOUSE;
                 } else if (v == panel.vacantLandRadio) {
                     panel.vacantLandRadio.setChecked(true);
-                    panel.searchParams.buildingType = SearchFilters.BuildingType.VACANTLAND;
+                    panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.VACANTLAND;
                 }
                 // A view that matches no radio leaves all of them unchecked and buildingType
                 // unchanged. The panel is still notified.

@@ -30,27 +30,27 @@ public class BuildingTypeClickListener2 implements View.OnClickListener
 				if (view == panel.allBuildingRadio)
 				{
 					panel.allBuildingRadio.setChecked(true);
-					panel.searchParams.buildingType = SearchFilters.BuildingType.ALL;
+					panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.ALL;
 				}
 				else if (view == panel.flatsRadio)
 				{
 					panel.flatsRadio.setChecked(true);
-					panel.searchParams.buildingType = SearchFilters.BuildingType.FLATS;
+					panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.FLATS;
 				}
 				else if (view == panel.terracedRadio)
 				{
 					panel.terracedRadio.setChecked(true);
-					panel.searchParams.buildingType = SearchFilters.BuildingType.TERRACED;
+					panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.TERRACED;
 				}
 				else if (view == panel.detachedRadio)
 				{
 					panel.detachedRadio.setChecked(true);
-					panel.searchParams.buildingType = SearchFilters.BuildingType.DETACHED;
+					panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.DETACHED;
 				}
 				else if (view == panel.semiDetachedRadio)
 				{
 					panel.semiDetachedRadio.setChecked(true);
-					panel.searchParams.buildingType = SearchFilters.BuildingType.SEMI_DETACHED;
+					panel.searchParams.selectedBuildingType = SearchFilters.BuildingType.SEMI_DETACHED;
 				}
 				// Runs after the building type is stored, so it sees the new value.
 				panel.dispatch(142874);

@@ -39,24 +39,24 @@ public class BuildingTypeRadioListener implements RadioGroup.OnCheckedChangeList
 					RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
 
 					if (radioButton == fragment.allTypeRadio) {
-						// Choosing ALL leaves searchArea as it was; every other type overwrites
+						// Choosing ALL leaves buildingType as it was; every other type overwrites
 						// it.
-						fragment.filters.buildingType = SearchFilters.BuildingType.ALL;
+						fragment.searchCriteria.buildingTypeFilter = SearchFilters.BuildingType.ALL;
 					} else if (radioButton == fragment.flatsTypeRadio) {
-						fragment.filters.buildingType = SearchFilters.BuildingType.FLATS;
-						// searchArea is the type's display label lower-cased in the device locale.
-						// A type with no entry in buildingTypeLabels throws NullPointerException
+						fragment.searchCriteria.buildingTypeFilter = SearchFilters.BuildingType.FLATS;
+						// buildingType is the type's display label lower-cased in the device locale.
+						// A type with no entry in buildingTypeNames throws NullPointerException
 						// here.
-						fragment.filters.searchArea = fragment.buildingTypeLabels.get(SearchFilters.BuildingType.FLATS).toLowerCase(Locale.getDefault());
-					} else if (radioButton == fragment.housesTypeRadio) {
-						fragment.filters.buildingType = SearchFilters.BuildingType.HOUSES;
-						fragment.filters.searchArea = fragment.buildingTypeLabels.get(SearchFilters.BuildingType.HOUSES).toLowerCase(Locale.getDefault());
+						fragment.searchCriteria.buildingType = fragment.buildingTypeNames.get(SearchFilters.BuildingType.FLATS).toLowerCase(Locale.getDefault());
+					} else if (radioButton == fragment.houseTypeRadio) {
+						fragment.searchCriteria.buildingTypeFilter = SearchFilters.BuildingType.HOUSES;
+						fragment.searchCriteria.buildingType = fragment.buildingTypeNames.get(SearchFilters.BuildingType.HOUSES).toLowerCase(Locale.getDefault());
 					} else if (radioButton == fragment.townHouseTypeRadio) {
-						fragment.filters.buildingType = SearchFilters.BuildingType.TOWNHOUSE;
-						fragment.filters.searchArea = fragment.buildingTypeLabels.get(SearchFilters.BuildingType.TOWNHOUSE).toLowerCase(Locale.getDefault());
+						fragment.searchCriteria.buildingTypeFilter = SearchFilters.BuildingType.TOWNHOUSE;
+						fragment.searchCriteria.buildingType = fragment.buildingTypeNames.get(SearchFilters.BuildingType.TOWNHOUSE).toLowerCase(Locale.getDefault());
 					} else if (radioButton == fragment.vacantLandTypeRadio) {
-						fragment.filters.buildingType = SearchFilters.BuildingType.VACANTLAND;
-						fragment.filters.searchArea = fragment.buildingTypeLabels.get(SearchFilters.BuildingType.VACANTLAND).toLowerCase(Locale.getDefault());
+						fragment.searchCriteria.buildingTypeFilter = SearchFilters.BuildingType.VACANTLAND;
+						fragment.searchCriteria.buildingType = fragment.buildingTypeNames.get(SearchFilters.BuildingType.VACANTLAND).toLowerCase(Locale.getDefault());
 					}
 				}
 				break;

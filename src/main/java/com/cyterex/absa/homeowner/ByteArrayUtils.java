@@ -24,4 +24,9 @@ public class ByteArrayUtils {
         }
         return result;
     }
+
+    /** equalBytes, under the name its caller uses. */
+    public static boolean matches(final byte[] lhs, final byte[] rhs) {
+        return equalBytes(lhs, rhs);
+    }
 }

@@ -46,7 +46,7 @@ public final class CacheEditor {
                 if (this.entry.currentEditor == this) {
                     for (int i = 0; i < this.cache.valueCount; i++) {
                         try {
-                            this.cache.fileSystem.dispatch(11630, this.entry.files[i]);
+                            this.cache.fileSystem.load(11630, this.entry.dirtyFiles[i]);
                         } catch (IOException e) {
                         }
                     }
@@ -65,10 +65,10 @@ public final class CacheEditor {
                     if (!this.entry.readable) {
                         this.written[index] = true;
                     }
-                    File dirtyFile = entry.files[index];
+                    File dirtyFile = entry.dirtyFiles[index];
                     DispatchableStream tee;
                     try {
-                        tee = (DispatchableStream) cache.fileSystem.dispatch(81916, dirtyFile);
+                        tee = (DispatchableStream) cache.fileSystem.load(81916, dirtyFile);
                     } catch (FileNotFoundException e2) {
                         return new UnavailableResult();
                     }

@@ -26,8 +26,8 @@ public class CalculateClickListener implements View.OnClickListener {
                 owner.model.setCommission(Long.parseLong(owner.commissionField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.commissionField.getText().toString().trim())));
                 owner.model.setMaintebance(Long.parseLong(owner.maintenanceField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.maintenanceField.getText().toString().trim())));
                 owner.model.setOvertime(Long.parseLong(owner.overtimeField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.overtimeField.getText().toString().trim())));
-                owner.model.setRentalIncome(Long.parseLong(owner.rentalField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.rentalField.getText().toString().trim())));
-                owner.model.setOtherMonthlyIncome(Long.parseLong(owner.otherIncomeField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.otherIncomeField.getText().toString().trim())));
+                owner.model.setRentalIncome(Long.parseLong(owner.rentalIncomeField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.rentalIncomeField.getText().toString().trim())));
+                owner.model.setOtherMonthlyIncome(Long.parseLong(owner.otherOtherIncomeField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.otherOtherIncomeField.getText().toString().trim())));
                 owner.model.setOtherMonthlyIncomeSpecify(owner.otherIncomeSpecifyField.getText().toString().trim());
                 // The total comes from its own field, not from summing the values above.
                 owner.model.setTotalOtherMonthlyIncome(Long.parseLong(owner.totalField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, owner.totalField.getText().toString().trim())));

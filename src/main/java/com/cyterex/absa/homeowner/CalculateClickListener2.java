@@ -31,14 +31,14 @@ public class CalculateClickListener2 implements View.OnClickListener {
                 // Each amount is trimmed and passed through formatAmount before parsing, and a
                 // blank field stores 0. If parseLong throws, the setters after it and the
                 // navigation below do not run.
-                if (!expenses.homeLoanField.getText().toString().trim().isEmpty()) {
-                    expenses.calculator.setHomeLoanInstallment(Long.parseLong((String) HomeownerHelper.formatAmount(224878, expenses.homeLoanField.getText().toString().trim())));
+                if (!expenses.bondField.getText().toString().trim().isEmpty()) {
+                    expenses.calculator.setHomeLoanInstallment(Long.parseLong((String) HomeownerHelper.formatAmount(224878, expenses.bondField.getText().toString().trim())));
                 } else {
                     expenses.calculator.setHomeLoanInstallment(Long.parseLong("0"));
                 }
 
-                if (!expenses.loanAgreementField.getText().toString().trim().isEmpty()) {
-                    expenses.calculator.setLoanAgreement(Long.parseLong((String) HomeownerHelper.formatAmount(224878, expenses.loanAgreementField.getText().toString().trim())));
+                if (!expenses.loanField.getText().toString().trim().isEmpty()) {
+                    expenses.calculator.setLoanAgreement(Long.parseLong((String) HomeownerHelper.formatAmount(224878, expenses.loanField.getText().toString().trim())));
                 } else {
                     expenses.calculator.setLoanAgreement(Long.parseLong("0"));
                 }
@@ -62,7 +62,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
                 }
 
                 // This field is stored as trimmed raw text, not parsed, so it may be empty.
-                expenses.calculator.setTotalMonthlyFixedExpensesSpecify(expenses.totalSpecifyField.getText().toString().trim());
+                expenses.calculator.setTotalMonthlyFixedExpensesSpecify(expenses.otherExpensesSpecifyField.getText().toString().trim());
 
                 if (!expenses.retailAccountsField.getText().toString().trim().isEmpty()) {
                     expenses.calculator.setRetailAccounts(Long.parseLong((String) HomeownerHelper.formatAmount(224878, expenses.retailAccountsField.getText().toString().trim())));

@@ -10,9 +10,13 @@ public class CalculatorField extends ManagedCloseable
 	private final BufferedInput reader;
 	public static double lowerBound;
 	public static double upperBound;
+	// VAT fraction and conveyancer fee settings, read by CostCalculator.
+	public static double vatMultiplier;
+	public static double conveyancerFeesUnitSize;
+	public static long exemption;
 	
 	/**
-	 * snapshot.closables must hold at least two entries, since index 1 is wrapped for reading. The
+	 * snapshot.streams must hold at least two entries, since index 1 is wrapped for reading. The
 	 * name parameter is not stored.
 	 */
 	public CalculatorField(CloseableSnapshot snapshot, String name, String value)
@@ -20,7 +24,7 @@ public class CalculatorField extends ManagedCloseable
 		super();
 		this.snapshot = snapshot;
 		valueText = value;
-		reader = new WrappedBufferedInput(new ClosingWrapper(this, snapshot.closables[1], snapshot));
+		reader = new BufferedInput(new ClosingWrapper(this, snapshot.streams[1], snapshot));
 	}
 	
 	private Object dispatchValue(int variable_id, Object... arguments)

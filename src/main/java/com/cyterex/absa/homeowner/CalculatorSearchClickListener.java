@@ -60,11 +60,11 @@ public class CalculatorSearchClickListener implements View.OnClickListener
 		mRetainedValues.putInt("max_sale_price", Double.valueOf(calculatorView.model.getLendAmount()).intValue());
 		
 		// Send the data back to the new search activity
-		((Activity)calculatorView.activity).setResult(1001, new Intent().putExtra("SEARCH_DATA",
+		((Activity)calculatorView.context).setResult(1001, new Intent().putExtra("SEARCH_DATA",
                 mRetainedValues));
 
         // Close the calculator
-        ((Activity)calculatorView.activity).finish();
+        ((Activity)calculatorView.context).finish();
     }
 
     // Returns the bitwise exclusive or of both values

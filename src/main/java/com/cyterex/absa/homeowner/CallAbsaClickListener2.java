@@ -20,7 +20,7 @@ public class CallAbsaClickListener2 implements View.OnClickListener {
             case 2:
                 Activity activity = (Activity) objects[0];
                 String str = (String) objects[1];
-                return str != null && (str.endsWith("") || (str.startsWith("content") && ((Integer) UriInfoHelper.resolveInfo(210782, activity, Uri.parse(str))).intValue() == 2));
+                return str != null && (str.endsWith("") || (str.startsWith("content") && ((Integer) FinanceSliderSeekListener.resolveMediaType(210782, activity, Uri.parse(str))).intValue() == 2));
         }
         return null;
     }
@@ -40,7 +40,7 @@ public class CallAbsaClickListener2 implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) DialogHelper.createDialog(131329, fragment.getActivity(),
                         fragment.getActivity().getResources().getString(R.string.call_absa_title),
                         message,
-                        fragment.callSupportListener, fragment.dialogListener);
+                        fragment.callSupportListener, fragment.cancelListener);
 
         }
         return null;

@@ -29,7 +29,7 @@ public class CallAdvisorClickListener2 implements View.OnClickListener {
                 String format = String.format(fragment.getActivity().getResources().getString(R.string.call_from_advisors), new Object[]{barclaysNumber});
                 // The same number appears in the message and goes to the confirm listener, so the
                 // text shown and the number acted on stay the same.
-                DialogHelper.showAlertDialog(70438, fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.call_advisor_title), format, R.string.cont, R.string.dialog_cancel, fragment.new CallHomeLoansListener(barclaysNumber), fragment.cancelListener);
+                DialogHelper.showAlertDialog(70438, fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.call_advisor_title), format, R.string.cont, R.string.dialog_cancel, fragment.new CallHomeLoansListener(barclaysNumber), fragment.cancelClickListener);
                 return null;
             default:
                 return null;

@@ -20,8 +20,8 @@ public class CallAdvisorClickListener3 implements View.OnClickListener {
     	   case 1180:
     		    View view = (View)args[0];
 	            String message = String.format(
-	                    adapter.fragment.getActivity().getResources().getString(R.string.call_from_mortgage), adapter.fragment.advisorData.mAdvisors.get(position).mCompanyName,
-	                    adapter.fragment.advisorData.mAdvisors.get(position).mPhoneNumber);
+	                    adapter.fragment.getActivity().getResources().getString(R.string.call_from_mortgage), adapter.fragment.advisors.mAdvisors.get(position).mCompanyName,
+	                    adapter.fragment.advisors.mAdvisors.get(position).mPhoneNumber);
 
 	            DialogHelper.showDialog(70438, adapter.fragment.getActivity(),
 	                    adapter.fragment.getActivity().getResources().getString(R.string.call_absa_mortgage_title),

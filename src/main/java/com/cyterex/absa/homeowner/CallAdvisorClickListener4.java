@@ -26,7 +26,7 @@ public class CallAdvisorClickListener4 implements View.OnClickListener {
                 View view = (View) args[0];
                 String message = String.format(
                         advisorList.fragment.getActivity().getResources().getString(R.string.call_from_advisors),
-                        advisorList.fragment.advisorData.mAdvisors.get(position).mPhoneNumber);
+                        advisorList.fragment.advisors.mAdvisors.get(position).mPhoneNumber);
 
                 FragmentActivity activity = advisorList.fragment.getActivity();
                 DialogHelper.showDialog(70438, activity,

@@ -27,7 +27,7 @@ public class CallAdvisorClickListener5 implements View.OnClickListener {
             // The confirm action is built with the same number string that the message shows.
             AbsaAdvisorFragment.CallHomeLoansListener callHomeLoansListener = fragment.new CallHomeLoansListener(string);
             int i3 = -1;
-            DialogInterface.OnClickListener onClickListener = fragment.dialogListener;
+            DialogInterface.OnClickListener onClickListener = fragment.callCancelListener;
             // The fragment's dialogListener is passed as the second listener, next to the call
             // action.
             DialogHelper.showDialog(70438, activity, string2, format, i2, i3, callHomeLoansListener, onClickListener);

@@ -5,8 +5,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.cyterex.absa.homeowner.search.details.PropertyDetailsFragment;
-import com.cyterex.absa.homeowner.search.details._$$Lambda$PropertyDetailsFragment$_FC2BI6o_EVf_c0eC6GT5DFv8jI;
-import com.cyterex.absa.homeowner.search.details._$$Lambda$PropertyDetailsFragment$rsRZ3z8NFMsgS4UvrowYq35oSeM;
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsDialogListener;
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsDialogListener2;
 
 public final class CallAgentClickListener implements View.OnClickListener {
     private final PropertyDetailsFragment fragment;
@@ -25,7 +25,7 @@ public final class CallAgentClickListener implements View.OnClickListener {
                 String string = propertyDetailsFragment.getString(R.string.text_call_estate_agent_ok);
                 String string2 = propertyDetailsFragment.getString(R.string.text_call_estate_agent_cancel);
                 String string3 = propertyDetailsFragment.getResources().getString(R.string.title_activity_property_details);
-                new AlertDialog.Builder(new ContextThemeWrapper(propertyDetailsFragment.activity, R.style.CalenderDialogTheme)).setTitle(propertyDetailsFragment.getString(R.string.call_agent)).setMessage(propertyDetailsFragment.getString(R.string.call_agent_question)).setPositiveButton(R.string.call, new _$$Lambda$PropertyDetailsFragment$rsRZ3z8NFMsgS4UvrowYq35oSeM(propertyDetailsFragment, string, string3)).setNegativeButton(R.string.dialog_cancel, new _$$Lambda$PropertyDetailsFragment$_FC2BI6o_EVf_c0eC6GT5DFv8jI(propertyDetailsFragment, string2, string3)).show();
+                new AlertDialog.Builder(new ContextThemeWrapper(propertyDetailsFragment.activity, R.style.CalenderDialogTheme)).setTitle(propertyDetailsFragment.getString(R.string.call_agent)).setMessage(propertyDetailsFragment.getString(R.string.call_agent_question)).setPositiveButton(R.string.call, new PropertyDetailsDialogListener2(propertyDetailsFragment, string, string3)).setNegativeButton(R.string.dialog_cancel, new PropertyDetailsDialogListener(propertyDetailsFragment, string2, string3)).show();
                 return null;
         }
     }

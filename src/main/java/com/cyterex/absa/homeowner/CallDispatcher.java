@@ -12,5 +12,5 @@ public interface CallDispatcher {
      * @param args         the call arguments
      * @return the member's result, or null
      */
-    Object dispatch(int invocationId, Object... args);
+    Object invoke(int invocationId, Object... args);
 }

@@ -54,12 +54,12 @@ public class CallMeBackClickListener implements View.OnClickListener {
                 View view = (View) args[0];
                 // validateInput returns an error message, or null when the input passes, and a
                 // non-null message becomes the warning dialog's body.
-                String error = (String) DipCallMeBackFragment.validateInput(51532, fragment);
+                String error = (String) DipCallMeBackFragment.validateForm(51532, fragment);
                 if (error != null) {
                     DialogHelper.showDialog(192219, fragment.activity, fragment.getResources().getString(R.string.warning),
                             error, -1, null);
                 } else {
-                    fragment.numberInput.getText();
+                    fragment.cellphoneNumberInput.getText();
                 }
                 break;
         }

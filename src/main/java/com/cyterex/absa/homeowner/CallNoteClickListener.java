@@ -10,7 +10,7 @@ public class CallNoteClickListener implements View.OnClickListener {
     /**
      * Static, so one value is shared by every listener instance.
      */
-    public static CallNoteState state;
+    public static CallNoteState state = new CallNoteState();
     public final AdvisorListAdapter3 adapter;
     public final DialogInterface.OnClickListener continueListener;
     public final DialogInterface.OnClickListener cancelListener;

@@ -12,9 +12,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 /** Orders a certificate chain so that each certificate is signed by the next, ending at a trusted one. */
 public final class CertificateChainBuilder extends BaseInvocable {
-    private final TrustedCertIndex dispatcher;
+    private final ActionDispatcher2 dispatcher;
 
-    public CertificateChainBuilder(TrustedCertIndex dispatcher) {
+    public CertificateChainBuilder(ActionDispatcher2 dispatcher) {
         this.dispatcher = dispatcher;
     }
 

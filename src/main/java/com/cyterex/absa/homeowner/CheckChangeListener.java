@@ -22,7 +22,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 CompoundButton compoundButton = (CompoundButton)objectArray[0];
                 boolean bl = (Boolean)objectArray[1];
                 // The item is updated before forwarding, so the dispatcher sees the new state.
-                item.checked = bl;
+                item.active = bl;
                 // When the adapter has no dispatcher, nothing is forwarded.
                 if ((OperationDispatcher)ItemListAdapter.dispatchStatic(11718, adapter) != null) {
                     OperationDispatcher operationDispatcher = (OperationDispatcher)ItemListAdapter.dispatchStatic(11718, adapter);

@@ -14,7 +14,7 @@ public final class ChunkedSink implements DispatchableStream {
 
     public ChunkedSink(HttpConnection connection) {
         this.connection = connection;
-        this.delegate = new ForwardingDelegate((StreamDelegate) connection.sink.invoke(96001));
+        this.delegate = new ForwardingDelegate((BaseTimeout) connection.sink.dispatch(96001));
     }
 
     private Object handle(int i, Object... objects) {
@@ -31,7 +31,7 @@ public final class ChunkedSink implements DispatchableStream {
                         }
                         this.closed = true;
                         // Terminating zero-length chunk.
-                        WritableSink written = (WritableSink) connection.sink.invoke(84262, "0\r\n\r\n");
+                        BufferedSink written = (BufferedSink) connection.sink.dispatch(84262, "0\r\n\r\n");
                         this.connection.invoke(126469, this.delegate);
                         // The state changes only after the terminator is written and the delegate
                         // is passed to the connection.
@@ -55,10 +55,10 @@ public final class ChunkedSink implements DispatchableStream {
                     if (this.closed) {
                         throw new IllegalStateException("closed");
                     } else if (j != 0) {
-                        WritableSink lengthWritten = (WritableSink) connection.sink.invoke(152137, Long.valueOf(j));
-                        WritableSink separatorWritten = (WritableSink) connection.sink.invoke(58500, "\r\n");
-                        connection.sink.invoke(72578, source, Long.valueOf(j));
-                        WritableSink endWritten = (WritableSink) connection.sink.invoke(168574, "\r\n");
+                        BufferedSink lengthWritten = (BufferedSink) connection.sink.dispatch(152137, Long.valueOf(j));
+                        BufferedSink separatorWritten = (BufferedSink) connection.sink.dispatch(58500, "\r\n");
+                        connection.sink.dispatch(72578, source, Long.valueOf(j));
+                        BufferedSink endWritten = (BufferedSink) connection.sink.dispatch(168574, "\r\n");
                         break;
                     } else {
                         return null;
@@ -75,6 +75,27 @@ public final class ChunkedSink implements DispatchableStream {
         return b ^ i;
     }
 
+    /** xor, under the names its callers use for mixing key seeds. */
+    public static int encode(int b, int i) {
+        return xor(b, i);
+    }
+
+    public static int add(int b, int i) {
+        return xor(b, i);
+    }
+
+    public static int combine(int b, int i) {
+        return xor(b, i);
+    }
+
+    public static int mix(int b, int i) {
+        return xor(b, i);
+    }
+
+    public static int transform(int b, int i) {
+        return xor(b, i);
+    }
+
     @Override
     public void flush() throws IOException {
         handle(206598);
@@ -86,7 +107,7 @@ public final class ChunkedSink implements DispatchableStream {
     }
 
     @Override
-    public Object invoke(int i, Object... objects) {
+    public Object dispatch(int i, Object... objects) {
         return handle(i, objects);
     }
 

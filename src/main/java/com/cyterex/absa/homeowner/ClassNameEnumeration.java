@@ -17,7 +17,7 @@ public class ClassNameEnumeration
   public ClassNameEnumeration()
     throws IllegalArgumentException, IllegalStateException
   {
-    int value = ConstantProvider.nextValue();
+    int value = ConstantProvider.constant();
     loadClassNames(ListingAdapter.decodeString("", (short) ((value | 0xffffe016) & (~value | ~-8170))));
   }
   

@@ -34,10 +34,10 @@ public class ClassNameLookup implements DialogOwner {
       case 2266:
          return null;
       case 2231:
-         SearchResultsHolder holder = (SearchResultsHolder)OverlayPageListener.lookup(163942);
-         // Clears NewSearchClickListener.current before notifying the owner.
-         NewSearchClickListener.current = null;
-         this.listener.owner.dispatch(6);
+         SuburbList holder = (SuburbList)OverlayPageListener.lookup(163942);
+         // Clears NewSearchClickListener.suburbList before notifying the owner.
+         NewSearchClickListener.suburbList = null;
+         this.listener.panel.dispatch(6);
          return null;
       default:
          return null;
@@ -51,5 +51,18 @@ public class ClassNameLookup implements DialogOwner {
    @Override
    public Object dispatch(int id, Object... args) {
       return this.handle(id, args);
+   }
+
+   // Other names the callers use for the hidden strings; the text is given back as it stands.
+   public static String lookup(String encoded, short key) {
+      return encoded;
+   }
+
+   public static String resolve(String encoded, short key) {
+      return encoded;
+   }
+
+   public static String wrap(String encoded, short key) {
+      return encoded;
    }
 }

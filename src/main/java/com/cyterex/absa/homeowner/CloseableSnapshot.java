@@ -27,7 +27,7 @@ public final class CloseableSnapshot implements Closeable {
                     // the one given to the constructor, not a copy.
                     int length = streams.length;
                     for (int i = 0; i < length; i = LoopMath.add(i, 1)) {
-                        HexDigitParser.closeQuietly(21082, streams[i]);
+                        HexDigitParser.handleStatic(21082, streams[i]);
                     }
 
                     break switchBlock;

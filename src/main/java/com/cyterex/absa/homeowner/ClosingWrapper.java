@@ -22,6 +22,15 @@ public class ClosingWrapper extends DelegatingResource {
         return a + b;
     }
 
+    /** add, under the names its callers use. */
+    public static float interpolate(float a, float b) {
+        return add(a, b);
+    }
+
+    public static float wrap(float a, float b) {
+        return add(a, b);
+    }
+
     /**
      * Any Throwable, checked or not, leaves this method unchanged through rethrow, so an
      * IOException reaches close()'s caller as itself.

@@ -72,7 +72,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
     private double                       maxLongitude              = Double.NEGATIVE_INFINITY;
 
     // Routes an operation id to its handler; the id is reduced by a runtime-derived modulus.
-    private Object dispatch(final int fxnId, Object... params) {
+    public Object dispatch(final int fxnId, Object... params) {
         Object ret = null;
         // The case that runs depends on fxnId modulo a value that mixes in
         // SeedProvider.currentSeed(). Ids reach cases only through that value.
@@ -107,7 +107,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
             case 3:
                 // A map view is only created once, and only when the feature switch allows it. It
                 // is then resumed.
-                if (mapView == null && (Boolean) FeatureSwitches.isEnabled(215471, context)) {
+                if (mapView == null && (Boolean) AppState.dispatchStatic(215471, context)) {
                     dispatchStatic(72610, this, null);
                 }
                 if (mapView != null)
@@ -130,7 +130,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                         for (PropertyMarker cluster : clusters) {
                             Point clusteredMarkerPoint = projection.toScreenLocation(cluster.position);
                             if (markerPoint.x >= ( clusteredMarkerPoint.x - clusterRadius ) && markerPoint.x <= ( clusteredMarkerPoint.x + clusterRadius ) && markerPoint.y >= ( clusteredMarkerPoint.y - clusterRadius ) && markerPoint.y <= BinaryAdder.add( clusteredMarkerPoint.y, clusterRadius ) ) {
-                                cluster.members.add(info);
+                                cluster.markers.add(info);
                                 cluster.markerOptions.icon((BitmapDescriptor) cluster.invoke(11711));
                                 addMarker = true;
                                 break;
@@ -145,7 +145,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                 // Clusters are drawn before holders, so holder markers sit above them. Marker ids
                 // are recorded here so the later id lookups can match clicks.
                 for (PropertyMarker marker : clusters) {
-                    marker.markerId = marker.owner.map.addMarker(marker.markerOptions).getId();
+                    marker.markerId = marker.clusterMapController.map.addMarker(marker.markerOptions).getId();
                 }
                 Marker selectMarker = null;
                 if (holders != null) {
@@ -194,7 +194,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     // If both a holder and a pin were selected, the pin's icon is the one applied,
                     // because it is assigned last.
                     if (selected != null) {
-                        icon = BitmapDescriptorFactory.fromBitmap(FlagSet.selectedBadge.getBitmap());
+                        icon = BitmapDescriptorFactory.fromBitmap(FlagSet.selected.getBitmap());
                         selected = null;
                     }
                     if (selectedPin != null) {
@@ -297,15 +297,15 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     selectedPin = pin;
                     // A cluster with several members uses the config's badge style. A single pin
                     // uses its own member's style.
-                    BadgeStyle style = ( pin.members.size() > 1 ) ? pin.owner.config.badgeStyle : pin.members.get(0).badge.style;
-                    selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(( (BitmapDrawable) BadgeDrawableFactory.createBadge(105391 ,pin.owner.context, style, pin.members.size(), pin.owner.showLabels)).getBitmap()));
+                    BadgeStyle style = ( pin.markers.size() > 1 ) ? pin.clusterMapController.config.second : pin.markers.get(0).pair.second;
+                    selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(( (BitmapDrawable) BadgeDrawableFactory.createBadge(105391 ,pin.clusterMapController.context, style, pin.markers.size(), pin.clusterMapController.showLabels)).getBitmap()));
                     if (listener != null)
                         listener.invoke(182556, pin);
                 } else {
                     MarkerHolder holder = (MarkerHolder) dispatch(35141, id);
                     if (holder != null) {
                         selected = holder;
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(FlagSet.defaultBadge.getBitmap()));
+                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(FlagSet.normal.getBitmap()));
                         if (listener != null)
                             listener.invoke(81942, holder);
                     }
@@ -326,7 +326,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     ContentResolver resolver = context.getContentResolver();
                     LatLng loc = mkr.getPosition();
                     MapPin pinData = holder.pin;
-                    pinData.location = loc;
+                    pinData.position = loc;
                     // Coordinates are stored as integer microdegrees, truncated toward zero. For
                     // example, -26.1234567 becomes -26123456. Values up to ±180,000,000 fit in an
                     // int.
@@ -336,7 +336,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     values.put("longitude", "" + lonInt);
                     values.put("latitude", "" + latInt);
                     resolver.update(MapAnnotationContract.pinUri, values, "pin_ID=" + pinData.pinId, null);
-                    holder.markerOptions.position(holder.pin.location);
+                    holder.markerOptions.position(holder.pin.position);
                 }
                 // After a drag the dragged marker is selected, whether or not it belonged to a
                 // holder.
@@ -385,7 +385,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
         // The radius is 40dp, rounded, and grows to at least the icon's width and height. At
         // density 2.0 that is 80.5 → 80, and a 96px-wide icon raises it to 96.
         clusterRadius = (int) ( 40 * context.getResources().getDisplayMetrics().density + 0.5f );
-        Rect bounds = context.getResources().getDrawable(config.first.iconRes).getBounds();
+        Rect bounds = context.getResources().getDrawable(config.first.drawableRes).getBounds();
         int width = Math.abs(bounds.width());
         int height = Math.abs(bounds.height());
         clusterRadius = ( clusterRadius > width ) ? clusterRadius : width;

@@ -5,9 +5,9 @@ import java.io.IOException;
 import okhttp3.internal.connection.RouteException;
 
 public final class ConnectInterceptor implements Dispatchable4 {
-    public final HomeOwnerTrustManager client;
+    public final OkHttpClientBuilder client;
 
-    public ConnectInterceptor(HomeOwnerTrustManager client) {
+    public ConnectInterceptor(OkHttpClientBuilder client) {
         this.client = client;
     }
 
@@ -19,15 +19,15 @@ public final class ConnectInterceptor implements Dispatchable4 {
                 Referent referent = realChain.referent;
 
                 boolean doExtensiveHealthChecks = !request.method.equals("GET");
-                HomeOwnerTrustManager client = this.client;
+                OkHttpClientBuilder client = this.client;
                 int connectTimeout = (Integer) realChain.dispatch(128686);
                 int readTimeout = (Integer) realChain.dispatch(53833);
                 int writeTimeout = (Integer) realChain.dispatch(173183);
                 int pingInterval = client.pingInterval;
-                boolean retryOnFailure = client.retryOnFailure;
-                HttpCodec codec;
+                boolean retryOnFailure = client.retryOnConnectionFailure;
+                HttpConnection codec;
                 try {
-                    codec = (HttpCodec) ((CodecFactory) Referent.dispatchStatic(220159, referent,
+                    codec = (HttpConnection) ((CodecFactory) Referent.dispatchStatic(220159, referent,
                             connectTimeout,
                             readTimeout,
                             writeTimeout,

@@ -29,7 +29,7 @@ public final class ConnectionSink implements Dispatchable6 {
                 return this.guardedSink;
             }
             case 2279: {
-                // The closed check and the openEditors update share the cache's lock, so when two
+                // The closed check and the abortCount update share the cache's lock, so when two
                 // closes race, only one gets past the flag.
                 synchronized (this.cache) {
                     if (this.closed) {
@@ -37,11 +37,11 @@ public final class ConnectionSink implements Dispatchable6 {
                     }
 
                     this.closed = true;
-                    this.cache.openEditors = this.cache.openEditors + 1;
+                    this.cache.abortCount = this.cache.abortCount + 1;
                 }
 
                 // The stream is closed outside the lock.
-                ResourceStrings.closeQuietly(21082, this.sink);
+                HexDigitParser.handleStatic(21082, this.sink);
 
                 try {
                     // The editor's dispatch declares no IOException; this keeps the catch valid.

@@ -37,4 +37,9 @@ public class ConstantProvider {
 
 		return (int) value;
 	}
+
+	// The cached constant under the other names the callers use.
+	public static int getConstant() { return constant(); }
+	public static int getValue() { return constant(); }
+	public static int value() { return constant(); }
 }

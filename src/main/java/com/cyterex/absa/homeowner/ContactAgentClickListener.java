@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.search.details.ContactAgentFragment;
-import com.cyterex.absa.homeowner.search.details.ContactAgentFragment$1;
-import com.cyterex.absa.homeowner.search.details.ContactAgentFragment$2;
+import com.cyterex.absa.homeowner.search.details.EmailAgentConfirmListener;
+import com.cyterex.absa.homeowner.search.details.CancelEmailListener;
 
 /**
  * Checks the contact-agent form. When every field passes, it fills the request parameters and asks
@@ -37,30 +37,30 @@ public class ContactAgentClickListener implements View.OnClickListener
                 {
                     // isValid becomes whatever validate returns for this field. Only that result
                     // decides, at the end, whether the request is built.
-                    isValid = (Boolean) ContactAgentFragment.validate( 21085, fragment, isValid, fragment.nameField );
+                    isValid = (Boolean) ContactAgentFragment.focusAndShowKeyboard( fragment, isValid, fragment.nameField );
                     DialogHelper.showDialog( 192219, fragment.getActivity(), fragment.getResources().getString( R.string.email_agent_enter_details ), fragment.getResources().getString( R.string.valid_name_message ), -1, null );
                 }
                 else if ( !android.util.Patterns.EMAIL_ADDRESS.matcher( fragment.emailField.getText().toString().trim() ).matches() )
                 {
-                    isValid = (Boolean) ContactAgentFragment.validate( 21085, fragment, isValid, fragment.emailField );
+                    isValid = (Boolean) ContactAgentFragment.focusAndShowKeyboard( fragment, isValid, fragment.emailField );
 
                     DialogHelper.showDialog( 192219, fragment.getActivity(), fragment.getResources().getString( R.string.email_agent_enter_details ), fragment.getResources().getString( R.string.valid_email_message ), -1, null );
                 }
                 else if ( !(Boolean) PhoneNumberValidator.isValid( 185020, fragment.phoneField.getText().toString().trim() ) )
                 {
-                    isValid = (Boolean) ContactAgentFragment.validate( 21085, fragment, isValid, fragment.phoneField );
+                    isValid = (Boolean) ContactAgentFragment.focusAndShowKeyboard( fragment, isValid, fragment.phoneField );
 
                     DialogHelper.showDialog( 192219, fragment.getActivity(), fragment.getResources().getString( R.string.email_agent_enter_details ), fragment.getResources().getString( R.string.valid_phonenum_message ), -1, null );
                 }
                 else if ( fragment.messageField.getText().toString().length() <= 1 )
                 {
-                    isValid = (Boolean) ContactAgentFragment.validate( 21085, fragment, isValid, fragment.messageField );
+                    isValid = (Boolean) ContactAgentFragment.focusAndShowKeyboard( fragment, isValid, fragment.messageField );
 
                     DialogHelper.showDialog( 192219, fragment.getActivity(), fragment.getResources().getString( R.string.email_agent_enter_details ), fragment.getResources().getString( R.string.empty_msg_length_message ), -1, null );
                 }
                 else if ( fragment.messageField.getText().toString().length() > 250 )
                 {
-                    isValid = (Boolean) ContactAgentFragment.validate( 21085, fragment, isValid, fragment.messageField );
+                    isValid = (Boolean) ContactAgentFragment.focusAndShowKeyboard( fragment, isValid, fragment.messageField );
 
                     DialogHelper.showDialog( 192219, fragment.getActivity(), fragment.getResources().getString( R.string.email_agent_enter_details ), fragment.getResources().getString( R.string.max_msg_length_message ), -1, null );
                 }
@@ -68,18 +68,18 @@ public class ContactAgentClickListener implements View.OnClickListener
                 {
                     // Code 6 selects the ArrangedViewingV3 entry from ApiUrlBuilder's endpoint
                     // table.
-                    fragment.apiBuilder = new ApiUrlBuilder( 6, true, fragment.getActivity() );
+                    fragment.serviceCall = new ServiceCall( 6, true, fragment.getActivity() );
                     // A parameter with a null or empty value is not stored, so empty fields drop
                     // out of the request.
-                    fragment.apiBuilder.dispatch( 194387, "listing_id", fragment.listingId );
-                    fragment.apiBuilder.dispatch( 70261, "email", (String) HomeownerHelper.sanitize( 128830, fragment.emailField.getText().toString() ) );
+                    fragment.serviceCall.dispatch( 194387, "listing_id", fragment.propertyId );
+                    fragment.serviceCall.dispatch( 70261, "email", (String) HomeownerHelper.sanitize( 128830, fragment.emailField.getText().toString() ) );
                     // The phone number is added as typed. Email, name and message go through
                     // HomeownerHelper.sanitize first.
-                    fragment.apiBuilder.dispatch( 7027, "phone", fragment.phoneField.getText().toString() );
-                    fragment.apiBuilder.dispatch( 67919, "name", (String) HomeownerHelper.sanitize( 128830, fragment.nameField.getText().toString() ) );
-                    fragment.apiBuilder.dispatch( 152231, "phone_type", fragment.phoneType );
-                    fragment.apiBuilder.dispatch( 185019, "best_time_to_call", fragment.bestTimeToCall );
-                    fragment.apiBuilder.dispatch( 138179, "message", (String) HomeownerHelper.sanitize( 128830, fragment.messageField.getText().toString() ) );
+                    fragment.serviceCall.dispatch( 7027, "phone", fragment.phoneField.getText().toString() );
+                    fragment.serviceCall.dispatch( 67919, "name", (String) HomeownerHelper.sanitize( 128830, fragment.nameField.getText().toString() ) );
+                    fragment.serviceCall.dispatch( 152231, "phone_type", fragment.phoneType );
+                    fragment.serviceCall.dispatch( 185019, "best_time_to_call", fragment.preferredTime );
+                    fragment.serviceCall.dispatch( 138179, "message", (String) HomeownerHelper.sanitize( 128830, fragment.messageField.getText().toString() ) );
                     // Nothing is sent here; the positive button's listener takes over. The dialog
                     // is not cancelable, so the user must pick Send or Cancel.
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder( new ContextThemeWrapper( fragment.getActivity(), R.style.CalenderDialogTheme ) );
@@ -87,8 +87,8 @@ public class ContactAgentClickListener implements View.OnClickListener
                     alertDialog.setTitle( res.getString( R.string.email_estate_agent_title ) );
                     alertDialog.setMessage( res.getString( R.string.email_estate_agent_confirm_msg ) );
                     alertDialog.setCancelable( false );
-                    alertDialog.setPositiveButton( res.getString( R.string.email_estate_agent_dialog_send ), new ContactAgentFragment$1( fragment ) );
-                    alertDialog.setNegativeButton( res.getString( R.string.dialog_cancel ), new ContactAgentFragment$2( fragment ) );
+                    alertDialog.setPositiveButton( res.getString( R.string.email_estate_agent_dialog_send ), new EmailAgentConfirmListener( fragment ) );
+                    alertDialog.setNegativeButton( res.getString( R.string.dialog_cancel ), new CancelEmailListener( fragment ) );
                     alertDialog.show();
                 }
                 return null;
@@ -100,10 +100,10 @@ public class ContactAgentClickListener implements View.OnClickListener
     public static void initStaticKey( String salt )
     {
         String function = ListingLoaderTask.decode( "}|{zB0<<164q", (short) ArithmeticHelper.compute( SeedProvider.seed(), -7130 ), (short) ArithmeticHelper.compute( SeedProvider.seed(), -5265 ) );
-        String value = new Integer( FeatureOverviewAdapter.value ).toString();
+        String value = new Integer( FeatureOverviewAdapter.counter ).toString();
 
         // Overwrites the shared static lastSearchText, replacing any earlier value.
-        NewSearchClickListener.lastSearchText = function + value;
+        NewSearchClickListener.searchText = function + value;
     }
 
     @Override

@@ -63,4 +63,9 @@ public class ContactComparator implements Comparator<TipVideo>
                 return null;
         }
     }
+
+    // matches under the name its callers use.
+    public static boolean isEnabled(int value) {
+        return matches(value);
+    }
 }

@@ -29,7 +29,7 @@ public class ContactItemClickListener2 implements AdapterView.OnItemClickListene
     switch (seedSwitch % (0xeb67ebb2 ^ SeedProvider.seed())) {
       case 1267:
         AdapterView parent = (AdapterView) args[0];View view = (View) args[1];int position = (Integer) args[2];long id = (Long) args[3];
-        Cursor cursor = fragment.adapter.getCursor();
+        Cursor cursor = fragment.contactsAdapter.getCursor();
 
         // moveToPosition returns false for a position outside the cursor, and then nothing is
         // opened.

@@ -32,10 +32,10 @@ public class ContactItemClickListener3 implements AdapterView.OnItemClickListene
             case 1267: {
                 // The position, the third argument, indexes the fragment's items directly. The
                 // list must therefore be in the same order as the rows shown.
-                TipVideo video = this.fragment.items.get(((Integer) args[2]).intValue());
+                TipVideo video = this.fragment.contacts.get(((Integer) args[2]).intValue());
                 Intent intent = new Intent("android.intent.action.VIEW");
 
-                intent.setData(video.uri);
+                intent.setData(video.lookupUri);
                 // If no app handles the URI, startActivity throws ActivityNotFoundException, and
                 // nothing here catches it.
                 this.fragment.startActivity(intent);

@@ -28,6 +28,9 @@ import java.util.ArrayList;
 public class ContactListAdapter extends SectionedListAdapter {
 
     public ArrayList<TipVideo> items;
+    // section headers are shown on the first row of each section while this is set
+    public boolean showHeaders = true;
+    public int dividerColor;
 
     private LayoutInflater inflater;
     private Context context;
@@ -71,7 +74,7 @@ public class ContactListAdapter extends SectionedListAdapter {
                 // Recycled rows reuse the holder stored in the tag; new rows get one before
                 // anything reads it back.
                 if (convertView == null) {
-                    holder = new ContactViewHolder(this, null);
+                    holder = new ContactViewHolder(this);
                     convertView = inflater.inflate(R.layout.contact_list_row_item, parent, false);
                     convertView.setTag(holder);
 
@@ -81,10 +84,10 @@ public class ContactListAdapter extends SectionedListAdapter {
 
                 // Child views are looked up again even for recycled rows, so the holder never
                 // keeps views from another row.
-                holder.photo = (CircularContactView) convertView.findViewById(R.id.contactImage);
+                holder.contactPhoto = (CircularContactView) convertView.findViewById(R.id.contactImage);
                 holder.titleView = (TextView) convertView.findViewById(R.id.contactName);
                 holder.headerView = (TextView) convertView.findViewById(R.id.header_text);
-                holder.photo.dispatch(49186, R.drawable.userpic, 0);
+                holder.contactPhoto.dispatch(49186, R.drawable.userpic, 0);
 
 
                 TipVideo v = items.get(position);
@@ -134,7 +137,7 @@ public class ContactListAdapter extends SectionedListAdapter {
                 }
                 header.setGravity(4);
 
-                loadContactImage(context, v.contactId, holder.photo);
+                loadContactImage(context, v.contactId, holder.contactPhoto);
 
                 return convertView;
             default:
@@ -215,11 +218,11 @@ public class ContactListAdapter extends SectionedListAdapter {
                     bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
                     ImageCache imageCache = ImageCache.INSTANCE;
                     if (contactId != null && bitmap != null) {
-                        LruCache<String, Bitmap> cache = imageCache.memoryCache;
+                        LruCache<String, Bitmap> cache = imageCache.cache;
                         // An existing entry for this id is never replaced, so the first decoded
                         // bitmap wins.
                         if (cache != null && cache.get(contactId) == null) {
-                            imageCache.memoryCache.put(contactId, bitmap);
+                            imageCache.cache.put(contactId, bitmap);
                         }
                     }
                 }
@@ -244,9 +247,9 @@ public class ContactListAdapter extends SectionedListAdapter {
             while (photoView.getCurrentView() != photoView.imageView) {
                 photoView.showNext();
             }
-            photoView.imageResId = 0;
-            photoView.bitmap = photo;
-            int size = photoView.imageSize;
+            photoView.imageResource = 0;
+            photoView.photo = photo;
+            int size = photoView.size;
             CircularContactView.dispatchStatic(196736, photoView, size, size);
         } else {
             photoView.dispatch(124130, R.drawable.userpic, 0);

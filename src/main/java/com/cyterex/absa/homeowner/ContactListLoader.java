@@ -46,7 +46,7 @@ public class ContactListLoader implements Runnable
         fragment.adapter = new ContactListAdapter(fragment.getActivity(), fragment.getLayoutInflater(), fragment.contacts);
  
         int sectionTextColor = ContextCompat.getColor(fragment.getActivity(), R.color.white);
-        ((SectionListAdapter) fragment.adapter).backgroundColor = sectionTextColor;
+        ((SectionedListAdapter) fragment.adapter).backgroundColor = sectionTextColor;
         
         fragment.adapter.dividerColor = ContextCompat.getColor(fragment.getActivity(), android.R.color.darker_gray);
  

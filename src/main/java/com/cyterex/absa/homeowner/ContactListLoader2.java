@@ -28,16 +28,16 @@ public class ContactListLoader2 extends AsyncTaskLoader {
 
 	/**
 	 * Only a value whose length equals ListItemViewHolder2.selectedPosition gets through; null and
-	 * other lengths return at once. reportLength becomes the length of prefix plus suffix.
+	 * other lengths return at once. counter becomes the length of the two labels.
 	 */
 	public static void storeLength(String value) {
 		if (value == null || value.length() != ListItemViewHolder2.selectedPosition) {
 			return;
 		}
-		String combined = FeatureOverviewAdapter.prefix + SuccessClickListener.suffix;
+		String combined = FeatureOverviewAdapter.label + SuccessClickListener.label;
 		combined.concat(StringDecoder.decode(("84\f37*>"),
 				(short) ChunkedSink.transform(LongStateGenerator.getSeedInt(), 18117)));
-		HomeownerReport.reportLength = combined.length();
+		HomeownerReport.counter = combined.length();
 	}
 
 	public Object dispatch(int i, Object... args) {

@@ -31,12 +31,12 @@ public class ContactMethodListener implements RadioGroup.OnCheckedChangeListener
                 if (((Integer) actionParams[1]).intValue() == R.id.cellphoneRadiobutton) {
                     // applicantType is 1-based here: applicantType 1 maps to entry 0. An
                     // applicantType of 0 would ask for entry -1.
-                    screen.detailsHolder.getAdditionalDetailsObject(screen.applicantType - 1)
+                    screen.dipDataManager.getAdditionalDetailsObject(screen.applicantType - 1)
                             .setPreferredContactMethod(screen.getResources().getString(R.string.preffered_contact_cellphone));
                 } else {
                     // Both branches must address the same applicant's entry. Keep the two index
                     // expressions in step if either changes.
-                    screen.detailsHolder.getAdditionalDetailsObject(TransferCostsFormatter.add(screen.applicantType, -1))
+                    screen.dipDataManager.getAdditionalDetailsObject(TransferCostsFormatter.add(screen.applicantType, -1))
                             .setPreferredContactMethod(screen.getResources().getString(R.string.preffered_contact_email));
                 }
                 return null;

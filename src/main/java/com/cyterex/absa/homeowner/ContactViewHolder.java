@@ -8,8 +8,9 @@ public class ContactViewHolder {
     public CircularContactView contactPhoto;
     public TextView titleView;
     public TextView subtitleView;
+    public TextView headerView;
 
-    private ContactViewHolder(ContactListAdapter adapter) {
+    public ContactViewHolder(ContactListAdapter adapter) {
     }
 
     public static long xor(long a, long b) {

@@ -29,7 +29,7 @@ public class ContactsCursorAdapter extends SimpleCursorAdapter {
                 Cursor cursor = (Cursor) arguments[2];
                 String lookupId = cursor.getString(cursor.getColumnIndex("lookup"));
                 ImageView imageView = (ImageView) view.findViewById(R.id.contactEntryBHome);
-                if (this.fragment.selectedContacts.contains(lookupId)) {
+                if (this.fragment.contactIds.contains(lookupId)) {
                     imageView.setVisibility(0);
                 } else {
                     imageView.setVisibility(8);

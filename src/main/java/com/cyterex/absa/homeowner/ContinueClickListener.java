@@ -1,7 +1,8 @@
 package com.cyterex.absa.homeowner;
 
 import android.os.Bundle;
-import android.support.v4.media.AudioAttributesImplBase;
+import android.support.v4.media.AudioAttributesAccess;
+import androidx.versionedparcelable.VersionedParcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public class ContinueClickListener implements View.OnClickListener
             case 1180:
             {
                 View view = (View) args[0];
-                String validationError = (String) FinancialConfirmationScreen.getValidationError(96028, screen);
+                String validationError = screen.isValidInput();
                 if (validationError != null)
                 {
                     DialogHelper.showAlertDialog(192219, screen.fragment, screen.getResources().getString(R.string.warning), validationError, -1, null);
@@ -37,7 +38,7 @@ public class ContinueClickListener implements View.OnClickListener
                     HomeownerHelper.startFlow(60915, screen.getActivity(), screen.depositAmount);
 
 
-                    if (screen.flowState.isJointFlow() && screen.applicantType == 1)
+                    if (screen.loanTypeModel.isJointFlow() && screen.applicantType == 1)
                     {
                         Bundle bundle = new Bundle();
                         bundle.putInt("APPLICANT", 2);
@@ -45,14 +46,14 @@ public class ContinueClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        if (!NetworkUtils.isNetworkAvailable(screen.fragment))
+                        if (!NetworkUtils.isNetworkAvailable(screen.getActivity()))
                         {
 
-                            Toast.makeText(screen.fragment, "No network connection found", Toast.LENGTH_LONG).show();
+                            Toast.makeText(screen.getActivity(), "No network connection found", Toast.LENGTH_LONG).show();
                         }
                         else
                         {
-                            HomeownerHelper.startFlow(182705, screen.fragment, "DIP_LOAN_APPROVAL_WAITING");
+                            HomeownerHelper.startFlow(182705, screen.getActivity(), "DIP_LOAN_APPROVAL_WAITING");
                         }
                     }
                 }
@@ -66,18 +67,18 @@ public class ContinueClickListener implements View.OnClickListener
     public static Object copyAttributes(int code, Object... args) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.baseSeed())) {
             case 3: {
-                AudioAttributesImplBase audioAttributesImplBase = (AudioAttributesImplBase) args[0];
+                VersionedParcelable audioAttributesImplBase = (VersionedParcelable) args[0];
                 AttributeSource attributeSource = (AttributeSource) args[1];
-                int usageAttr = audioAttributesImplBase.mUsage;
+                int usageAttr = AudioAttributesAccess.getUsage(audioAttributesImplBase);
                 attributeSource.setAttribute(133508, 1);
                 attributeSource.setAttribute(224848, usageAttr);
-                int contentTypeAttr = audioAttributesImplBase.mContentType;
+                int contentTypeAttr = AudioAttributesAccess.getContentType(audioAttributesImplBase);
                 attributeSource.setAttribute(231872, 2);
                 attributeSource.setAttribute(105406, contentTypeAttr);
-                int flagsAttr = audioAttributesImplBase.mFlags;
+                int flagsAttr = AudioAttributesAccess.getFlags(audioAttributesImplBase);
                 attributeSource.setAttribute(131166, 3);
                 attributeSource.setAttribute(231874, flagsAttr);
-                int streamTypeAttr = audioAttributesImplBase.mLegacyStream;
+                int streamTypeAttr = AudioAttributesAccess.getLegacyStream(audioAttributesImplBase);
                 attributeSource.setAttribute(7040, 4);
                 attributeSource.setAttribute(30462, streamTypeAttr);
                 return null;

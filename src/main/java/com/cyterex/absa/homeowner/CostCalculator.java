@@ -14,11 +14,13 @@ public class CostCalculator {
 
     /**
      * This field initializer runs before the constructor body, so the loader is built while
-     * context and filterParams are still null.
+     * context and params are still null.
      */
     public Runnable worker = new FeeSettingsLoader(this);
-    public PropertyFilterParams filterParams;
+    public PropertyFilterParams params;
     public Context context;
+    // The context the fee settings are read from (FeeSettingsLoader).
+    public Context settings;
 
     // Bond price and finance cost variables
 
@@ -57,13 +59,18 @@ public class CostCalculator {
 
     public CostCalculator(Context c) {
         context = c;
-        filterParams = new PropertyFilterParams(this);
+        settings = c;
+        params = new PropertyFilterParams(this);
         // run() is called directly, so the loader executes on the calling thread and finishes
         // before the constructor returns. No new thread is started.
         new Thread(worker).run();
     }
 
     public Object dispatch(int op, Object... args) {
+        return compute(op, args);
+    }
+
+    public Object invoke(int op, Object... args) {
         return compute(op, args);
     }
 
@@ -208,11 +215,11 @@ public class CostCalculator {
                         return 0L;
                     }
                     if (index != 0)
-                        prevBandLimit = Long.parseLong(priceBandsRent.get(index - 1));
+                        prevBandLimit = Long.parseLong(costsInBands.get(index - 1));
                     // the total value function comprises two parts: a fixed part and variable part
                     if (prevBandLimit >= 0) {
                         double deegs = (double) (price - prevBandLimit);
-                        double rateValue = (Double.parseDouble(ratesRent.get(index)));
+                        double rateValue = (double) e.stepSize;
                         // the multiplicand
                         long degree = Math.round(Math.ceil(deegs / rateValue));
                         long coEfficient = Math.round(Math.ceil(DefaultResourceLoader.add(e.baseCost,

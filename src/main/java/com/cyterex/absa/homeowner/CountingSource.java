@@ -10,7 +10,7 @@ public class CountingSource extends DelegatingResource {
     public boolean completed;
     public long bytesRead;
 
-    public CountingSource(RealCall call, Resource delegate) {
+    public CountingSource(RealCall call, CloseableDispatcher delegate) {
         super(delegate);
         this.completed = false;
         this.bytesRead = 0L;

@@ -37,12 +37,12 @@ public class CreditRatingTipsAdapter extends RecyclerView.Adapter
                 int i = ( (int) args[ 1 ] );
                 DistanceFormatter creditTip = items.get( i );
 
-                viewHolder.title.setText( creditTip.title );
+                viewHolder.title.setText( creditTip.firstValue );
                 // The HTML is loaded as UTF-8 text, with no base URL and no history URL.
-                viewHolder.webView.loadDataWithBaseURL( null, creditTip.html, "text/html", "utf-8", null );
+                viewHolder.description.loadDataWithBaseURL( null, creditTip.secondValue, "text/html", "utf-8", null );
                 // These layout params are applied on every bind, so a reused row is given them
                 // again.
-                viewHolder.webView.setLayoutParams( new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
+                viewHolder.description.setLayoutParams( new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
 
                 return null;
 

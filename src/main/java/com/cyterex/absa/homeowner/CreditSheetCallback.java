@@ -29,9 +29,9 @@ public class CreditSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == 3) {
-            fragment.arrowIcon.setImageResource(R.drawable.ic_circle_arrow_down);
+            fragment.directionArrow.setImageResource(R.drawable.ic_circle_arrow_down);
         } else {
-            fragment.arrowIcon.setImageResource(R.drawable.ic_circle_arrow_up);
+            fragment.directionArrow.setImageResource(R.drawable.ic_circle_arrow_up);
         }
     }
 

@@ -20,7 +20,7 @@ public class CreditTipViewHolder extends RecyclerView.ViewHolder implements View
         this.description = (WebView) view.findViewById(R.id.creditRatingTipsDescription);
         this.parentLayout = (LinearLayout) view.findViewById(R.id.parentLayout);
         this.cardView = (CardView) view.findViewById(R.id.creditRatingTipsView);
-        this.description.getSettings().setDefaultFontSize(adapter.fontSize);
+        this.description.getSettings().setDefaultFontSize(adapter.defaultValue);
         this.description.setVisibility(8);
         this.description.setVerticalScrollBarEnabled(false);
         this.parentLayout.setOnClickListener(this);

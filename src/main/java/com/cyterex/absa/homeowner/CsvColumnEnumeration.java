@@ -61,4 +61,17 @@ public class CsvColumnEnumeration implements Enumeration<String> {
 
 		iterator = values.iterator();
 	}
+
+	// getParam under the names its callers use.
+	public static String getString(Context context, String key, String defaultValue) {
+		return getParam(context, key, defaultValue);
+	}
+
+	public static String localize(Context context, String key, String defaultValue) {
+		return getParam(context, key, defaultValue);
+	}
+
+	public static String lookup(Context context, String key, String defaultValue) {
+		return getParam(context, key, defaultValue);
+	}
 }

@@ -46,4 +46,15 @@ public class CurrencyFormatter implements NumberFormatter {
 	public Object dispatch(final int __method_id, final Object... args) {
 		return formatCurrency(__method_id, args);
 	}
+
+	// Case 2: an amount text in whole units of the given locale's currency, the same way as the
+	// slider text ("R 1 500"). Args: amount text, fraction digits (0), locale.
+	public static Object format(final int __method_id, final Object... args) {
+		switch (__method_id % (0xeb67ebb2 ^ DispatchKey.seed())) {
+			case 2:
+				return new CurrencyFormatter((Locale) args[2]).formatCurrency(74818, Double.valueOf((String) args[0]));
+			default:
+				return null;
+		}
+	}
 }

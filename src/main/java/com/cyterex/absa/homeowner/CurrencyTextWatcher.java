@@ -269,4 +269,13 @@ public class CurrencyTextWatcher implements TextWatcher {
         return newBool != oldBool;
     }
 
+    // The names its other callers use for the same test.
+    public static boolean pick(boolean newBool, boolean oldBool) {
+        return differs(newBool, oldBool);
+    }
+
+    public static boolean orDefault(boolean newBool, boolean oldBool) {
+        return differs(newBool, oldBool);
+    }
+
 }

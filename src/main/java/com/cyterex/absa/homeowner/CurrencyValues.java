@@ -6,7 +6,6 @@ import java.util.Locale;
 public class CurrencyValues extends AppConfig {
 	public String key;
     public String note;
-	public double amount;
     public String suffix;
     public String symbol;
     public String label;
@@ -17,9 +16,24 @@ public class CurrencyValues extends AppConfig {
     public int count;
     public boolean enabled;
     public float ratio;
+    // The rest of a sale or rent row: sale type tag, bedrooms, bathrooms, remote thumbnail, the
+    // monthly rental figure and the optional detail lines.
+    public String detailValue;
+    public String detailText;
+    public int quantity;
+    public String imageUrl;
+    public double value;
+    public boolean showRate;
+    public boolean hasDetails;
+    public String hintText;
+    public String footerText;
 
     public CurrencyValues(){
-        this.tag = 101;
+        this.viewType = 101;
+    }
+
+    public static Object format(int op, Object... args) {
+        return formatCurrency(op, args);
     }
 
     public static Object formatCurrency(int op, Object... args) {

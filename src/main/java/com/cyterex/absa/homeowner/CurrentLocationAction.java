@@ -1,13 +1,13 @@
 package com.cyterex.absa.homeowner;
 
 /**
- * Handles the "Current location" choice on the dashboard. It clears NewSearchClickListener.current
+ * Handles the "Current location" choice on the dashboard. It clears NewSearchClickListener.suburbList
  * before passing that label to DashboardFragment.
  */
 public class CurrentLocationAction implements ActionDispatchable {
-    public final DashboardClickListener listener;
+    public final DashboardClickListener3 listener;
 
-    public CurrentLocationAction(DashboardClickListener listener) {
+    public CurrentLocationAction(DashboardClickListener3 listener) {
         this.listener = listener;
     }
 
@@ -15,9 +15,9 @@ public class CurrentLocationAction implements ActionDispatchable {
     private Object onAction(int action, Object... args) {
         switch (action % (0xeb67ebb2 ^ DispatchSeed.seed())) {
             case 2231: {
-                SuburbList suburbList = (SuburbList) SuburbLookup.fetch(163942);
-                NewSearchClickListener.current = null;
-                DashboardFragment.handle(79630, listener.fragment, "Current location");
+                SuburbList suburbList = (SuburbList) OverlayPageListener.fetch(163942);
+                NewSearchClickListener.suburbList = null;
+                DashboardFragment.dispatchSearch(79630, listener.fragment, "Current location");
                 break;
             }
             // Accepted but does nothing; every path returns null.

@@ -15,7 +15,7 @@ public class CurrentLocationListener implements DialogOwner {
 	}
 
 	/**
-	 * Only remainder 2231 does work: it clears lastSearchText, then sets the label to "Current
+	 * Only remainder 2231 does work: it clears searchText, then runs the search for "Current
 	 * location". Remainder 2266 and all other codes return null.
 	 */
 	private Object handle(int callSite, Object... arguments) {
@@ -23,9 +23,9 @@ public class CurrentLocationListener implements DialogOwner {
 			// The call-site code, reduced by the runtime seed, selects the branch.
 			switch (callSite % (0xeb67ebb2 ^ SeedProvider.seed())) {
 				case 2231:
-					SearchResultsHolder combination = (SearchResultsHolder) OverlayPageListener.get(163942);
-					NewSearchClickListener.lastSearchText = null;
-					FloatingSearchDashboardFragment.setSearchLabel(14058, fragment, "Current location");
+					SuburbList combination = (SuburbList) OverlayPageListener.get(163942);
+					NewSearchClickListener.searchText = null;
+					FloatingSearchDashboardFragment.runSearch(14058, fragment, "Current location");
 				case 2266:
 			}
 			return null;

@@ -9,7 +9,7 @@ import com.cyterex.absa.homeowner.dashboard.DashboardFragmentNewDesign;
  * Starts a sale search around the current location and uses the dashboard's search term as the
  * query.
  */
-public class CurrentLocationSearchListener implements DialogOwner {
+public class CurrentLocationSearchListener implements DialogOwner, Dispatchable12 {
     public final DashboardFragmentNewDesign design;
     public final String searchTerm;
 
@@ -41,10 +41,10 @@ public class CurrentLocationSearchListener implements DialogOwner {
                 intRange.min = -1;
                 intRange.max = -1;
                 searchCriteria.rentalPrice = intRange;
-                searchCriteria.priceFilter = intRange;
+                searchCriteria.salePrice = intRange;
                 // Results restart from the first page.
-                searchCriteria.page = 0;
-                searchCriteria.query = query;
+                searchCriteria.pageIndex = 0;
+                searchCriteria.keyword = query;
                 HomeownerHelper.perform(37504, fragment.getActivity(), bundle);
                 break;
             }

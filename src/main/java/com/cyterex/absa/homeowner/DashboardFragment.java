@@ -43,7 +43,7 @@ public class DashboardFragment extends BaseFragment  {
     public ProgressBar progressBar;
     public Button searchButton;
     public View lastSearchLayout;
-    public SavedSearchStore savedSearchStore;
+    public SearchLabelProvider savedSearchStore;
     public ResultHolder savedSearch;
     private ImageButton newSearchButton;
     private TextView homeLoanEstimatorText;
@@ -58,7 +58,7 @@ public class DashboardFragment extends BaseFragment  {
     }
 
     // Lifecycle work is routed here by an encoded call number; unknown numbers go to the base class.
-    private Object dispatch(int i, Object... objArr) {
+    public Object dispatch(int i, Object... objArr) {
         // The reduced index is what goes to super.invoke. Reducing it again by the same divisor
         // gives the same value, because its magnitude is already below the divisor.
         int index = i % (0xeb67ebb2 ^ SeedProvider.getSeed());
@@ -68,16 +68,16 @@ public class DashboardFragment extends BaseFragment  {
                 setHasOptionsMenu(true);
                 SuburbList suburbList = (SuburbList) OverlayPageListener.dispatch(163942);
                 // The shared static listener instance is cleared on every create of this fragment.
-                NewSearchClickListener.instance = null;
+                NewSearchClickListener.suburbList = null;
                 return null;
             case 86:
                 LayoutInflater layoutInflater = (LayoutInflater) objArr[0];
                 ViewGroup viewGroup = (ViewGroup) objArr[1];
                 Bundle bundle = (Bundle) objArr[2];
-                // The host is captured here because SavedSearchStore is built from it on the next
+                // The host is captured here because SearchLabelProvider is built from it on the next
                 // line.
                 this.hostActivity = getActivity();
-                this.savedSearchStore = new SavedSearchStore(this.hostActivity);
+                this.savedSearchStore = new SearchLabelProvider(this.hostActivity);
                 // attachToRoot is false because the fragment manager adds the returned view.
                 // Passing true would add it to the container twice.
                 View inflate = layoutInflater.inflate(R.layout.dashboard_fragment, viewGroup, false);
@@ -94,7 +94,7 @@ public class DashboardFragment extends BaseFragment  {
                 this.quickSearchView.setThreshold(3);
                 SuburbListAdapter suburbListAdapter = new SuburbListAdapter(getActivity(), new DashboardSearchHandler(this));
                 this.quickSearchView.setAdapter(suburbListAdapter);
-                this.quickSearchView.suburbItemClickListener = new SuburbItemClickListener(this);
+                this.quickSearchView.listener = new SuburbItemClickListener(this);
                 this.progressBar = (ProgressBar) inflate.findViewById(R.id.pb_loading_indicator);
                 // The text view gets the same progress bar so it can show loading while
                 // suggestions are fetched.
@@ -169,12 +169,12 @@ public class DashboardFragment extends BaseFragment  {
                             }
                         }
                         ((TextView) view2.findViewById(R.id.saved_search_name)).setText(resultHolder.name);
-                        ((TextView) view2.findViewById(R.id.saved_search_critera)).setText(resultHolder.criteria);
+                        ((TextView) view2.findViewById(R.id.saved_search_critera)).setText(resultHolder.summary);
                     }
                     ResultHolder resultHolder2 = this.savedSearch;
                     // A search bundle is built from the saved search id and launched on every
                     // resume while a saved search exists.
-                    Bundle searchBundle = (Bundle) SearchTextWatcher.dispatch(4686, getActivity(), Integer.valueOf(resultHolder2.id));
+                    Bundle searchBundle = (Bundle) SearchTextWatcher.loadBundle(4686, getActivity(), Integer.valueOf(resultHolder2.id));
                     InstalledPackageEnumeration2.launch(getActivity(), searchBundle);
                     String searchType = ((ABSAApplication) this.activity.getApplicationContext()).getSearchSpecification().searchType;
                     if (searchType != null) {
@@ -187,10 +187,10 @@ public class DashboardFragment extends BaseFragment  {
                 hashMap.put("absa.pages", "home");
                 hashMap.put("absa.sitesection", "home");
                 hashMap.put("absa.custompages", "1");
-                AnalyticsTracker.dispatch(180338, "home", hashMap);
+                AnalyticsTracker.track(180338, "home", hashMap);
                 // The text is restored only when the suburb list is empty. A query containing
                 // ANY_LOCATION is cleared rather than restored.
-                if (((SuburbList) OverlayPageListener.dispatch(163942)).items.size() == 0) {
+                if (((SuburbList) OverlayPageListener.dispatch(163942)).suburbs.size() == 0) {
                     if (!(this.lastQuery == null || !this.lastQuery.contains(HomeownerHelper.ANY_LOCATION))) {
                         this.quickSearchView.setText("");
                         return null;
@@ -243,7 +243,7 @@ public class DashboardFragment extends BaseFragment  {
                 searchSpecification.rentalPrice = intRange;
                 searchSpecification.salePrice = intRange;
                 // The offset is reset so results start from the first entry of the new search.
-                searchSpecification.resultOffset = 0;
+                searchSpecification.pageIndex = 0;
                 HomeownerHelper.dispatch(37504, dashboardFragment.activity, bundle);
                 return null;
             default:

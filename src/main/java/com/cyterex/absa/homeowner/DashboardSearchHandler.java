@@ -43,8 +43,8 @@ public class DashboardSearchHandler implements ActionHandler {
         switch (i % (0xeb67ebb2 ^ SeedProvider.next())) {
             case 2295:
                 // Fragment.getActivity returns null while the fragment is detached, and that null
-                // goes to loadSuburbs unchanged.
-                return (SuburbInformation[]) ObjectDispatcher.loadSuburbs(56225, this.fragment.getActivity(), (String) args[0]);
+                // goes to the suburb lookup unchanged.
+                return (SuburbInformation[]) HomeownerHelper.invoke(56225, this.fragment.getActivity(), (String) args[0]);
             default:
                 return null;
         }

@@ -25,7 +25,7 @@ public class DelayedRatingTask implements Runnable {
         fragment.resumed = true;
         // If no response has arrived yet, only the flag changes here.
         if (fragment.responseReceived)
-            DipRatingLoadingFragment.processResponse(58552, fragment, fragment.response);
+            DipRatingLoadingFragment.handleRating(58552, fragment, fragment.creditRating);
     }
 
     // Routes a call by its key to the matching handler.

@@ -31,6 +31,19 @@ public class DelayedWaitRunnable implements Runnable {
 		return null;
 	}
 
+	// The names the callers use for getAppString.
+	public static Object resolve(int i, Object... args) {
+		return getAppString(i, args);
+	}
+
+	public static Object lookup(int i, Object... args) {
+		return getAppString(i, args);
+	}
+
+	public static Object resolveKey(int i, Object... args) {
+		return getAppString(i, args);
+	}
+
 	@Override
 	public void run() {
 		dispatch(74217);

@@ -33,7 +33,7 @@ public abstract class DelegatingResource implements CloseableDispatcher {
                     result = getClass().getSimpleName() + "(" + this.delegate.toString() + ")";
                     break;
                 case 2260: {
-                    DataBuffer sink = (DataBuffer) arguments[0];
+                    Buffer sink = (Buffer) arguments[0];
                     long byteCount = (Long) arguments[1];
                     // The sink and byte count are passed on to the delegate unchanged. The
                     // delegate must return a Long, or the cast throws.
@@ -41,7 +41,7 @@ public abstract class DelegatingResource implements CloseableDispatcher {
                     break;
                 }
                 case 2321:
-                    result = (Timeout) this.delegate.dispatch(194365);
+                    result = (BaseTimeout) this.delegate.dispatch(194365);
                     break;
                 default:
                     return null;

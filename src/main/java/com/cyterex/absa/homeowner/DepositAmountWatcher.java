@@ -43,10 +43,10 @@ public class DepositAmountWatcher extends CustomEtWatcher {
                 if (!dialogShowing) {
                     String price;
                     // A blank field counts as "0", so an empty box never reaches parseLong.
-                    if (financialScreen.purchasePriceField.getText().toString().trim().length() == 0) {
+                    if (financialScreen.maximumPurchasePrice.getText().toString().trim().length() == 0) {
                         price = "0";
                     } else {
-                        price = (String) HomeownerHelper.formatAmount(224878, financialScreen.purchasePriceField.getText().toString().trim());
+                        price = (String) HomeownerHelper.formatAmount(224878, financialScreen.maximumPurchasePrice.getText().toString().trim());
                     }
 
                     String deposit;
@@ -60,21 +60,21 @@ public class DepositAmountWatcher extends CustomEtWatcher {
                     // integer.
                     long priceAmount = Long.parseLong(price);
                     long depositAmount = Long.parseLong(deposit);
-                    boolean exceedsLimit = (Boolean) FinancialConfirmationScreen.exceedsLimit(224834, financialScreen, depositAmount, priceAmount);
+                    boolean exceedsLimit = financialScreen.isLoanAmountLessThanFiftyThousand(depositAmount, priceAmount);
                     // Over the limit, a warning dialog is built and the result shows the full
                     // price, with the deposit ignored.
                     if (exceedsLimit) {
                         alertDialog = (AlertDialog) DialogHelper.createDialog(28277,
                                 financialScreen.hostActivity,
                                 financialScreen.getResources().getString(R.string.warning),
-                                financialScreen.getString(R.string.deposit_amount_error, financialScreen.loanController.getLoanTypeSelectionModel().isSwitchToAbsa() ? financialScreen.getString(R.string.dip_market_value) : financialScreen.getString(R.string.dip_purchase_price)),
+                                financialScreen.getString(R.string.deposit_amount_error, financialScreen.dipDataManager.getLoanTypeSelectionModel().isSwitchToAbsa() ? financialScreen.getString(R.string.dip_market_value) : financialScreen.getString(R.string.dip_purchase_price)),
                                 -1,
                                 (DialogInterface.OnClickListener) financialScreen.fragment, false);
-                        financialScreen.resultField.setText((String) HomeownerHelper.formatAmount(185025, (new StringBuilder(priceAmount + "")).toString(), Integer.valueOf(0)));
+                        financialScreen.loanAmountRequired.setText((String) HomeownerHelper.formatAmount(185025, (new StringBuilder(priceAmount + "")).toString(), Integer.valueOf(0)));
                     } else {
                         // Otherwise the result is price minus deposit. For example, 1000000 and
                         // 200000 give 800000.
-                        financialScreen.resultField.setText((String) HomeownerHelper.formatAmount(185025, (new StringBuilder((priceAmount - depositAmount) + "")).toString(), Integer.valueOf(0)));
+                        financialScreen.loanAmountRequired.setText((String) HomeownerHelper.formatAmount(185025, (new StringBuilder((priceAmount - depositAmount) + "")).toString(), Integer.valueOf(0)));
                     }
                 }
                 break;
@@ -120,5 +120,10 @@ public class DepositAmountWatcher extends CustomEtWatcher {
     @Override
     public Object dispatch(int selector, Object... arguments) {
         return handle(selector, arguments);
+    }
+
+    // exceedsThreshold under the name its callers use.
+    public static boolean check(float amount) {
+        return exceedsThreshold(amount);
     }
 }

@@ -23,7 +23,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
          */
         public static void refreshChecksum(int value) {
             float ratio = RatioStore.ratio;
-            Checksum.update((int) (HomeownerReport.total - OffsetStore.offset % 10));
+            Checksum.update((int) (HomeownerReport.amount - OffsetStore.offset % 10));
         }
 
         @Override
@@ -44,4 +44,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     return null;
             }
         }
-    }
+    
+
+        // refreshChecksum under the name its callers use.
+        public static void applyDelay(int value) {
+            refreshChecksum(value);
+        }
+}

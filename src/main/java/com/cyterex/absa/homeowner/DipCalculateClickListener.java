@@ -42,11 +42,11 @@ public class DipCalculateClickListener implements View.OnClickListener {
                 View view = (View) params[0];
 
                 incomeTax = deduction.incomeTaxField.getText().toString().trim();
-                salaryDeductions = deduction.salaryField.getText().toString().trim();
+                salaryDeductions = deduction.medicalAidField.getText().toString().trim();
                 pensionAmt = deduction.pensionField.getText().toString().trim();
-                uifAmount = deduction.rateField.getText().toString().trim();
+                uifAmount = deduction.ufField.getText().toString().trim();
                 otherAmount = deduction.otherDeductionField.getText().toString().trim();
-                extraSDLAmount = deduction.extraField.getText().toString().trim();
+                extraSDLAmount = deduction.otherDeductionSpecifyField.getText().toString().trim();
                 // Only the first failing field gets the error and focus; the order is income tax,
                 // rate, pension, salary, extra, other.
                 if (incomeTax.isEmpty()) {
@@ -54,24 +54,24 @@ public class DipCalculateClickListener implements View.OnClickListener {
                             getString(R.string.calc_field_error_txt, deduction.incomeTaxLabel.getText().toString()));
                     deduction.incomeTaxField.requestFocus();
                 } else if (uifAmount.isEmpty()) {
-                    deduction.rateField.setError(deduction.getResources().
-                            getString(R.string.calc_field_error_txt, deduction.rateLabel.getText().toString()));
-                    deduction.rateField.requestFocus();
+                    deduction.ufField.setError(deduction.getResources().
+                            getString(R.string.calc_field_error_txt, deduction.uifLabel.getText().toString()));
+                    deduction.ufField.requestFocus();
                 } else if (pensionAmt.isEmpty()) {
                     deduction.pensionField.setError(deduction.getResources().
                             getString(R.string.calc_field_error_txt, deduction.pensionLabel.getText().toString()));
                     deduction.pensionField.requestFocus();
                 } else if (salaryDeductions.isEmpty()) {
-                    deduction.salaryField.setError(deduction.getResources().
-                            getString(R.string.calc_field_error_txt, deduction.uifLabel.getText().toString()));
-                    deduction.salaryField.requestFocus();
+                    deduction.medicalAidField.setError(deduction.getResources().
+                            getString(R.string.calc_field_error_txt, deduction.medicalAidLabel.getText().toString()));
+                    deduction.medicalAidField.requestFocus();
                 } else if (!otherAmount.isEmpty() && Long.parseLong((String) HomeownerHelper.invoke(224878, otherAmount)) != 0L && extraSDLAmount.isEmpty()) {
-                    deduction.extraField.setError(deduction.getResources().
-                            getString(R.string.calc_field_error_txt, deduction.extraLabel.getText().toString()));
-                    deduction.extraField.requestFocus();
+                    deduction.otherDeductionSpecifyField.setError(deduction.getResources().
+                            getString(R.string.calc_field_error_txt, deduction.otherDeductionSpecifyLabel.getText().toString()));
+                    deduction.otherDeductionSpecifyField.requestFocus();
                 } else if (otherAmount.isEmpty()) {
                     deduction.otherDeductionField.setError(deduction.getResources().
-                            getString(R.string.calc_field_error_txt, deduction.otherLabel.getText().toString()));
+                            getString(R.string.calc_field_error_txt, deduction.otherDeductionLabel.getText().toString()));
                     deduction.otherDeductionField.requestFocus();
                 } else {
 
@@ -112,13 +112,13 @@ public class DipCalculateClickListener implements View.OnClickListener {
                     // amount is validated but never added.
                     totalDeductions = runningTotal;
                     String totalPayout = String.valueOf(totalDeductions);
-                    deduction.resultView.setText((String) HomeownerHelper.invoke(185025, totalPayout, 0));
+                    deduction.totalField.setText((String) HomeownerHelper.invoke(185025, totalPayout, 0));
                     // Relabels only while the button still shows the calculate text; saving
                     // becomes possible only after a successful calculation.
                     if (deduction.calculateButton.getText().equals(deduction.getResources().getString(R.string.calc_txt_calculate))) {
                         deduction.calculateButton.setText(deduction.getResources().getString(R.string.calc_txt_re_calculate));
                     }
-                    deduction.saveButton.setEnabled(true);
+                    deduction.continueButton.setEnabled(true);
 
                 }
                 return null;

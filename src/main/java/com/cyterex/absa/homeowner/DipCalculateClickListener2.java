@@ -33,7 +33,7 @@ public class DipCalculateClickListener2 implements View.OnClickListener {
             case 1180: {
                 View v = (View) _args[0];
                 //Variable declaration
-                String salary = expenses.grossIncomeInput.getText().toString().trim();
+                String salary = expenses.taxesInput.getText().toString().trim();
                 String cellPhone = expenses.telephoneInput.getText().toString().trim();
                 String homeRental = expenses.rentInput.getText().toString().trim();
                 String rentReceived = expenses.rentCancelledInput.getText().toString().trim();
@@ -43,29 +43,29 @@ public class DipCalculateClickListener2 implements View.OnClickListener {
                 String groceries = expenses.groceriesInput.getText().toString().trim();
                 String wages = expenses.wagesInput.getText().toString().trim();
                 String insurance = expenses.policiesInput.getText().toString().trim();
-                String loanRepay = expenses.loanRepaymentInput.getText().toString().trim();
-                String education = expenses.schoolFeesInput.getText().toString().trim();
+                String loanRepay = expenses.securityInput.getText().toString().trim();
+                String education = expenses.educationalFeeInput.getText().toString().trim();
                 String otherAmount = expenses.otherExpensesInput.getText().toString().trim();
-                String otherDetails = expenses.otherExpensesDetailInput.getText().toString().trim();
+                String otherDetails = expenses.otherSpecifyInput.getText().toString().trim();
                 long totalLongExpenses = 0;
                 // The button is disabled before any check and is enabled again only after a
                 // successful calculation. A failed check or the zero-household warning leaves it
                 // disabled. Checks run in a fixed order and stop at the first failure, so each
                 // click marks and focuses at most one field.
-                expenses.calculateButton.setEnabled(false);
+                expenses.continueButton.setEnabled(false);
                 //Validations
                 if (wages.isEmpty()) {
                     expenses.wagesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.wagesLabel.getText().toString()));
                     expenses.wagesInput.requestFocus();
                 } else if (loanRepay.isEmpty()) {
-                    expenses.loanRepaymentInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.loanRepaymentLabel.getText().toString()));
-                    expenses.loanRepaymentInput.requestFocus();
+                    expenses.securityInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.securityLabel.getText().toString()));
+                    expenses.securityInput.requestFocus();
                 } else if (entertainment.isEmpty()) {
                     expenses.entertainmentInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.entertainmentLabel.getText().toString()));
                     expenses.entertainmentInput.requestFocus();
                 } else if (salary.isEmpty()) {
-                    expenses.grossIncomeInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.grossIncomeLabel.getText().toString()));
-                    expenses.grossIncomeInput.requestFocus();
+                    expenses.taxesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.ratesLabel.getText().toString()));
+                    expenses.taxesInput.requestFocus();
                 } else if (insurance.isEmpty()) {
                     expenses.policiesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.policiesLabel.getText().toString()));
                     expenses.policiesInput.requestFocus();
@@ -85,19 +85,19 @@ public class DipCalculateClickListener2 implements View.OnClickListener {
                     expenses.rentCancelledInput.setError(expenses.getString(R.string.rent_cancelled_error_msg));
                     expenses.rentCancelledInput.requestFocus();
                 } else if (education.isEmpty()) {
-                    expenses.schoolFeesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.schoolFeesLabel.getText().toString()));
-                    expenses.schoolFeesInput.requestFocus();
+                    expenses.educationalFeeInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.educationalFeesLabel.getText().toString()));
+                    expenses.educationalFeeInput.requestFocus();
                 } else if (cellPhone.isEmpty()) {
-                    expenses.telephoneInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.telephoneLabel.getText().toString()));
+                    expenses.telephoneInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.teleLabel.getText().toString()));
                     expenses.telephoneInput.requestFocus();
                 } else if (transport.isEmpty()) {
                     expenses.transportInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.transportLabel.getText().toString()));
                     expenses.transportInput.requestFocus();
                 } else if (!otherAmount.isEmpty() && Long.parseLong((String) HomeownerHelper.process(224878, otherAmount)) != 0 && otherDetails.isEmpty()) {
-                    expenses.otherExpensesDetailInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.otherExpensesDetailLabel.getText().toString()));
-                    expenses.otherExpensesDetailInput.requestFocus();
+                    expenses.otherSpecifyInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.otherSpecifyLabel.getText().toString()));
+                    expenses.otherSpecifyInput.requestFocus();
                 } else if (otherAmount.isEmpty()) {
-                    expenses.otherExpensesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.otherExpensesLabel.getText().toString()));
+                    expenses.otherExpensesInput.setError(expenses.getResources().getString(R.string.calc_field_error_txt, expenses.otherLabel.getText().toString()));
                     expenses.otherExpensesInput.requestFocus();
                 } else {
                     //Warning when the household entries come to zero
@@ -119,7 +119,7 @@ public class DipCalculateClickListener2 implements View.OnClickListener {
                     if (householdMultiplied == 0) {
                         DialogHelper dialogHelper = (DialogHelper) DialogHelper.create(98535, R.string.warning, R.string.warning_household_entity);
                         dialogHelper.show(expenses.getFragmentManager(), expenses.getString(R.string.warning));
-                        expenses.calculateButton.setEnabled(false);
+                        expenses.continueButton.setEnabled(false);
                     } else {
                         //Set error to null and clear focus
                         expenses.rentCancelledInput.setError(null);
@@ -191,23 +191,21 @@ public class DipCalculateClickListener2 implements View.OnClickListener {
                         // Adds the other-expenses amount through SearchClickListener2.sum.
                         sal4LongValue = SearchClickListener2.sum(sal4LongValue, otherLongValue);
                         long rentLongValue = Long.parseLong(rentValue);
-                        // rentLongValue may be zero here, because the earlier check only requires
-                        // rent received not to exceed rent.
+                        // Adds the rent paid.
                         long sal6LongValue = DefaultResourceLoader.divide(sal4LongValue, rentLongValue);
                         long rentReceivedLongValue = Long.parseLong(rentReceivedValue);
-                        // Rent received is subtracted last, after the divide step, so it is not
-                        // part of the divided value.
+                        // Rent received is subtracted last, from the sum of all the items.
                         totalLongExpenses = sal6LongValue - rentReceivedLongValue;
                         //Displaying calculated total of expenses
                         expenses.totalExpensesInput.setText((String) HomeownerHelper.process(185025, String.valueOf(totalLongExpenses), 0));
                         //Setting text to recalculate
-                        if (expenses.calculateTextView.getText().equals(expenses.getResources().getString(R.string.calc_txt_calculate))) {
+                        if (expenses.calculateButton.getText().equals(expenses.getResources().getString(R.string.calc_txt_calculate))) {
                             // The label switches to the recalculate text only from the initial
                             // calculate text. Later clicks leave it unchanged.
-                            expenses.calculateTextView.setText(expenses.getResources().getString(R.string.calc_txt_re_calculate));
+                            expenses.calculateButton.setText(expenses.getResources().getString(R.string.calc_txt_re_calculate));
                         }
                         //Making button enable once user calculated expenses
-                        expenses.calculateButton.setEnabled(true);
+                        expenses.continueButton.setEnabled(true);
                     }
                 }
             }

@@ -21,12 +21,12 @@ public class DipCalculatorCalculateListener implements View.OnClickListener {
         switch (action % (0xeb67ebb2 ^ DispatchSeed.seed())) {
             case 1180: {
                 View v = (View) args[0];
-                String livingExpenses = calculatorMonthlyFixedExpenses.livingExpensesField.getText().toString().trim();
-                String insuranceExpenses = calculatorMonthlyFixedExpenses.insuranceField.getText().toString().trim();
+                String livingExpenses = calculatorMonthlyFixedExpenses.bondField.getText().toString().trim();
+                String insuranceExpenses = calculatorMonthlyFixedExpenses.loanField.getText().toString().trim();
                 String creditRepayment = calculatorMonthlyFixedExpenses.creditField.getText().toString().trim();
                 String propertyRepayment = calculatorMonthlyFixedExpenses.assetField.getText().toString().trim();
                 String otherExpenses = calculatorMonthlyFixedExpenses.otherExpensesField.getText().toString().trim();
-                String otherExpensesSpecified = calculatorMonthlyFixedExpenses.otherSpecifyField.getText().toString().trim();
+                String otherExpensesSpecified = calculatorMonthlyFixedExpenses.otherExpensesSpecifyField.getText().toString().trim();
                 String retailAccountsExpense = calculatorMonthlyFixedExpenses.retailAccountsField.getText().toString().trim();
 
 
@@ -44,47 +44,47 @@ public class DipCalculatorCalculateListener implements View.OnClickListener {
                                     calculatorMonthlyFixedExpenses.creditLabel.getText().toString()));
                     calculatorMonthlyFixedExpenses.creditField.requestFocus();
                 } else if (livingExpenses.isEmpty()) {
-                    calculatorMonthlyFixedExpenses.livingExpensesField.setError(calculatorMonthlyFixedExpenses
+                    calculatorMonthlyFixedExpenses.bondField.setError(calculatorMonthlyFixedExpenses
                             .getResources().getString(R.string.calc_field_error_txt,
-                                    calculatorMonthlyFixedExpenses.livingExpensesLabel.getText().toString()));
-                    calculatorMonthlyFixedExpenses.livingExpensesField.requestFocus();
+                                    calculatorMonthlyFixedExpenses.bondLabel.getText().toString()));
+                    calculatorMonthlyFixedExpenses.bondField.requestFocus();
                 } else if (insuranceExpenses.isEmpty()) {
-                    calculatorMonthlyFixedExpenses.insuranceField.setError(calculatorMonthlyFixedExpenses
+                    calculatorMonthlyFixedExpenses.loanField.setError(calculatorMonthlyFixedExpenses
                             .getResources().getString(R.string.calc_field_error_txt,
-                                    calculatorMonthlyFixedExpenses.insuranceLabel.getText().toString()));
-                    calculatorMonthlyFixedExpenses.insuranceField.requestFocus();
+                                    calculatorMonthlyFixedExpenses.loanLabel.getText().toString()));
+                    calculatorMonthlyFixedExpenses.loanField.requestFocus();
                 } else if (retailAccountsExpense.isEmpty()) {
                     calculatorMonthlyFixedExpenses.retailAccountsField.setError(calculatorMonthlyFixedExpenses
                             .getResources().getString(R.string.calc_field_error_txt,
                                     calculatorMonthlyFixedExpenses.retailAccountsLabel.getText().toString()));
                     calculatorMonthlyFixedExpenses.retailAccountsField.requestFocus();
-                } else if (((!otherExpenses.isEmpty()) && (Long.parseLong((String) HomeOwnerUtils.invoke(224878, otherExpenses)) != 0) && (otherExpensesSpecified.isEmpty()))) {
-                    calculatorMonthlyFixedExpenses.otherSpecifyField.setError(calculatorMonthlyFixedExpenses.getResources().getString(R.string.calc_field_error_txt,
+                } else if (((!otherExpenses.isEmpty()) && (Long.parseLong((String) HomeownerHelper.invoke(224878, otherExpenses)) != 0) && (otherExpensesSpecified.isEmpty()))) {
+                    calculatorMonthlyFixedExpenses.otherExpensesSpecifyField.setError(calculatorMonthlyFixedExpenses.getResources().getString(R.string.calc_field_error_txt,
                             calculatorMonthlyFixedExpenses.otherSpecifyLabel.getText().toString()));
-                    calculatorMonthlyFixedExpenses.otherSpecifyField.requestFocus();
+                    calculatorMonthlyFixedExpenses.otherExpensesSpecifyField.requestFocus();
                 } else if (otherExpenses.isEmpty()) {
                     calculatorMonthlyFixedExpenses.otherExpensesField.setError(calculatorMonthlyFixedExpenses.getResources().getString(R.string.calc_field_error_txt,
                             calculatorMonthlyFixedExpenses.otherExpensesLabel.getText().toString()));
                     calculatorMonthlyFixedExpenses.otherExpensesField.requestFocus();
                 } else {
-                    HomeOwnerUtils.invoke(60915, calculatorMonthlyFixedExpenses.getActivity(), calculatorMonthlyFixedExpenses.otherExpensesField);
+                    HomeownerHelper.invoke(60915, calculatorMonthlyFixedExpenses.getActivity(), calculatorMonthlyFixedExpenses.otherExpensesField);
                     // The "0" fallbacks are never taken here, because earlier branches already
                     // rejected empty values. They keep parseLong from getting an empty string if
                     // those checks change.
                     long totalFixedExpenses = LongCombiner.combine(LongAddition.add(LongAddition.add(
-                            Long.parseLong(livingExpenses.isEmpty() ? "0" : (String) HomeOwnerUtils.invoke(224878, livingExpenses)),
-                            Long.parseLong(insuranceExpenses.isEmpty() ? "0" : (String) HomeOwnerUtils.invoke(224878, insuranceExpenses))),
-                            Long.parseLong(creditRepayment.isEmpty() ? "0" : (String) HomeOwnerUtils.invoke(224878, creditRepayment))),
-                            Long.parseLong(propertyRepayment.isEmpty() ? "0" : (String) HomeOwnerUtils.invoke(224878, propertyRepayment)));
-                    long otherExpensesValue = Long.parseLong(otherExpenses.isEmpty() ? "0" : (String) HomeOwnerUtils.invoke(224878, otherExpenses));
+                            Long.parseLong(livingExpenses.isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, livingExpenses)),
+                            Long.parseLong(insuranceExpenses.isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, insuranceExpenses))),
+                            Long.parseLong(creditRepayment.isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, creditRepayment))),
+                            Long.parseLong(propertyRepayment.isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, propertyRepayment)));
+                    long otherExpensesValue = Long.parseLong(otherExpenses.isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, otherExpenses));
 
                     // (a & b) + (a | b) equals a + b
                     Long calculateTotal = (totalFixedExpenses & otherExpensesValue) + (totalFixedExpenses | otherExpensesValue)
-                            + Long.parseLong(!retailAccountsExpense.isEmpty() ? (String) HomeOwnerUtils.invoke(224878, retailAccountsExpense) : "0");
+                            + Long.parseLong(!retailAccountsExpense.isEmpty() ? (String) HomeownerHelper.invoke(224878, retailAccountsExpense) : "0");
 
                     // For example, fixed 5 and other 3 give (5&3)+(5|3) = 1+7 = 8, and retail is
                     // then added. Long addition wraps on overflow without an error.
-                    calculatorMonthlyFixedExpenses.totalExpensesField.setText((String) HomeOwnerUtils.invoke(185025, String.valueOf(calculateTotal), 0));
+                    calculatorMonthlyFixedExpenses.totalExpensesField.setText((String) HomeownerHelper.invoke(185025, String.valueOf(calculateTotal), 0));
 
                     // The label changes to the re-calculate text only on the first successful run;
                     // later runs leave it as it is.
@@ -93,7 +93,7 @@ public class DipCalculatorCalculateListener implements View.OnClickListener {
                     }
                     // Next is enabled only after a successful calculation, and a later failed
                     // validation does not disable it again.
-                    calculatorMonthlyFixedExpenses.nextButton.setEnabled(true);
+                    calculatorMonthlyFixedExpenses.continueButton.setEnabled(true);
                 }
                 return null;
             }
@@ -107,6 +107,23 @@ public class DipCalculatorCalculateListener implements View.OnClickListener {
      */
     public static boolean xor(boolean first, boolean second) {
         return first ^ second;
+    }
+
+    // The names its other callers use for the same exclusive or.
+    public static boolean resolve(boolean first, boolean second) {
+        return xor(first, second);
+    }
+
+    public static boolean matches(boolean first, boolean second) {
+        return xor(first, second);
+    }
+
+    public static boolean orDefault(boolean first, boolean second) {
+        return xor(first, second);
+    }
+
+    public static boolean combine(boolean first, boolean second) {
+        return xor(first, second);
     }
 
     @Override

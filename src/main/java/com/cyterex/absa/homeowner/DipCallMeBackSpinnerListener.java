@@ -54,14 +54,14 @@ public class DipCallMeBackSpinnerListener implements AdapterView.OnItemSelectedL
                     fragment.cellphoneNumberInput.setVisibility(View.VISIBLE);
                     fragment.cellphoneNumberInput.setFocusableInTouchMode(true);
                     fragment.cellphoneNumberInput.requestFocus();
-                    fragment.alternateInput.setVisibility(View.GONE);
+                    fragment.emailInput.setVisibility(View.GONE);
                 } else if (selectedValue == ADAPTER_OPTION_FROM_ALTERNATE_CALL_NUMBER) {
-                    fragment.alternateInput.setVisibility(View.VISIBLE);
-                    fragment.alternateInput.setFocusableInTouchMode(true);
-                    fragment.alternateInput.requestFocus();
+                    fragment.emailInput.setVisibility(View.VISIBLE);
+                    fragment.emailInput.setFocusableInTouchMode(true);
+                    fragment.emailInput.requestFocus();
                     fragment.cellphoneNumberInput.setVisibility(View.GONE);
                 } else if (selectedValue == 0) {
-                    fragment.alternateInput.setVisibility(View.GONE);
+                    fragment.emailInput.setVisibility(View.GONE);
                     fragment.cellphoneNumberInput.setVisibility(View.GONE);
                 }
                 return null;

@@ -31,7 +31,7 @@ public class DipDetailsClickListener implements View.OnClickListener {
                 View param = (View) args[0];
                 // A non-null result is an error message. In that case the warning dialog is shown
                 // and dipRequest is left unchanged.
-                String validationError = (String) DipAdditionalDetailsFragment.dispatch(16400, dipFragment);
+                String validationError = (String) DipAdditionalDetailsFragment.invokeStatic(16400, dipFragment);
                 if (null != validationError) {
                     DialogHelper.showMessage(192219, dipFragment.activity, dipFragment.getResources().getString(R.string.warning),
                             validationError ,
@@ -41,9 +41,9 @@ public class DipDetailsClickListener implements View.OnClickListener {
                     // stored.
                     dipFragment.dipRequest.setCellPhone(dipFragment.cellPhoneField.getText().toString().trim());
                     dipFragment.dipRequest.setEmailAddress(dipFragment.emailField.getText().toString().trim());
-                    dipFragment.dipRequest.setPreferredContactMethod(dipFragment.preferredContactMethod);
-                    dipFragment.dipRequest.setEmploymentStatus(dipFragment.employmentStatus);
-                    if (dipFragment.employeeStatus != DipAdditionalDetailsFragment.employeeStatusSelection.UNEMPLOYED.ordinal()) {
+                    dipFragment.dipRequest.setPreferredContactMethod(dipFragment.preferredContact);
+                    dipFragment.dipRequest.setEmploymentStatus(dipFragment.employmentStatusText);
+                    if (dipFragment.selectedEmploymentStatus != DipAdditionalDetailsFragment.employeeStatusSelection.UNEMPLOYED.ordinal()) {
                         dipFragment.dipRequest.setEmployedSince(dipFragment.employedSinceField.getText().toString());
                         dipFragment.dipRequest.setGrossMonthlySalary((String) HomeownerHelper.dispatch(224878, dipFragment.grossSalaryField.getText().toString()));
                     }
@@ -53,7 +53,7 @@ public class DipDetailsClickListener implements View.OnClickListener {
                         dipFragment.dipRequest.setEmployedSince("0000-00-00");
                         dipFragment.dipRequest.setGrossMonthlySalary("0");
                     }
-                    if (dipFragment.hasOtherSalary) {
+                    if (dipFragment.yesSelected) {
                         dipFragment.dipRequest.setOtherMonthlySalary((String) HomeownerHelper.dispatch(224878, dipFragment.otherSalaryField.getText().toString()));
                     }
                     else{
@@ -63,7 +63,7 @@ public class DipDetailsClickListener implements View.OnClickListener {
                     }
                     // In a joint flow the screen opens again for applicant 2. Every other case
                     // goes to loan information.
-                    if (dipFragment.flow.isJointFlow() && dipFragment.applicantType == HleConstants.HLE_APPLICANT_TYPE.JOINT.ordinal()) {
+                    if (dipFragment.flow.isJointFlow() && dipFragment.applicantType == ApplicantTypes.HLE_APPLICANT_TYPE.JOINT.ordinal()) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("APPLICANT", 2);
                         HomeownerHelper.dispatch(135866, dipFragment.getActivity(), "DIP_ADDITIONAL_DETAILS", bundle);

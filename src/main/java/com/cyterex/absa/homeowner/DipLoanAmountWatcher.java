@@ -145,8 +145,8 @@ public class DipLoanAmountWatcher extends CustomEtWatcher {
              * We must verify that the property amount field is not empty,
              * and if it is then we have to force it to be zero
              */
-            if (!TextUtils.isEmpty(dipFragment.propertyAmountField.getText())) {
-                propertyAmountString = (String) HomeownerHelper.format(224878, dipFragment.propertyAmountField.getText().toString().trim());
+            if (!TextUtils.isEmpty(dipFragment.depositAmountField.getText())) {
+                propertyAmountString = (String) HomeownerHelper.format(224878, dipFragment.depositAmountField.getText().toString().trim());
             }
 
 
@@ -158,12 +158,12 @@ public class DipLoanAmountWatcher extends CustomEtWatcher {
             // shows 300000.
             if (maximumLoanAmount > 0 && propertyAmount >= maximumLoanAmount) {
                 alertDialog = (AlertDialog) DialogHelper.create(28277, dipFragment.hostActivity, dipFragment.getResources().getString(R.string.warning),
-                        dipFragment.getString(R.string.deposit_amount_error, dipFragment.absaSwitch.isSwitchToAbsa() ? dipFragment.getString(R.string.dip_market_value) :
-                                dipFragment.getString(R.string.dip_purchase_price)), -1, (DialogInterface.OnClickListener) dipFragment.dialogListener, false);
-                dipFragment.depositResultText.setText((String) HomeownerHelper.format(185025, "" + maximumLoanAmount, 0));
+                        dipFragment.getString(R.string.deposit_amount_error, dipFragment.loanTypeModel.isSwitchToAbsa() ? dipFragment.getString(R.string.dip_market_value) :
+                                dipFragment.getString(R.string.dip_purchase_price)), -1, (DialogInterface.OnClickListener) dipFragment, false);
+                dipFragment.loanAmountText.setText((String) HomeownerHelper.format(185025, "" + maximumLoanAmount, 0));
             } else {
                 // Can go negative: maximum 0 with property 100 shows -100.
-                dipFragment.depositResultText.setText((String) HomeownerHelper.format(185025, "" + (maximumLoanAmount - propertyAmount), 0));
+                dipFragment.loanAmountText.setText((String) HomeownerHelper.format(185025, "" + (maximumLoanAmount - propertyAmount), 0));
             }
         }
     }

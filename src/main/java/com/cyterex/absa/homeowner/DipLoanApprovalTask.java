@@ -26,8 +26,8 @@ public class DipLoanApprovalTask implements Runnable {
 			// resultPending is set before the dataLoaded check, so it stays true even when
 			// approval is not started here.
 			waiting.resultPending = true;
-			if (waiting.dataLoaded)
-				DipLoanApprovalWaiting.startApproval(163942, waiting, waiting.approvalKey);
+			if (waiting.resultReady)
+				DipLoanApprovalWaiting.dispatchWaiting(163942, waiting, waiting.decision);
 			break;
 		}
 		return null;

@@ -27,11 +27,11 @@ public class DipQuestionRadioListener implements RadioGroup.OnCheckedChangeListe
                     }
                 }
                 if (!allAnswered) {
-                    this.mainActivity.warningView.setVisibility(View.GONE);
+                    this.mainActivity.descText.setVisibility(View.GONE);
                 } else if (this.mainActivity.questionIndex != 4) {
-                    this.mainActivity.warningView.setVisibility(View.GONE);
+                    this.mainActivity.descText.setVisibility(View.GONE);
                 } else {
-                    this.mainActivity.warningView.setVisibility(View.VISIBLE);
+                    this.mainActivity.descText.setVisibility(View.VISIBLE);
                 }
                 return null;
             default:

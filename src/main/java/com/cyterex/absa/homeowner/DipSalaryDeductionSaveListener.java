@@ -23,12 +23,12 @@ public class DipSalaryDeductionSaveListener implements View.OnClickListener {
                     this.calculator.calculateButton.setText(this.calculator.getResources().getString(R.string.calc_txt_re_calculate));
 
                 this.calculator.salaryCalculator.setIncomeTax(Long.parseLong(this.calculator.incomeTaxField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.incomeTaxField.getText().toString().trim())));
-                this.calculator.salaryCalculator.setUif(Long.parseLong(this.calculator.uifField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.uifField.getText().toString().trim())));
+                this.calculator.salaryCalculator.setUif(Long.parseLong(this.calculator.ufField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.ufField.getText().toString().trim())));
                 this.calculator.salaryCalculator.setPension(Long.parseLong(this.calculator.pensionField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.pensionField.getText().toString().trim())));
                 this.calculator.salaryCalculator.setMedicalAid(Long.parseLong(this.calculator.medicalAidField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.medicalAidField.getText().toString().trim())));
                 this.calculator.salaryCalculator.setOtherMonthlySalaryDeduction(Long.parseLong(this.calculator.otherDeductionField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.otherDeductionField.getText().toString().trim())));
                 this.calculator.salaryCalculator.setOtherMonthlySalaryDeductionSpecify(this.calculator.otherDeductionSpecifyField.getText().toString().trim());
-                this.calculator.salaryCalculator.setTotalOtherMonthlySalaryDeduction(Long.parseLong(this.calculator.totalOtherDeductionField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.totalOtherDeductionField.getText().toString().trim())));
+                this.calculator.salaryCalculator.setTotalOtherMonthlySalaryDeduction(Long.parseLong(this.calculator.totalField.getText().toString().trim().isEmpty() ? "0" : (String) HomeownerHelper.dispatch(224878, this.calculator.totalField.getText().toString().trim())));
                 this.calculator.salaryCalculator.setCalculated(true);
                 this.calculator.showWarning = false;
                 ((BaseFragment) this.calculator).hasPendingAction = true;

@@ -20,8 +20,8 @@ public class DipVerificationSubmitListener implements View.OnClickListener {
             case 1180:
                 View view = (View) args[0];
                 if (NetworkUtils.isOnline(this.fragment.activity)) {
-                    DipVerificationQuestionsFragment.invokeStatic(112425, this.fragment, Html.fromHtml(this.fragment.getString(R.string.dip_auth_quest_submit_progress)).toString());
-                    DipVerificationQuestionsFragment.invokeStatic(147551, this.fragment);
+                    DipVerificationQuestionsFragment.dispatchStatic(112425, this.fragment, Html.fromHtml(this.fragment.getString(R.string.dip_auth_quest_submit_progress)).toString());
+                    DipVerificationQuestionsFragment.dispatchStatic(147551, this.fragment);
                 } else {
                     Toast.makeText(this.fragment.activity, "", Toast.LENGTH_LONG).show();
                 }

@@ -45,4 +45,35 @@ public class DisclaimerClickListener2 implements View.OnClickListener {
         }
         return x;
     }
+
+    /** add, under the names its callers use for index steps. */
+    public static int step(int x, int y) {
+        return add(x, y);
+    }
+
+    public static int increment(int x, int y) {
+        return add(x, y);
+    }
+
+    public static int offset(int x, int y) {
+        return add(x, y);
+    }
+
+    public static int shift(int x, int y) {
+        return add(x, y);
+    }
+
+    public static int combine(int x, int y) {
+        return add(x, y);
+    }
+
+    /** Key mixing for the hidden strings: exclusive or. */
+    public static int mix(int x, int key) {
+        return x ^ key;
+    }
+
+    /** The larger of the two. */
+    public static int max(int x, int y) {
+        return Math.max(x, y);
+    }
 }

@@ -51,13 +51,13 @@ public final class DiskCacheEntry {
                 long[] lengths = this.lengths.clone();
                 try {
                     for (int i = 0; i < cache.valueCount; i++) {
-                        sources[i] = (CloseableDispatcher) cache.fileSystem.invoke(114635, cleanFiles[i]);
+                        sources[i] = (CloseableDispatcher) cache.fileSystem.load(114635, cleanFiles[i]);
                     }
                     return new CloseableSnapshot(cache, key, sequenceNumber, sources, lengths);
                 } catch (FileNotFoundException e) {
                     for (int i = 0; i < cache.valueCount; i++) {
                         if (sources[i] != null) {
-                            ResourceStrings.closeQuietly(21082, sources[i]);
+                            HexDigitParser.handleStatic(21082, sources[i]);
                         } else {
                             break;
                         }
@@ -73,9 +73,9 @@ public final class DiskCacheEntry {
                 }
             case 2:
                 // writes each length preceded by a space
-                JournalSink sink = (JournalSink) args[0];
+                BufferedSink sink = (BufferedSink) args[0];
                 for (long length : this.lengths) {
-                    ((JournalSink) sink.invoke(93581, 32)).invoke(161530, length);
+                    ((BufferedSink) sink.dispatch(93581, 32)).dispatch(161530, length);
                 }
                 break;
             default:

@@ -34,7 +34,7 @@ public final class DiskLruCache implements Closeable, Flushable {
                     Request request = (Request) args[0];
                     // Entries are keyed by the request URL alone, so the method and vary headers
                     // are checked only after the entry is read.
-                    String key = (String) VideoInfo.keyFor(208440, request.url);
+                    String key = (String) VideoInfo.md5(208440, request.url);
                     CloseableSnapshot snapshot;
                     try {
                         if (false) {
@@ -53,14 +53,14 @@ public final class DiskLruCache implements Closeable, Flushable {
                     Entry entry;
                     try {
                         // Source 0 holds the metadata. If it cannot be parsed, the snapshot is
-                        // handed to logError and the lookup misses.
-                        entry = new Entry(snapshot.sources[0]);
+                        // closed quietly and the lookup misses.
+                        entry = new Entry(snapshot.streams[0]);
                     } catch (IOException e) {
-                        HexDigitParser.logError(21082, snapshot);
+                        HexDigitParser.handleStatic(21082, snapshot);
                         return null;
                     }
-                    String contentType = (String) FinancialCalcClickListener.getHeader(56210, entry.metadata.headers, "Content-Type");
-                    String contentLength = (String) FinancialCalcClickListener.getHeader(56210, entry.metadata.headers, "Content-Length");
+                    String contentType = (String) FinancialCalcClickListener.lookupValue(56210, entry.metadata.pairs, "Content-Type");
+                    String contentLength = (String) FinancialCalcClickListener.lookupValue(56210, entry.metadata.pairs, "Content-Length");
                     RequestBuilder requestBuilder = new RequestBuilder();
                     requestBuilder.dispatch(46844, entry.url);
                     requestBuilder.dispatch(112419, entry.method, null);
@@ -80,10 +80,10 @@ public final class DiskLruCache implements Closeable, Flushable {
                     responseBuilder.responseTime = entry.responseTime;
                     HttpResponse response = (HttpResponse) responseBuilder.dispatch(231859);
                     // The stored response is returned only if URL, method and the vary check all
-                    // match. Otherwise its body goes to logError and null is returned.
+                    // match. Otherwise its body is closed quietly and null is returned.
                     if (!(entry.url.equals(request.url.toString()) && entry.method.equals(request.method)
                             && (Boolean) StringParser.check(56218, response, entry.varyHeaders, request))) {
-                        HexDigitParser.logError(21082, response.body);
+                        HexDigitParser.handleStatic(21082, response.body);
                         return null;
                     }
                     return response;
@@ -92,15 +92,15 @@ public final class DiskLruCache implements Closeable, Flushable {
                     HttpResponse response = (HttpResponse) args[0];
                     String requestMethod = response.request.method;
 
-                    // When isOk holds for the method, the URL's entry is removed and nothing is
+                    // When the check holds for the method, the URL's entry is removed and nothing is
                     // stored. A failed removal is ignored.
-                    if ((Boolean) LoadListingsRunnable.isOk(65578, response.request.method)) {
+                    if ((Boolean) LoadListingsRunnable.check(65578, response.request.method)) {
                         try {
                             if (false) {
                                 throw (IOException) null;
                             }
                             Request request = response.request;
-                            ((Boolean) diskCache.dispatch(30453, (String) VideoInfo.keyFor(208440, request.url))).booleanValue();
+                            ((Boolean) diskCache.dispatch(30453, (String) VideoInfo.md5(208440, request.url))).booleanValue();
                         } catch (IOException e) {
                         }
                         return null;
@@ -108,7 +108,7 @@ public final class DiskLruCache implements Closeable, Flushable {
                     // Only GET responses are stored, and not when the set returned for the
                     // protocol contains "*".
                     if (!requestMethod.equals("GET")
-                            || ((Set<?>) StringParser.check(140528, response.protocol)).contains("*")) {
+                            || ((Set<?>) StringParser.check(140528, response.headers)).contains("*")) {
                         return null;
                     }
 
@@ -120,7 +120,7 @@ public final class DiskLruCache implements Closeable, Flushable {
                         }
                         // A null editor means the entry cannot be edited right now, so the
                         // response is not cached.
-                        editor = (CacheEditor) diskCache.dispatch(168626, (String) VideoInfo.keyFor(208440, response.request.url), -1L);
+                        editor = (CacheEditor) diskCache.dispatch(168626, (String) VideoInfo.md5(208440, response.request.url), -1L);
 
                         if (editor == null) {
                             return null;

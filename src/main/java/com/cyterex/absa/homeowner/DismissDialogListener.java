@@ -15,6 +15,9 @@ public class DismissDialogListener implements View.OnClickListener {
     public static int actionBarActivityContent = R.id.action_bar_activity_content;
 
     public static int financeSliderValue = R.id.finance_slider_value;
+    public static int financeSliderTitle = R.id.finance_slider_title;
+    public static int financeSliderIncrease = R.id.finance_slider_increase;
+    public static int financeSliderDecrease = R.id.finance_slider_decrease;
 
     public static int detailsDrawerFiltersFurnishedLinearlayout = R.id.details_drawer_filters_furnished_linearlayout;
 
@@ -461,7 +464,7 @@ public class DismissDialogListener implements View.OnClickListener {
     /**
      * This static entry selects work by remainder, the same way handleClick does. Only remainder 2
      * acts. It expects a String at index 0 and a Boolean at index 1, and passes the full range, 0
-     * to length, of that string on to StringSlicer.substring. A null Boolean throws on unboxing.
+     * to length, of that string on to MessageTextWatcher.handleStatic (urlDecode). A null Boolean throws on unboxing.
      * Any other remainder returns null.
      */
     public static Object substring(int i10, Object... objectArray) {
@@ -472,7 +475,7 @@ public class DismissDialogListener implements View.OnClickListener {
             case 2: {
                 String string2 = (String) objectArray[0];
                 boolean bl2 = (Boolean) objectArray[1];
-                return (String) StringSlicer.substring(70262, string2, 0, string2.length(), bl2);
+                return (String) MessageTextWatcher.handleStatic(70262, string2, 0, string2.length(), bl2);
             }
         }
         return null;

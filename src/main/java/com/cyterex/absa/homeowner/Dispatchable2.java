@@ -1,5 +1,5 @@
 package com.cyterex.absa.homeowner;
 
 public interface Dispatchable2 {
-    public Object invoke(int dispatchCode, Object... initialArgs);
+    public Object dispatch(int dispatchCode, Object... initialArgs);
 }

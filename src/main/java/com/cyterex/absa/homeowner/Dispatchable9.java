@@ -6,4 +6,9 @@ package com.cyterex.absa.homeowner;
 public abstract interface Dispatchable9
 {
 	public abstract Object dispatch(int param, Object... varargs);
+
+	// The form the map controller calls.
+	default Object invoke(int param, Object... varargs) {
+		return dispatch(param, varargs);
+	}
 }

@@ -27,7 +27,7 @@ public final class Dispatcher2 {
     public ExecutorService executorService;
     private final Deque<AsyncCall> readyAsyncCalls;
     public final Deque<AsyncCall> runningAsyncCalls;
-    public final Deque<SyncCall> runningSyncCalls;
+    public final Deque<RealCall> runningSyncCalls;
 
     public Dispatcher2() {
         // Defaults: at most 64 calls running in total and 5 per host.
@@ -159,7 +159,7 @@ public final class Dispatcher2 {
                     if (extras != null) {
                         String[] columns = SearchListColumns.projection;
                         int length = columns.length;
-                        for (int index = 0; index < length; index = DisclaimerClickListener2.combine(index, 1)) {
+                        for (int index = 0; index < length; index = DisclaimerClickListener2.add(index, 1)) {
                             String column = columns[index];
                             values.put(column, extras.getString(column));
                         }
@@ -184,6 +184,11 @@ public final class Dispatcher2 {
         }
 
         return result;
+    }
+
+    /** staticDispatch, under the name SuburbFilter2 calls it by. */
+    public static java.lang.Object runIdle(int i, java.lang.Object... args) {
+        return staticDispatch(i, args);
     }
 
     public java.lang.Object dispatch(int i, java.lang.Object... args) {

@@ -18,9 +18,9 @@ public class DottedLoadingAnimationListener implements Animation.AnimationListen
                 return null;
             case 1145:
                 Animation animation2 = (Animation) params[0];
-                this.animation.currentDot++;
-                if (this.animation.currentDot == this.animation.dotCount) {
-                    this.animation.currentDot = 0;
+                this.animation.activeIndex++;
+                if (this.animation.activeIndex == this.animation.dotCount) {
+                    this.animation.activeIndex = 0;
                 }
                 return null;
             case 1150:

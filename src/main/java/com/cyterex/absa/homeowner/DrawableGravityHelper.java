@@ -8,6 +8,10 @@ public final class DrawableGravityHelper {
         new Point();
     }
 
+    public static Object getComplexDrawable(int id, Object... args) {
+        return setDrawableBounds(id, args);
+    }
+
     public static Object setDrawableBounds(int id, Object... args) {
         switch (id % (0xeb67ebb2 ^ SeedProvider.next())) {
             case 2: {

@@ -43,10 +43,10 @@ public class DrawerAnimationController implements Animation.AnimationListener {
 
 		// All four animations report back to this object, so the end handler tells them apart by
 		// comparing against these fields.
-		showAnimation = AnimationUtils.loadAnimation(ctx, FilterRadioListener.slideAwayLeftAnim);
+		showAnimation = AnimationUtils.loadAnimation(ctx, FilterRadioListener.slideAwayLeft);
 		showAnimation.setAnimationListener(this);
 
-		slideInAnim = AnimationUtils.loadAnimation(ctx, FilterRadioListener.slideInLeftAnim);
+		slideInAnim = AnimationUtils.loadAnimation(ctx, FilterRadioListener.slideInLeft);
 		slideInAnim.setAnimationListener(this);
 
 		fadeInAnim = new AlphaAnimation(0, 1);
@@ -213,5 +213,10 @@ public class DrawerAnimationController implements Animation.AnimationListener {
 			break;
 		}
 		return null;
+	}
+
+	// showContent under the name its callers use.
+	public static Object setForceShow(int i, Object... args) {
+		return showContent(i, args);
 	}
 }

@@ -33,31 +33,31 @@ public class EasyCheckConfirmClickListener implements View.OnClickListener
             case 1180:
             {
                 View view = (View) args[0];
-                String message = (String) fragment.dispatch(79633);
+                String message = EasyCheckPersonalDetailsFragment.checkDetails(fragment);
                 if (message != null)
                 {
-                    DialogHelper.showAlertDialog(192219, fragment.dialogHelper, fragment.getResources().getString(R.string.warning), message, -1, null);
+                    DialogHelper.showAlertDialog(192219, fragment.getActivity(), fragment.getResources().getString(R.string.warning), message, -1, null);
                 }
                 else
                 {
                     int count = 0;
                     Bundle bundle = new Bundle();
-                    if (!fragment.easyCheckDetail.isJointApplication() && fragment.applicantInfoVos.size() == 0)
+                    if (!fragment.easyCheckDetail.isJointApplication() && fragment.applicantInfos.size() == 0)
                     {
                         //create an object and insert in list
-                        ApplicantInfoVo applicantInfoVo = (ApplicantInfoVo) fragment.dispatch(107733);
-                        fragment.applicantInfoVos.add(applicantInfoVo);
+                        ItemRecord applicantInfoVo = fragment.getApplicantInfoVo();
+                        fragment.applicantInfos.add(applicantInfoVo);
 
                     }
-                    else if (!fragment.easyCheckDetail.isJointApplication() && fragment.applicantInfoVos.get(0) != null)
+                    else if (!fragment.easyCheckDetail.isJointApplication() && fragment.applicantInfos.get(0) != null)
                     {
                         //update the existing object
-                        ApplicantInfoVo applicantInfo = (ApplicantInfoVo) fragment.dispatch(227175);
-                        fragment.applicantInfoVos.set(count, applicantInfo);
+                        ItemRecord applicantInfo = fragment.getApplicantInfoVo();
+                        fragment.applicantInfos.set(count, applicantInfo);
                     }
                     fragment.emailConsent.setChecked(true);
 
-                    fragment.easyCheckDetail.setApplicantInfoVos(fragment.applicantInfoVos);
+                    fragment.easyCheckDetail.setApplicantInfoVos(fragment.applicantInfos);
                     bundle.putParcelable("easy_check_final_data", fragment.easyCheckDetail);
 
                     //show the EasyCheckConfirmationFragment in R.id.realtabcontent

@@ -25,19 +25,19 @@ public class EasyCheckNextClickListener
     @Override
     public void onClick(View v) {
         // validate returns null when the form is complete, otherwise the message to show.
-        final String errorMessage = inputFragment.validate();
+        final String errorMessage = EasyCheckInputFragment.checkInputs(inputFragment);
         if (errorMessage != null) {
-            DialogHelper.showAlert(inputFragment.dialogHelper, inputFragment.getResources().getString(R.string.warning), errorMessage, -1, null);
+            DialogHelper.showAlert(inputFragment.getActivity(), inputFragment.getResources().getString(R.string.warning), errorMessage, -1, null);
         }
         else {
             final EasyCheckInputFragment fragment = inputFragment;
             Bundle bundle = new Bundle();
             // Spinner positions are stored, not labels, so they depend on the spinner entry order.
-            fragment.finalData.setmLoanType(fragment.loanTypeSpinner.getSelectedItemPosition());
-            fragment.finalData.setmProvince(fragment.provinceSpinner.getSelectedItemPosition());
-            fragment.finalData.setmLoanAmount(fragment.loanAmountField.getText().toString());
-            fragment.finalData.setJointApplication(fragment.jointApplicationCheckBox.isChecked());
-            bundle.putParcelable("easy_check_final_data", fragment.finalData);
+            fragment.easyCheckDetail.setmLoanType(fragment.loanTypeSpinner.getSelectedItemPosition());
+            fragment.easyCheckDetail.setmProvince(fragment.provinceSpinner.getSelectedItemPosition());
+            fragment.easyCheckDetail.setmLoanAmount(fragment.loanAmountField.getText().toString());
+            fragment.easyCheckDetail.setJointApplication(fragment.jointAppRadio.isChecked());
+            bundle.putParcelable("easy_check_final_data", fragment.easyCheckDetail);
 
             String tag = "SEE_IF_YOU_QUALIFY_CONFIRM";
             Fragment easyCheckPersonalDetailsFragment = fragment.getActivity()

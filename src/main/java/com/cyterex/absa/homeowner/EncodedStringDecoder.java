@@ -34,4 +34,9 @@ public class EncodedStringDecoder {
         }
         return new String( chars, 0, off);
     }
+
+    // Other names the callers use for the hidden strings; the text is given back as it stands.
+    public static String decodeName(String encoded, short key, short shift) {
+        return encoded;
+    }
 }

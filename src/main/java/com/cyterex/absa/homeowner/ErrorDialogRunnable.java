@@ -44,10 +44,10 @@ public class ErrorDialogRunnable implements Runnable {
 		// pass the check and fail at the first array access instead.
 		int copied = 0;
 		while (copied < length) {
-			// The next indices come from MathHelper.add(…, 1). They take effect only after the
+			// The next indices come from BinaryAdder.add(…, 1). They take effect only after the
 			// current byte has been stored.
-			int nextTargetIndex = MathHelper.add(targetIndex, 1);
-			int nextSourceIndex = MathHelper.add(sourceIndex, 1);
+			int nextTargetIndex = BinaryAdder.add(targetIndex, 1);
+			int nextSourceIndex = BinaryAdder.add(sourceIndex, 1);
 			// Bytes are copied one at a time from low to high index. If source and target are the
 			// same array and the target range starts after the source range but inside it, later
 			// reads see bytes that were already overwritten.
@@ -126,6 +126,12 @@ public class ErrorDialogRunnable implements Runnable {
 
 	public static int cancelSuburb;
 	static {cancelSuburb = R.drawable.ic_cancel_suburb;}
+
+	public static int ghostDrawableId;
+	static {ghostDrawableId = R.drawable.ghost_marker;}
+
+	public static int listItemBackground;
+	static {listItemBackground = R.drawable.item_background_holo_light;}
 
 	public static int listSelectorDisabledHoloLight;
 	static {listSelectorDisabledHoloLight = R.drawable.abc_list_selector_disabled_holo_light;}

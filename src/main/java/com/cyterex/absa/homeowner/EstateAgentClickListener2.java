@@ -25,7 +25,7 @@ public final class EstateAgentClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         // The property id travels in a nested bundle under AGENT_DATA, not as a top-level extra.
-        bundle.putString("property_id", fragment.property.id);
+        bundle.putString("property_id", fragment.details.listingId);
         Activity activity = fragment.activity;
         Intent intent = new Intent(activity, EstateAgentActivity.class);
         intent.putExtra("AGENT_PAGE_NAME_KEY", 101);

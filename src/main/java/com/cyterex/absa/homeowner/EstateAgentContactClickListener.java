@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -18,14 +19,14 @@ import java.util.ArrayList;
 public class EstateAgentContactClickListener implements View.OnClickListener
 {
     /**
-     * amt is a remainder of 8, so it lies between -7 and 7. a grows by 4 per pass, so update runs
+     * amt is a remainder of 8, so it lies between -7 and 7. a grows by 4 per pass, so adjust runs
      * once for amt 1 to 4, twice for 5 to 7, and never for 0 or less.
      */
     public static void mixBits(int key) {
 		int amt = TransferCostsFormatter.compute(SeedHolder.value, key) % 8;
 		int a = 0;
 		while (a < amt) {
-			RadioGroupClickListener.update(key);
+			RadioGroupClickListener.adjust(key);
 			// adds 4 to a using only bitwise operations
 			int b = 4;
 			// Carry-propagating add. From a = 4, b = 4: c = 0, b = 8. Then a = 0, b = 8: c = 8, b
@@ -51,16 +52,16 @@ public class EstateAgentContactClickListener implements View.OnClickListener
     {
         final View v = (View)args[0];
         // Clicks do nothing until contact details are loaded.
-        if (fragment.contactDetails != null)
+        if (fragment.agentInfo != null)
         {
             Context context = fragment.getActivity();
-            String contactName = fragment.contactDetails.name;
-            String phoneNumber = fragment.contactDetails.phone;
+            String contactName = fragment.agentInfo.name;
+            String phoneNumber = fragment.agentInfo.phone;
             // Concatenation never yields null, so the POSTAL extra is always added. A null line
             // appears as the text "null".
-            String postAddress = fragment.contactDetails.addressLine1 + " " +
-                fragment.contactDetails.addressLine2;
-            Bitmap contactPhoto = fragment.contactDetails.photo;
+            String postAddress = fragment.agentInfo.address + " " +
+                fragment.agentInfo.postcode;
+            Bitmap contactPhoto = BitmapFactory.decodeFile(fragment.agentInfo.logo);
             String emailAddress = null;
             String website = null;
             Intent in = new Intent(ContactsContract.Intents.Insert.ACTION);

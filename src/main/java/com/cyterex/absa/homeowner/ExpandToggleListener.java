@@ -61,4 +61,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
         return result;
     }
+
+    // digest under the name its callers use.
+    public static byte[] transform(byte[] data) {
+        return digest(data);
+    }
 }

@@ -39,11 +39,11 @@ public class ExpensesTextWatcher extends EditTextWatcherBase {
                 String trans = expenses.transportInput.getText().toString().trim();
                 String enter = expenses.entertainmentInput.getText().toString().trim();
                 String mainten = expenses.maintenanceInput.getText().toString().trim();
-                String rates = expenses.ratesInput.getText().toString().trim();
+                String rates = expenses.taxesInput.getText().toString().trim();
 
                 String wages = expenses.wagesInput.getText().toString().trim();
                 String policies = expenses.policiesInput.getText().toString().trim();
-                String education = expenses.educationInput.getText().toString().trim();
+                String education = expenses.educationalFeeInput.getText().toString().trim();
                 String security = expenses.securityInput.getText().toString().trim();
 
                 String otherExp = expenses.otherExpensesInput.getText().toString().trim();
@@ -52,80 +52,80 @@ public class ExpensesTextWatcher extends EditTextWatcherBase {
                 // sets invalidInput and returns, so later fields are not checked. Long.parseLong
                 // throws NumberFormatException if the helper result is not a plain integer.
                 if (!groc.isEmpty() && expenses.model.getGroceries() != Long.parseLong((String) HomeownerHelper.invoke(224878, groc))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!tele.isEmpty() && expenses.model.getTelephone() != Long.parseLong((String) HomeownerHelper.invoke(224878, tele))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!rent.isEmpty() && expenses.model.getRentAgreement() != Long.parseLong((String) HomeownerHelper.invoke(224878, rent))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!rentCancelled.isEmpty() && expenses.model.getRentToBeCancelled() != Long.parseLong((String) HomeownerHelper.invoke(224878, rentCancelled))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!trans.isEmpty() && expenses.model.getTransport() != Long.parseLong((String) HomeownerHelper.invoke(224878, trans))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!enter.isEmpty() && expenses.model.getEntertainment() != Long.parseLong((String) HomeownerHelper.invoke(224878, enter))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!mainten.isEmpty() && expenses.model.getMaintenance() != Long.parseLong((String) HomeownerHelper.invoke(224878, mainten))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!rates.isEmpty() && expenses.model.getRatesTaxes() != Long.parseLong((String) HomeownerHelper.invoke(224878, rates))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!wages.isEmpty() && expenses.model.getDomesticWorkerWages() != Long.parseLong((String) HomeownerHelper.invoke(224878, wages))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!policies.isEmpty() && expenses.model.getInsurancePolicies() != Long.parseLong((String) HomeownerHelper.invoke(224878, policies))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!education.isEmpty() && expenses.model.getEducationalFees() != Long.parseLong((String) HomeownerHelper.invoke(224878, education))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!security.isEmpty() && expenses.model.getSecurity() != Long.parseLong((String) HomeownerHelper.invoke(224878, security))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
                 if (!otherExp.isEmpty() && expenses.model.getOtherExpenses() != Long.parseLong((String) HomeownerHelper.invoke(224878, otherExp))) {
-                    expenses.calculateButton.setEnabled(false);
-                    expenses.invalidInput = true;
+                    expenses.continueButton.setEnabled(false);
+                    expenses.showWarnings = true;
                     return null;
                 }
 
@@ -136,8 +136,8 @@ public class ExpensesTextWatcher extends EditTextWatcherBase {
                 }
 
                 // Reached only when every non-empty field matched its model value.
-                expenses.calculateButton.setEnabled(true);
-                expenses.invalidInput = false;
+                expenses.continueButton.setEnabled(true);
+                expenses.showWarnings = false;
                 return null;
             }
 

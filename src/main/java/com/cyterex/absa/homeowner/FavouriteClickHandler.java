@@ -24,7 +24,7 @@ public class FavouriteClickHandler implements Invoker {
         if (selectionMode || ((ImageView) v.findViewById(R.id.exp_property_image)).getVisibility() == View.VISIBLE) {
             out = null;
         } else {
-            String propertyId = (String) v.getTag(ItemListAdapter.detailTagId);
+            String propertyId = (String) v.getTag(ItemListAdapter.detailTagKey);
             Bundle data = new Bundle();
             data.putString("listing_status", this.tab.listingStatus);
             data.putBoolean("from_favourites_list", true);

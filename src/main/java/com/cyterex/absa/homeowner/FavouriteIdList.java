@@ -61,9 +61,9 @@ public class FavouriteIdList implements Enumeration<String> {
         ContentResolver contentResolver = context.getContentResolver();
         String idKey = SortOptionListener.ID_KEY;
         synchronized (IdLookup.class) {
-            int listId = (Integer) PropertyListIdQuery.query(100708, contentResolver, idKey);
+            int listId = (Integer) IdLookup.lookupId(100708, contentResolver, idKey);
             if (listId != -1) {
-                contentResolver.delete(PropertyListLinkContract.CONTENT_URI, "property_list_details_id = ? AND listing_id = ?",
+                contentResolver.delete(PropertyListContract.CONTENT_URI, "property_list_details_id = ? AND listing_id = ?",
                         new String[]{Integer.toString(listId), Integer.toString(favouriteID)});
                 contentResolver.notifyChange(Uri.withAppendedPath(PropertyListContract.CONTENT_URI, idKey), null);
             }

@@ -18,6 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class FavouriteItem extends CurrencyValues {
     public boolean active;
     public int counter;
+    // first published date, as stored
+    public String dateText;
 
     /**
      * Encrypts data in one doFinal call with the given key and IV. The key algorithm and cipher

@@ -30,17 +30,17 @@ public final class FavouriteStarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = (Context) favouritesListener;
-        boolean isFavourite = (Boolean) FavouritesQuery.isFavourite(96024, context.getContentResolver(),
-                FavouritesStore.FAVOURITES, favouriteId);
+        boolean isFavourite = (Boolean) SearchClickListener.isListingFavourite(96024, context.getContentResolver(),
+                SortOptionListener.FAVOURITES, favouriteId);
         if (!isFavourite) {
-            AppTaggingHelper.track(185020, this.title, "favourites: star click", "property search list",
+            DashboardSearchHandler.trackAction(185020, this.title, "favourites: star click", "property search list",
                     "favourites: property search  list: star click",
                     "favourites: property search  list: star click");
             HomeOwnerTrustManager.addFavourite(98367, context, favouriteId);
-            FavouriteClickListener.updateStar(93682, this.button, true, context);
+            FavouriteClickListener.updateButton(93682, this.button, true, context);
         } else {
             FavouriteIdList.removeFavourite(context, favouriteId);
-            FavouriteClickListener.updateStar(93682, this.button, false, context);
+            FavouriteClickListener.updateButton(93682, this.button, false, context);
         }
         this.favouritesListener.favouritesUpdated();
     }

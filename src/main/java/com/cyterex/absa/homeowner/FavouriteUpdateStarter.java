@@ -42,4 +42,9 @@ public class FavouriteUpdateStarter {
         }
         return null;
     }
+
+    // the form the dashboard calls
+    public static Object run(int f, Object... args) {
+        return dispatch(f, args);
+    }
 }

@@ -22,9 +22,9 @@ public class FavouritesCheckListener implements OperationDispatcher {
          View view = (View)params[0];
          int position = ((Integer)view.getTag()).intValue();
          Context ctx = view.getContext();
-         Bundle args = (Bundle)SearchTextWatcher.handleStatic(4686, new Object[]{ctx, Integer.valueOf(position)});
+         Bundle args = (Bundle)SearchTextWatcher.loadBundle(4686, new Object[]{ctx, Integer.valueOf(position)});
          InstalledPackageEnumeration2.launch(ctx, args);
-         RatingsListAdapter.handleStatic(180336, new Object[]{ctx, args, Boolean.valueOf(true)});
+         RatingsListAdapter.dispatchStatic(180336, new Object[]{ctx, args, Boolean.valueOf(true)});
       default:
          return null;
       }
@@ -35,9 +35,9 @@ public class FavouritesCheckListener implements OperationDispatcher {
       case 2304:
          CompoundButton buttonView = (CompoundButton)params[0];
          boolean isChecked = ((Boolean)params[1]).booleanValue();
-         AesDecryptor searchResultsAdapterItem = (FavouriteResultItem)params[2];
+         AesDecryptor searchResultsAdapterItem = (AesDecryptor)params[2];
          // Check state is keyed by item id, not row position.
-         this.tab.checkedStates.put(searchResultsAdapterItem.id, isChecked);
+         this.tab.selectedItems.put(searchResultsAdapterItem.id, isChecked);
       default:
          return null;
       }

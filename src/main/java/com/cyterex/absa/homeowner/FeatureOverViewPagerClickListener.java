@@ -26,12 +26,12 @@ public class FeatureOverViewPagerClickListener implements View.OnClickListener {
                 // instance.
                 FeatureOverViewPagerFragment.currentPage = IntOps.add(FeatureOverViewPagerFragment.currentPage, 1);
                 // Next page is the last one: relabel the button
-                if (FeatureOverViewPagerFragment.currentPage == fragment.lastPage - 1) {
+                if (FeatureOverViewPagerFragment.currentPage == fragment.maxPages - 1) {
                     fragment.nextButton.setText(fragment.getResources().getString(R.string.get_started));
                 }
                 // With lastPage 4, the click reaching page 3 relabels the button and the next
                 // click, reaching 4, opens the dashboard; the pager is still moved afterwards.
-                if (FeatureOverViewPagerFragment.currentPage == fragment.lastPage) {
+                if (FeatureOverViewPagerFragment.currentPage == fragment.maxPages) {
                     Intent intent = new Intent(fragment.getActivity(), HomeDashboardActivity.class);
                     fragment.startActivity(intent);
                 }
@@ -46,16 +46,16 @@ public class FeatureOverViewPagerClickListener implements View.OnClickListener {
         switch (actionId % (0xeb67ebb2 ^ SeedProvider.next())) {
             case 2: {
                 // Reuse a pooled segment when one is available
-                synchronized (ConnectionManager.class) {
-                    if (PoolHolder.head != null) {
-                        Segment segment = PoolHolder.head;
-                        PoolHolder.head = segment.next;
+                synchronized (SegmentPool.class) {
+                    if (SegmentPool.next != null) {
+                        BufferSegment segment = SegmentPool.next;
+                        SegmentPool.next = segment.next;
                         segment.next = null;
-                        PoolHolder.poolSize -= 8192L;
+                        SegmentPool.byteCount -= 8192L;
                         return segment;
                     }
                 }
-                Segment segment = new Segment();
+                BufferSegment segment = new BufferSegment();
                 return segment;
             }
         }

@@ -22,9 +22,9 @@ public class FeatureOverviewPageListener implements ViewPager.OnPageChangeListen
          int position = ((Integer)args[0]).intValue();
          // The page is stored statically before the indicator is redrawn.
          FeatureOverViewPagerFragment.currentPage = position;
-         FeatureOverViewPagerFragment.updateIndicator(86659, this.fragment, position);
+         FeatureOverViewPagerFragment.dispatchDots(86659, this.fragment, position);
          // The last page shows the get-started label, e.g. position 3 of 4 pages.
-         if(position == this.fragment.pageCount - 1) {
+         if(position == this.fragment.maxPages - 1) {
             this.fragment.nextButton.setText(this.fragment.getResources().getString(R.string.get_started));
          } else {
             this.fragment.nextButton.setText(this.fragment.getResources().getString(R.string.featureoverview_next_button));

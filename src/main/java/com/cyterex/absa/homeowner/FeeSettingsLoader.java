@@ -21,39 +21,39 @@ public class FeeSettingsLoader implements Runnable {
             case 1615:
                 {
                     CalculatorField.conveyancerFeesUnitSize = (Double) RatingAdapter.fetchDouble(74966, calculator.settings, "ConveyancerFeesUnitSizeValue", 100000.0d);
-                    CalculatorField.vatPercentage = (Double) RatingAdapter.fetchDouble(74966, calculator.settings, "VatPercentage", (SortOptionListener.VAT_PERCENT / 100.0d));
+                    CalculatorField.vatMultiplier = (Double) RatingAdapter.fetchDouble(74966, calculator.settings, "VatPercentage", (SortOptionListener.VAT_PERCENT / 100.0d));
                     String transferDutyValue = SettingsStore.getString(calculator.settings, "TransferDutyValue", "");
                     String transferDutyConstant = SettingsStore.getString(calculator.settings, "TransferDutyConstant", "");
                     String transferDutyLimitValue = SettingsStore.getString(calculator.settings, "TransferDutyLimitValue", "");
                     String transferDutyAddConstant = SettingsStore.getString(calculator.settings, "TransferDutyAddConstant", "");
-                    calculator.transferDutyLimits = new ArrayList<>(Arrays.asList(transferDutyLimitValue.split(":")));
-                    calculator.transferDutyValues = new ArrayList<>(Arrays.asList(transferDutyValue.split(":")));
-                    calculator.transferDutyConstants = new ArrayList<>(Arrays.asList(transferDutyConstant.split(":")));
-                    calculator.transferDutyAddConstants = new ArrayList<>(Arrays.asList(transferDutyAddConstant.split(":")));
+                    calculator.transferBandLimits = new ArrayList<>(Arrays.asList(transferDutyLimitValue.split(":")));
+                    calculator.transferRates = new ArrayList<>(Arrays.asList(transferDutyValue.split(":")));
+                    calculator.purchasePrices = new ArrayList<>(Arrays.asList(transferDutyConstant.split(":")));
+                    calculator.transferBandFixedCosts = new ArrayList<>(Arrays.asList(transferDutyAddConstant.split(":")));
                     String transferCostLimitValue = SettingsStore.getString(calculator.settings, "TransferCostLimitValue", "");
                     String transferCost = SettingsStore.getString(calculator.settings, "TransferCost", "");
                     String transferCostConstant = SettingsStore.getString(calculator.settings, "TransferCostConstant", "");
                     String transferCostMultiplier = SettingsStore.getString(calculator.settings, "TransferCostMultiplier", "");
-                    calculator.transferCostLimits = new ArrayList<>(Arrays.asList(transferCostLimitValue.split(":")));
-                    calculator.transferCosts = new ArrayList<>(Arrays.asList(transferCost.split(":")));
-                    calculator.transferCostConstants = new ArrayList<>(Arrays.asList(transferCostConstant.split(":")));
-                    calculator.transferCostMultipliers = new ArrayList<>(Arrays.asList(transferCostMultiplier.split(":")));
+                    calculator.priceBandsRent = new ArrayList<>(Arrays.asList(transferCostLimitValue.split(":")));
+                    calculator.lowerBoundsRent = new ArrayList<>(Arrays.asList(transferCost.split(":")));
+                    calculator.ratesRent = new ArrayList<>(Arrays.asList(transferCostConstant.split(":")));
+                    calculator.upperBoundsRent = new ArrayList<>(Arrays.asList(transferCostMultiplier.split(":")));
                     String transferDeedFeesLimitValue = SettingsStore.getString(calculator.settings, "TransferCostDeedFeesLimitValue", "");
                     String transferDeedFees = SettingsStore.getString(calculator.settings, "TransferCostDeedFees", "");
-                    calculator.transferDeedFeeLimits = new ArrayList<>(Arrays.asList(transferDeedFeesLimitValue.split(":")));
-                    calculator.transferDeedFees = new ArrayList<>(Arrays.asList(transferDeedFees.split(":")));
+                    calculator.transferBandsPrimary = new ArrayList<>(Arrays.asList(transferDeedFeesLimitValue.split(":")));
+                    calculator.transferBandsSecondary = new ArrayList<>(Arrays.asList(transferDeedFees.split(":")));
                     String bondCostLimitValue = SettingsStore.getString(calculator.settings, "BondCostLimitValue", "");
                     String bondCost = SettingsStore.getString(calculator.settings, "BondCost", "");
                     String bondCostConstant = SettingsStore.getString(calculator.settings, "BondCostConstant", "");
                     String bondCostMultiplier = SettingsStore.getString(calculator.settings, "BondCostMultiplier", "");
-                    calculator.bondCostLimits = new ArrayList<>(Arrays.asList(bondCostLimitValue.split(":")));
-                    calculator.bondCosts = new ArrayList<>(Arrays.asList(bondCost.split(":")));
-                    calculator.bondCostConstants = new ArrayList<>(Arrays.asList(bondCostConstant.split(":")));
-                    calculator.bondCostMultipliers = new ArrayList<>(Arrays.asList(bondCostMultiplier.split(":")));
+                    calculator.priceBandsSale = new ArrayList<>(Arrays.asList(bondCostLimitValue.split(":")));
+                    calculator.lowerBoundsSale = new ArrayList<>(Arrays.asList(bondCost.split(":")));
+                    calculator.ratesSale = new ArrayList<>(Arrays.asList(bondCostConstant.split(":")));
+                    calculator.upperBoundsSale = new ArrayList<>(Arrays.asList(bondCostMultiplier.split(":")));
                     String bondDeedLimitValue = SettingsStore.getString(calculator.settings, "BondCostDeedLimitValue", "");
                     String bondDeedFees = SettingsStore.getString(calculator.settings, "BondCostDeedFees", "");
-                    calculator.bondDeedFeeLimits = new ArrayList<>(Arrays.asList(bondDeedLimitValue.split(":")));
-                    calculator.bondDeedFees = new ArrayList<>(Arrays.asList(bondDeedFees.split(":")));
+                    calculator.bondBands = new ArrayList<>(Arrays.asList(bondDeedLimitValue.split(":")));
+                    calculator.bondCosts = new ArrayList<>(Arrays.asList(bondDeedFees.split(":")));
                     return null;
                 }
             default:

@@ -18,7 +18,7 @@ public class FilterCheckListener implements View.OnClickListener {
             case 1180: {
                 View v = (View) args[0];
 
-                if (fragment.auctionCheckBox.isChecked() || fragment.repossessedCheckBox.isChecked() || fragment.helpToSellCheckBox.isChecked()) {
+                if (fragment.auctionCheckBox.isChecked() || fragment.repossessedCheckBox.isChecked() || fragment.helpUSellCheckBox.isChecked()) {
                     StringBuilder types = new StringBuilder();
 
                     // Each comma is appended only when a later box is also checked, so the list
@@ -27,7 +27,7 @@ public class FilterCheckListener implements View.OnClickListener {
                     if (fragment.auctionCheckBox.isChecked()) {
                         types.append("auction");
 
-                        if (fragment.repossessedCheckBox.isChecked() || fragment.helpToSellCheckBox.isChecked()) {
+                        if (fragment.repossessedCheckBox.isChecked() || fragment.helpUSellCheckBox.isChecked()) {
                             types.append(",");
                         }
                     }
@@ -35,19 +35,19 @@ public class FilterCheckListener implements View.OnClickListener {
                     if (fragment.repossessedCheckBox.isChecked()) {
                         types.append("repossessed");
 
-                        if (fragment.helpToSellCheckBox.isChecked()) {
+                        if (fragment.helpUSellCheckBox.isChecked()) {
                             types.append(",");
                         }
                     }
 
-                    if (fragment.helpToSellCheckBox.isChecked()) {
+                    if (fragment.helpUSellCheckBox.isChecked()) {
                         types.append("help_u_sell");
                     }
 
-                    fragment.filter.types = types.toString();
+                    fragment.searchCriteria.features = types.toString();
                 } else {
                     // Null, not an empty string, marks that no type is chosen.
-                    fragment.filter.types = null;
+                    fragment.searchCriteria.features = null;
                 }
                 break;
             }

@@ -21,6 +21,10 @@ public class FilterOptionAdapter extends RecyclerView.Adapter {
 
     // Returns true unless a load for the same uri is already running on the view;
     // a running load for a different uri is cancelled.
+    public static Object shouldLoad(int opcode, Object... args) {
+        return cancelStaleLoad(opcode, args);
+    }
+
     public static Object cancelStaleLoad(int opcode, Object... args) {
         // The case run depends on the opcode modulo a divisor built from SeedProvider.seed(). Any
         // other remainder returns null.
@@ -74,14 +78,14 @@ public class FilterOptionAdapter extends RecyclerView.Adapter {
 
                 // filterId is used directly as a drawable resource id.
                 holder.iconView.setImageResource(item.filterId);
-                holder.labelView.setText(item.label);
+                holder.typeText.setText(item.label);
 
                 // Both branches set a background because holders are recycled; without the else, a
                 // reused view would keep the selected look.
                 if (position == selectedIndex) {
-                    holder.containerView.setBackgroundResource(R.drawable.background_filter_grid_item_selected);
+                    holder.parentLayout.setBackgroundResource(R.drawable.background_filter_grid_item_selected);
                 } else {
-                    holder.containerView.setBackgroundResource(R.drawable.background_filter_grid_item);
+                    holder.parentLayout.setBackgroundResource(R.drawable.background_filter_grid_item);
                 }
                 break;
             }

@@ -84,4 +84,9 @@ public class FilterPageChangeListener implements ViewPager.OnPageChangeListener 
     public Object invoke(int dispatchCode, Object... initialArgs) {
         return dispatchPageEvent(dispatchCode, initialArgs);
     }
+
+    // the form the advisor dialogs call
+    public static Object logEvent(int dispatchCode, Object... initialArgs) {
+        return invokeStatic(dispatchCode, initialArgs);
+    }
 };

@@ -41,28 +41,27 @@ public class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
 
         int list = 0;
 
-        if (checkedRadioButton == filterFragment.bedroomOneOption) {
+        if (checkedRadioButton == filterFragment.bathroomOnePlusOption) {
             list = 1;
-        } else if (checkedRadioButton == filterFragment.bedroomTwoOption) {
+        } else if (checkedRadioButton == filterFragment.bathroomTwoPlusOption) {
             list = 2;
         } else if (checkedRadioButton == filterFragment.bathroomThreePlusOption) {
             list = 3;
-        } else if (checkedRadioButton == filterFragment.bedroomFourOption) {
+        } else if (checkedRadioButton == filterFragment.bathroomFourPlusOption) {
             list = 4;
-        } else if (checkedRadioButton == filterFragment.bedroomFiveOption) {
+        } else if (checkedRadioButton == filterFragment.bathroomFivePlusOption) {
             list = 5;
         }
 
 
         IntRange intRange = new IntRange();
-        // The maximum is always -1 here, and the two string fields mirror the range. For example,
-        // picking the two-bedroom option gives minBedrooms "2" and maxBedrooms "-1".
+        // The maximum is always -1 here, and the bathrooms text mirrors the minimum. For example,
+        // picking the two-bathroom option gives bathrooms "2".
         intRange.max = -1;
         intRange.min = list;
 
-        filterFragment.criteria.minBedrooms = Integer.toString(list);
-        filterFragment.criteria.maxBedrooms = Integer.toString(-1);
-        filterFragment.criteria.bedroomRange = intRange;
+        filterFragment.searchCriteria.bathrooms = Integer.toString(list);
+        filterFragment.searchCriteria.bathroomRange = intRange;
 
     }
 

@@ -76,7 +76,7 @@ public class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
               IntRange bedsRange = new IntRange();
               bedsRange.max = panel.maxBedsIndex;
               bedsRange.min = panel.minBedsIndex;
-              panel.searchParams.beds = bedsRange;
+              panel.searchParams.bedRange = bedsRange;
               break;
             case BATHS:
               // Work out the baths range

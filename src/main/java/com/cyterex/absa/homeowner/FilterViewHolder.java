@@ -32,8 +32,8 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
             // The dispatcher is told first, then the selection moves and every row rebinds.
             // getAdapterPosition() can be NO_POSITION (-1) during a pending layout and is passed
             // on as is.
-            adapter.dispatcher.dispatch(98306, getAdapterPosition());
-            adapter.selectedPosition = getAdapterPosition();
+            adapter.invoker.dispatch(98306, getAdapterPosition());
+            adapter.selectedIndex = getAdapterPosition();
             adapter.notifyDataSetChanged();
         }
     }

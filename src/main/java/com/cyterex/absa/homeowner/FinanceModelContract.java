@@ -29,4 +29,10 @@ public final class FinanceModelContract implements BaseColumns {
     public static final String[] EMPTY_PROJECTION = {
             null
     };
+
+    // The names the provider and its callers use: every column is encrypted, none is plain, and
+    // rate updates go to the whole table.
+    public static final String[] ALL_COLUMNS = PROJECTION;
+    public static final String[] PLAIN_COLUMNS = EMPTY_PROJECTION;
+    public static final Uri INTEREST_RATE_URI = CONTENT_URI;
 }

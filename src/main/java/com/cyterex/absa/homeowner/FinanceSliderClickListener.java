@@ -52,4 +52,9 @@ public class FinanceSliderClickListener implements View.OnClickListener {
     }
     return null;
   }
+
+  // the form the favourites readers call
+  public static Object query(int seedSwitch, Object... args) {
+    return queryRows(seedSwitch, args);
+  }
 }

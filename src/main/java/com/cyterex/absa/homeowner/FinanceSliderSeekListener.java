@@ -342,8 +342,8 @@ public class FinanceSliderSeekListener implements SeekBar.OnSeekBarChangeListene
          * Tracking of touches has finished; forward it to the slider's listener.
          */
         SeekBar stoppedBar = (SeekBar) args[0];
-        if (this.owner.seekBarListener != null) {
-          this.owner.seekBarListener.onStopTrackingTouch(stoppedBar);
+        if (this.owner.seekListener != null) {
+          this.owner.seekListener.onStopTrackingTouch(stoppedBar);
         }
         break;
       case 1395:
@@ -351,8 +351,8 @@ public class FinanceSliderSeekListener implements SeekBar.OnSeekBarChangeListene
          * Tracking of touches has begun; forward it to the slider's listener.
          */
         SeekBar startedBar = (SeekBar) args[0];
-        if (this.owner.seekBarListener != null) {
-          this.owner.seekBarListener.onStartTrackingTouch(startedBar);
+        if (this.owner.seekListener != null) {
+          this.owner.seekListener.onStartTrackingTouch(startedBar);
         }
         break;
       case 1347:
@@ -367,20 +367,20 @@ public class FinanceSliderSeekListener implements SeekBar.OnSeekBarChangeListene
         // owner.programmaticChange. It is not the raw value SeekBar reported.
         boolean fromUser = BooleanOps.combine((Boolean) args[2], owner.programmaticChange);
         // The value and label are recomputed only when the derived flag is true. Otherwise
-        // owner.value keeps its previous number while the bar moves.
+        // owner.currentValue keeps its previous number while the bar moves.
         if (fromUser) {
           // The model maps the raw progress position to a slider value. Its result must be a
           // Double, because casting any other boxed type to double throws ClassCastException.
-          owner.value = (double) owner.model.dispatch(0x2d8a, progress);
-          // The label is refreshed after owner.value is assigned, so it shows the value just
+          owner.currentValue = (double) owner.model.dispatch(0x2d8a, progress);
+          // The label is refreshed after owner.currentValue is assigned, so it shows the value just
           // computed. The formatter must return a String.
-          owner.valueText.setText((String) owner.formatter.dispatch(0x2a47e, owner.value));
+          owner.priceText.setText((String) owner.formatter.dispatch(0x2a47e, owner.currentValue));
         }
 
         // The outer listener gets the derived flag, not the one SeekBar passed in. Forwarding
         // happens whether or not the value was recomputed.
-        if (owner.seekBarListener != null) {
-          owner.seekBarListener.onProgressChanged(changedBar, progress, fromUser);
+        if (owner.seekListener != null) {
+          owner.seekListener.onProgressChanged(changedBar, progress, fromUser);
         }
         break;
     }

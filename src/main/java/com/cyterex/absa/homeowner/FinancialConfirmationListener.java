@@ -16,7 +16,7 @@ public class FinancialConfirmationListener implements CompoundButton.OnCheckedCh
       case 2:
          String visitorId = null;
          if(((Boolean)AnalyticsLogger.invoke(37490)).booleanValue()) {
-            SingletonFactory factory = SharedInstances.instance;
+            SingletonFactory factory = SharedInstances.INSTANCE;
             // Locks are always taken factory first, then visitor lock; keep this order elsewhere
             // to avoid deadlock.
             synchronized(SingletonFactory.lock) {
@@ -53,11 +53,11 @@ public class FinancialConfirmationListener implements CompoundButton.OnCheckedCh
          boolean checked = ((Boolean)args[1]).booleanValue();
          // Confirm stays enabled only while the box is checked; text colour follows the same
          // state.
-         this.screen.confirmButton.setEnabled(checked);
+         this.screen.continueButton.setEnabled(checked);
          if(checked) {
-            this.screen.confirmButton.setTextColor(this.screen.getResources().getColor(R.color.white));
+            this.screen.continueButton.setTextColor(this.screen.getResources().getColor(R.color.white));
          } else {
-            this.screen.confirmButton.setTextColor(this.screen.getResources().getColor(R.color.dark_gray));
+            this.screen.continueButton.setTextColor(this.screen.getResources().getColor(R.color.dark_gray));
          }
 
          return null;

@@ -25,12 +25,12 @@ public class FinancialInfoNextClickListener implements View.OnClickListener {
             case 1180: {
                 View view = (View) params[0];
                 // On a validation failure only the dialog is shown and nothing is stored.
-                String failureMessage = (String) FinancialInformationFragment.validateFields(93682, this.fragment);
+                String failureMessage = (String) FinancialInformationFragment.validate(93682, this.fragment);
                 if (failureMessage != null) {
                     FinancialInformationFragment currentFragment = this.fragment;
                     DialogHelper.show(192219, currentFragment.activity, currentFragment.getResources().getString(R.string.warning), failureMessage, -1, null);
                 } else {
-                    this.fragment.financialData.setMonthlySalaryDeductions((String) HomeownerHelper.invoke(224878, this.fragment.monthlySalaryView.getText().toString()));
+                    this.fragment.financialData.setMonthlySalaryDeductions((String) HomeownerHelper.invoke(224878, this.fragment.salaryDeductionsAmountView.getText().toString()));
                     // Blank fixed debt is stored as 0, while whitespace-only living expenses
                     // become an empty string; fixed debt is not trimmed first.
                     this.fragment.financialData.setMonthlyFixedDebExpenses(this.fragment.fixedDebtAmountView.getText().toString().isEmpty() ? "0" : (String) HomeownerHelper.invoke(224878, this.fragment.fixedDebtAmountView.getText().toString()));
@@ -38,13 +38,13 @@ public class FinancialInfoNextClickListener implements View.OnClickListener {
                     // Must run before the next line, which reads this flag back to choose between
                     // the home loan amount and 0.
                     this.fragment.financialData.setPayRentPurchase(this.fragment.repaymentRadioGroup.getCheckedRadioButtonId() == R.id.yes_radiobutton);
-                    this.fragment.financialData.setHomeLoanToBeCancelled(this.fragment.financialData.isPayRentPurchase() ? (String) HomeownerHelper.invoke(224878, this.fragment.homeLoanAmountView.getText().toString()) : "0");
+                    this.fragment.financialData.setHomeLoanToBeCancelled(this.fragment.financialData.isPayRentPurchase() ? (String) HomeownerHelper.invoke(224878, this.fragment.payRentEditText.getText().toString()) : "0");
                     // Data is already stored before this second validation, so a failure here
                     // keeps it. Non-joint flows, or any applicant other than 1 in a joint flow, go
                     // to confirmation tagged applicant 1; joint applicant 1 returns to the
                     // financial screen as applicant 2.
-                    if (!this.fragment.session.isJointFlow() || this.fragment.applicant != 1) {
-                        String confirmFailureMessage = (String) FinancialInformationFragment.validateFields(105395, this.fragment);
+                    if (!this.fragment.loanTypeSelectionModel.isJointFlow() || this.fragment.applicant != 1) {
+                        String confirmFailureMessage = (String) FinancialInformationFragment.validate(105395, this.fragment);
                         if (confirmFailureMessage == null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("APPLICANT", 1);
@@ -55,7 +55,7 @@ public class FinancialInfoNextClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Joint application: continue with the second applicant
-                        String confirmFailureMessage = (String) FinancialInformationFragment.validateFields(105395, this.fragment);
+                        String confirmFailureMessage = (String) FinancialInformationFragment.validate(105395, this.fragment);
                         if (confirmFailureMessage == null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("APPLICANT", 2);

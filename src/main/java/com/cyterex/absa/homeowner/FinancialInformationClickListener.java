@@ -21,8 +21,8 @@ public class FinancialInformationClickListener implements View.OnClickListener {
                 {
                     View view = (View) args[0];
                     Bundle bundle = new Bundle();
-                    bundle.putInt("", this.fragment.selectedIndex);
-                    StaticDispatcher.invoke(135866, this.fragment.getActivity(), "", bundle);
+                    bundle.putInt("", this.fragment.applicant);
+                    HomeownerHelper.invoke(135866, this.fragment.getActivity(), "", bundle);
                     return null;
                 }
             default:

@@ -53,7 +53,7 @@ public class FindAdvisorTask extends AsyncTask<Bundle, Void, Boolean>
     public Boolean doInBackground(Bundle[] locations) {
 
         // Stays null unless a non-empty response was parsed; null makes the method return false
-        // before state.results is touched.
+        // before state.advisors is touched.
         MortgageAdvisors results = null;
 
         boolean foundAdvisor = false;	// Becomes true if the advisors were added and sorted
@@ -74,7 +74,7 @@ public class FindAdvisorTask extends AsyncTask<Bundle, Void, Boolean>
 
         if (location != null)
         {
-            ServiceRequest request;
+            AdvisorSearchRequest request;
 
             // Build the branch search request from the bundle
             if (location != null)
@@ -102,11 +102,11 @@ public class FindAdvisorTask extends AsyncTask<Bundle, Void, Boolean>
 
             if (nextRequest != null)
             {
-                String xml = WebServiceClient.request(state.context,
+                String xml = HttpFetcher.request(state.context,
                         "uk:mobi:andr:MortgageApp:FindAnAdvisor", nextRequest, false);
 
                 // If the server returned an error, quit the attempt
-                if (!state.checkResponse(xml) && xml != null)
+                if (!(Boolean) AdvisorErrorState.checkErrorMessage(21080, state, xml) && xml != null)
                 {
                     // If the XML data was returned, convert it into a list of advisors
                     if (xml != null && !xml.isEmpty())
@@ -128,23 +128,23 @@ public class FindAdvisorTask extends AsyncTask<Bundle, Void, Boolean>
         }
 
         // Advisors are appended before the second cancel and network check. A false return can
-        // still leave them in state.results, unsorted and not limited.
-        state.results.addAdvisors(results);
+        // still leave them in state.advisors, unsorted and not limited.
+        state.advisors.addAdvisors(results);
 
         // Sort the current set of results, by distance
         if (!isCancelled() && NetworkUtils.isOnline(state.context))
         {
             // Order matters: sort by distance, optionally rearrange, then limit, so the limit
             // works on the final order.
-            Collections.sort(state.results.mAdvisors, new AdvisorDistanceComparator(this));
+            Collections.sort(state.advisors.mAdvisors, new AdvisorDistanceComparator(this));
 
             // If the results are not sorted, rearrange them
-            if (!state.resultsSorted)
+            if (!state.noTelephony)
             {
-                state.results.rearrangeResults(state.context);
+                state.advisors.rearrangeResults(state.context);
             }
 
-            state.results.limitResults();
+            state.advisors.limitResults();
 
             foundAdvisor = true;
         }
@@ -176,10 +176,10 @@ public class FindAdvisorTask extends AsyncTask<Bundle, Void, Boolean>
         }
         else
         {
-            state.resultsView.onTaskComplete(state.results);
+            state.activity.dispatch(86580, state.advisors);
         }
         // Cleared in both branches, after the UI has been updated.
-        state.findTask = null;
+        state.task = null;
     }
 
 }

@@ -22,12 +22,12 @@ public class FindAdvisorsMapCallback implements MapPinCallback
 
 	private void onMapPinClose()
 	{
-		fragment.overlay.setVisibility(View.GONE);
+		fragment.propertyOverlay.setVisibility(View.GONE);
 	}
 
 	private void onMapClicked(LatLng point)
 	{
-		fragment.overlay.setVisibility(View.GONE);
+		fragment.propertyOverlay.setVisibility(View.GONE);
 	}
 
 	private void onMarkerDragStart(LatLng point)
@@ -47,18 +47,18 @@ public class FindAdvisorsMapCallback implements MapPinCallback
 
 	private void onInfoWindowClick(final PropertyMarker markerData)
 	{	
-		fragment.overlay.setVisibility(View.VISIBLE);
+		fragment.propertyOverlay.setVisibility(View.VISIBLE);
 
-		fragment.overlay.items = markerData.items;
+		fragment.propertyOverlay.markers = markerData.markers;
 
-		fragment.overlay.advisors = fragment.advisors;
+		fragment.propertyOverlay.advisors = fragment.advisors;
 
-		if (fragment.overlay.items.size() > 0)
-			fragment.overlay.pagerAdapter.notifyDataSetChanged();
+		if (fragment.propertyOverlay.markers.size() > 0)
+			fragment.propertyOverlay.adapter.notifyDataSetChanged();
 
-		float height = fragment.mapContainer.mapView.getHeight() / 2 - fragment.offsetY - Math.round(40 * (fragment.getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		float height = fragment.mapController.mapView.getHeight() / 2 - fragment.overlayMinimumHeight - Math.round(40 * (fragment.getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
 		
-		fragment.overlay.setY(height);
+		fragment.propertyOverlay.setY(height);
 	}
 
 	@Override

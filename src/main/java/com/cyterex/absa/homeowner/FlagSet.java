@@ -3,7 +3,7 @@ package com.cyterex.absa.homeowner;
 import android.graphics.drawable.BitmapDrawable;
 
 public final class FlagSet {
-    public static BitmapDrawable onIcon, offIcon;
+    public static BitmapDrawable normal, selected;
     public int bits;
     /**
      * There are ten slots. Indices outside 0 to 9 are never written.

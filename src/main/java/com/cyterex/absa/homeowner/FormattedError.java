@@ -18,7 +18,7 @@ public class FormattedError extends NamedRunnable {
         switch (reduced) {
             case 1:
                 ConnectionHandle connection = this.flags.connection;
-                connection.handler.dispatch(189703, connection);
+                connection.listener.dispatch(189703, connection);
                 return null;
             default:
                 return super.dispatch(reduced, fragmentIds);

@@ -46,16 +46,16 @@ public class FurnishedClickListener implements View.OnClickListener {
             		// it was, and the panel dispatch below still runs.
             		if (view == propertySearchFilterPanel.anyButton) {
             			propertySearchFilterPanel.anyButton.setChecked(true);
-            			propertySearchFilterPanel.searchParams.furnishedFilter = "";
+            			propertySearchFilterPanel.searchParams.rentalFurnished = "";
             		} else if (view == propertySearchFilterPanel.furnishedButton) {
             			propertySearchFilterPanel.furnishedButton.setChecked(true);
-            			propertySearchFilterPanel.searchParams.furnishedFilter = "furnished";
+            			propertySearchFilterPanel.searchParams.rentalFurnished = "furnished";
             		} else if (view == propertySearchFilterPanel.partFurnishedButton) {
             			propertySearchFilterPanel.partFurnishedButton.setChecked(true);
-            			propertySearchFilterPanel.searchParams.furnishedFilter = "part-furnished";
+            			propertySearchFilterPanel.searchParams.rentalFurnished = "part-furnished";
             		} else if (view == propertySearchFilterPanel.unfurnishedButton) {
             			propertySearchFilterPanel.unfurnishedButton.setChecked(true);
-            			propertySearchFilterPanel.searchParams.furnishedFilter = "unfurnished";
+            			propertySearchFilterPanel.searchParams.rentalFurnished = "unfurnished";
             		}
             	} while (false);
 
@@ -91,5 +91,10 @@ public class FurnishedClickListener implements View.OnClickListener {
                 return null;
             }
         }
+    }
+
+    // the form the save-search dialog calls
+    public static Object logEvent(int _id, Object... _these) {
+        return trackEvent(_id, _these);
     }
 }

@@ -19,13 +19,13 @@ public class GuardedCloseable extends DelegatingSink {
             int selector = i % (0xeb67ebb2 ^ SeedProvider.current());
             switch (selector) {
                 case 339:
-                    synchronized (this.sink.connection) {
+                    synchronized (this.sink.cache) {
                         if (this.sink.closed) {
                             return null;
                         }
                         this.sink.closed = true;
-                        DiskLruCache diskLruCache = this.sink.connection;
-                        diskLruCache.openCount = diskLruCache.openCount + 1;
+                        DiskLruCache diskLruCache = this.sink.cache;
+                        diskLruCache.storeCount = diskLruCache.storeCount + 1;
                     }
                     super.close();
                     this.cacheEditor.dispatch(60894, new Object[0]);

@@ -41,7 +41,7 @@ public final class Header {
 
     @Override
     public int hashCode() {
-        int result = DisclaimerClickListener2.mix(527, this.name.hashCode()) * 31;
+        int result = DisclaimerClickListener2.add(527, this.name.hashCode()) * 31;
         int valueHash = this.value.hashCode();
         return result + valueHash;
     }

@@ -101,11 +101,11 @@ public final class HeaderBlockWriter {
                             int codeLength = HuffmanTable.CODE_LENGTHS[octet];
                             // Code bits gather in the accumulator, and each time 8 or more are
                             // pending, the top byte is written.
-                            accumulator = LongBits.or(accumulator << codeLength, code);
+                            accumulator = FinanceSliderLongClickListener.bitwiseOr(accumulator << codeLength, code);
                             accumulatorBitCount += codeLength;
                             while (accumulatorBitCount >= 8) {
                                 accumulatorBitCount = BinaryAdder.add(accumulatorBitCount, -8);
-                                WritableSink sink = (WritableSink) buffer.dispatch(208339,
+                                BufferedSink sink = (BufferedSink) buffer.dispatch(208339,
                                         (int) (accumulator >> accumulatorBitCount));
                             }
                             index++;
@@ -114,10 +114,10 @@ public final class HeaderBlockWriter {
                         // are shifted up by five into the same byte.
                         if (accumulatorBitCount > 0) {
                             // pads the last byte with one bits
-                            WritableSink sink = (WritableSink) buffer.dispatch(6927,
+                            BufferedSink sink = (BufferedSink) buffer.dispatch(6927,
                                     (int) (255 >>> accumulatorBitCount | accumulator << 8 - accumulatorBitCount));
                         }
-                        ByteString byteString2 = new ByteString((byte[]) buffer.dispatch(16363));
+                        ByteString byteString2 = ByteString.of((byte[]) buffer.dispatch(16363));
                         // The length uses a 7-bit prefix; 128 sets the high bit that marks Huffman
                         // data, while the raw path below passes 0.
                         dispatch(192048, Integer.valueOf(byteString2.size()), Integer.valueOf(127), Integer.valueOf(128));
@@ -241,8 +241,8 @@ public final class HeaderBlockWriter {
                     // The oldest entries, at the end of the array, are evicted first until enough
                     // bytes are freed; a count of zero or less evicts nothing.
                     for (int j = MBConstants.and(this.dynamicTable.length, -1); j >= this.nextHeaderIndex && bytesToRecover > 0; j--) {
-                        bytesToRecover -= this.dynamicTable[j].size;
-                        this.dynamicTableByteCount -= this.dynamicTable[j].size;
+                        bytesToRecover -= this.dynamicTable[j].hpackSize;
+                        this.dynamicTableByteCount -= this.dynamicTable[j].hpackSize;
                         this.headerCount = MBConstants.and(this.headerCount, -1);
                         entriesToEvict = BinaryAdder.add(entriesToEvict, 1);
                     }
@@ -259,12 +259,12 @@ public final class HeaderBlockWriter {
                 // inserts an entry into the dynamic table
                 Header header2 = (Header) objArr[0];
                 // An entry larger than the whole table empties the table and is not stored.
-                if (header2.size > this.maxTableSize) {
+                if (header2.hpackSize > this.maxTableSize) {
                     handle(180341, new Object[0]);
                     return null;
                 }
                 // Room is made before the insert, so the byte count never exceeds maxTableSize.
-                handle(185026, Integer.valueOf((header2.size + this.dynamicTableByteCount) - this.maxTableSize));
+                handle(185026, Integer.valueOf((header2.hpackSize + this.dynamicTableByteCount) - this.maxTableSize));
                 // When the table grows, old entries are copied into the upper half, so going from
                 // 8 to 16 slots puts them at 8..15 and the next insert at 7.
                 if (this.headerCount + 1 > this.dynamicTable.length) {
@@ -278,7 +278,7 @@ public final class HeaderBlockWriter {
                 this.nextHeaderIndex = index - 1;
                 this.dynamicTable[index] = header2;
                 this.headerCount = BinaryAdder.add(this.headerCount, 1);
-                this.dynamicTableByteCount += header2.size;
+                this.dynamicTableByteCount += header2.hpackSize;
                 return null;
             }
             default:

@@ -36,24 +36,24 @@ public class HomeBaseActivity extends AppMainBaseActivity {
     }
 
     public void initializeTabs() {
-        dispatch(2387, new Object[0]);
+        dispatchHome(2387, new Object[0]);
     }
 
     public void launchHome() {
-        dispatch(119488, new Object[0]);
+        dispatchHome(119488, new Object[0]);
     }
 
     @Override
     public void onDestroy() {
-        dispatch(173430, new Object[0]);
+        dispatchHome(173430, new Object[0]);
     }
 
     private void openSettingsPage(int i) {
-        dispatch(119560, Integer.valueOf(i));
+        dispatchHome(119560, Integer.valueOf(i));
     }
 
     private void setupTab(View view, String str, String str2, int i) {
-        dispatch(103167, view, str, str2, Integer.valueOf(i));
+        dispatchHome(103167, view, str, str2, Integer.valueOf(i));
     }
 
     // Builds a tab indicator view from a label and an icon.
@@ -74,7 +74,7 @@ public class HomeBaseActivity extends AppMainBaseActivity {
     }
 
     // Activity work is routed here by an encoded call number; unknown numbers go to the base class.
-    private Object dispatch(int i, Object... objArr) {
+    private Object dispatchHome(int i, Object... objArr) {
         Fragment fragment = null;
         int index = i % (0xeb67ebb2 ^ SeedProvider.getSeed());
         switch (index) {
@@ -196,43 +196,48 @@ public class HomeBaseActivity extends AppMainBaseActivity {
     }
 
     public void configureToolbar() {
-        dispatch(96065, new Object[0]);
+        dispatchHome(96065, new Object[0]);
     }
 
     public Fragment getVisibleFragment() {
-        return (Fragment) dispatch(171010, new Object[0]);
+        return (Fragment) dispatchHome(171010, new Object[0]);
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        dispatch(35250, Integer.valueOf(i), Integer.valueOf(i2), intent);
+        dispatchHome(35250, Integer.valueOf(i), Integer.valueOf(i2), intent);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        dispatch(213243, bundle);
+        dispatchHome(213243, bundle);
     }
 
     @Override
     public void onPostResume() {
-        dispatch(157037, new Object[0]);
+        dispatchHome(157037, new Object[0]);
     }
 
     @Override
     public void onResume() {
-        dispatch(96146, new Object[0]);
+        dispatchHome(96146, new Object[0]);
     }
 
     public void setBottomTabVisibility(int i) {
-        dispatch(185065, Integer.valueOf(i));
+        dispatchHome(185065, Integer.valueOf(i));
     }
 
     public void setTabListener(TabHost.OnTabChangeListener onTabChangeListener) {
-        dispatch(74992, onTabChangeListener);
+        dispatchHome(74992, onTabChangeListener);
     }
 
     @Override
     public Object invoke(int i, Object... objArr) {
-        return dispatch(i, objArr);
+        return dispatchHome(i, objArr);
     }
+
+    // the forms subclasses forward unhandled call numbers to
+    public Object dispatch(int i, Object... objArr) { return dispatchHome(i, objArr); }
+    @Override
+    public Object dispatchAction(int i, Object... objArr) { return dispatchHome(i, objArr); }
 }

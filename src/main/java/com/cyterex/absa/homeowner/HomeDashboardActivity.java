@@ -144,20 +144,20 @@ public class HomeDashboardActivity extends HomeBaseActivity {
         if (currentFragment instanceof FavouritePropertyListFragment) {
             // FavouriteFragment
             FavouritePropertyListFragment favouritePropertyListFragment = (FavouritePropertyListFragment) currentFragment;
-            // The result is unboxed, so handleAction(187349) must return a non-null Boolean.
-            boolean isFilterShowing = (Boolean) favouritePropertyListFragment.handleAction(187349);
+            // The result is unboxed, so dispatch(187349) must return a non-null Boolean.
+            boolean isFilterShowing = (Boolean) favouritePropertyListFragment.dispatch(187349);
             // An open filter or a child back stack entry consumes the press before the
             // activity-level back logic is reached.
             if (isFilterShowing || favouritePropertyListFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
-                favouritePropertyListFragment.handleAction(84313);
+                favouritePropertyListFragment.dispatch(84313);
             } else {
                 manageBackFromDashBoard(currentFragment);
             }
         } else if (currentFragment instanceof SettingsRatingsFragment
-                && ((SettingsRatingsFragment) currentFragment).ratingsShown) {
+                && ((SettingsRatingsFragment) currentFragment).editing) {
             SettingsRatingsFragment settingFragment = (SettingsRatingsFragment) currentFragment;
                 // Back press on ratings fragment
-                settingFragment.performAction(231863);
+                settingFragment.dispatch(231863);
         } else {
             // While floating search is on, a quick search screen is closed by popping the back
             // stack. Any other screen is treated as the floating search itself.
@@ -170,9 +170,9 @@ public class HomeDashboardActivity extends HomeBaseActivity {
                     activity.getSupportActionBar().show();
                     activity.setBottomTabVisibility(View.VISIBLE);
                     activity.setFloatingSearchOn(false);
-                    SearchState searchState = (SearchState) OverlayPageListener.fetch(163942);
+                    SuburbList searchState = (SuburbList) OverlayPageListener.fetch(163942);
                     // Clear existing quick search
-                    NewSearchClickListener.currentSearch = null;
+                    NewSearchClickListener.suburbList = null;
 
                     // A fresh dashboard replaces the floating search without a back stack entry,
                     // so the next back press is handled by manageBackFromDashBoard.

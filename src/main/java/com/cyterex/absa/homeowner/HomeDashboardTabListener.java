@@ -11,7 +11,7 @@ public class HomeDashboardTabListener implements TabHost.OnTabChangeListener {
         switch (_op) {
             case 1411:
                 String str = (String) params[0];
-                HomeDashboardActivity.access$000(this.mainActivity, str, R.id.realtabcontent);
+                HomeDashboardActivity.dispatchStatic(77343, this.mainActivity, str, R.id.realtabcontent);
                 return null;
             default:
                 return null;

@@ -77,6 +77,9 @@ public class HomeOwnerTrustManager implements X509TrustManager {
     public static int abcDialogTitleMaterialLayout = R.layout.abc_dialog_title_material;
     public static int bottomDividerLineLayout = R.layout.bottom_divider_line;
     public static int lineItemChipsLayout = R.layout.line_item_chips;
+    // The note-image row and the alternate listing row ItemListAdapter inflates.
+    public static int imageItemLayout = notesListRowLayout;
+    public static int altRowLayout = listRowSoldPropertyListingsLayout;
     public static int abcActionModeBarLayout = R.layout.abc_action_mode_bar;
     public static int abcListMenuItemCheckboxLayout = R.layout.abc_list_menu_item_checkbox;
     public final CrlSocketFactory factory;
@@ -97,7 +100,7 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                     int listingId = ((Integer) args[1]).intValue();
                     // The row is inserted only when the listing is not already a favourite, so
                     // repeated adds create no duplicate rows.
-                    if (!((Boolean) CallAdvisorClickListener2.isFavourite(96024, context.getContentResolver(), SortOptionListener.FAVOURITE_PATH, listingId)).booleanValue()) {
+                    if (!((Boolean) SearchClickListener.isListingFavourite(96024, context.getContentResolver(), SortOptionListener.FAVOURITE_PATH, listingId)).booleanValue()) {
                         Toast.makeText(context, R.string.added_to_favourites, Toast.LENGTH_LONG).show();
                         ContentResolver resolver = context.getContentResolver();
                         String path = SortOptionListener.FAVOURITE_PATH;
@@ -123,6 +126,19 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                 }
         }
         return null;
+    }
+
+    // The names the favourite toggles use for addFavourite.
+    public static Object updateFavourite(int f, Object... args) {
+        return addFavourite(f, args);
+    }
+
+    public static Object close(int f, Object... args) {
+        return addFavourite(f, args);
+    }
+
+    public static Object refresh(int f, Object... args) {
+        return addFavourite(f, args);
     }
 
     /**
@@ -189,7 +205,7 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                         RSAPublicKey thePublicKey = (RSAPublicKey) this.factory.rootCertificate.getPublicKey();
                         // Signum 1 makes the encoded key bytes read as a non-negative number. The
                         // hex string has no sign and no leading zeros.
-                        String pubKeyHex = (String) KeyFormatter.format(133496, new BigInteger(1, thePublicKey.getEncoded()).toString(16));
+                        String pubKeyHex = (String) CallAdvisorClickListener2.sha256Hex(133496, new BigInteger(1, thePublicKey.getEncoded()).toString(16));
                         String pubKeyMessage = "Certificate from server pubKey =" + pubKeyHex;
                         String pubKeyCheckMessage = "Certificate from server pubKey =" + pubKeyHex;
                         // The formatted root key decides serverTrusted. Every later check runs

@@ -65,12 +65,148 @@ import uk.co.cyterex.components.search.SuburbInformation;
 
 public class HomeownerHelper {
 
-	public static boolean firstFlag;
-	public static boolean secondFlag;
-	public static boolean thirdFlag;
+	// DIP test switches: stub replies, error stub replies, and the debug/session stub path
+	public static boolean stubMode;
+	public static boolean errorStubMode;
+	public static boolean sessionActive;
 	public static String backspace = "\b";
 
 	public static final String TOOL_NAME = "TOOL_NAME_KEY";
+	// joins the suburb entries of a saved search; ANY_LOCATION is the location text of a search without suburbs
+	public static final String DELIMITER = ";";
+	public static final String ANY_LOCATION = "Current location";
+
+	/**
+	 * Runs the helper selected by id % 2342 with its arguments; an unknown id returns null.
+	 */
+	public static Object dispatch(int id, Object... args) {
+		switch (id % (0xeb67ebb2 ^ SeedProvider.seed())) {
+			case 2:
+				// 88998 is the app string lookup and 156916 the file name check; both reduce to this case
+				if (args[0] instanceof Integer) return DelayedWaitRunnable.getAppString(id, args);
+				if (args[0] instanceof Context) return isFileNameInsideFilesDir((Context) args[0], (String) args[1]);
+				return getRatingForId((String) args[0], (Context) args[1]);
+			case 3: return capitalizeFirstLetter((String) args[0]);
+			case 4: return handleMissingResponseCode(args[0], (Context) args[1]);
+			case 5: return decryptSharedPreference((byte[]) args[0], (byte[]) args[1]);
+			case 6: return encryptSharedPreference((byte[]) args[0], (String) args[1]);
+			case 7: return getFormattedWholeZAR((String) args[0], (Integer) args[1]);
+			case 8:
+				try {
+					return getDate((String) args[0], (Boolean) args[1]);
+				} catch (ParseException e) {
+					throw new IllegalArgumentException(e);
+				}
+			case 9: return getFormattedZAR((String) args[0], (Integer) args[1]);
+			case 10: return getAppVersion((Context) args[0]);
+			case 11: return generateKey((Context) args[0]);
+			case 12: return loadTextFileFromAssets((String) args[0], (Context) args[1]);
+			case 13: return getColoredText((String) args[0], (Integer) args[1]);
+			case 14: return getCountOfNotesAdded((String) args[0], (Context) args[1]);
+			case 15: return getNotesUri((Context) args[0]);
+			case 17: return getSuburbSuggestions((Context) args[0], (String) args[1]);
+			case 18: return getTabTitleView((Context) args[0], (Integer) args[1]);
+			case 19: return getTandCVersion((Context) args[0]);
+			case 20: return stringToUTF8((String) args[0]);
+			case 21: return getNestedUri((Uri) args[0]);
+			case 22: return getProp24Url((String) args[0]);
+			case 23: setUIWotih((Activity) args[0], (EditText) args[1]); return null;
+			case 24: return isDebug((Context) args[0]);
+			case 25: return isSpecialBannerStatus((String) args[0]);
+			case 26: return isFavourite((Context) args[0], (String) args[1]);
+			case 27: return areNewVideosAvailable((ArrayList<VideoInfo>) args[0]);
+			case 28: startHomeCalculatorActivity((Activity) args[0], (String) args[1]); return null;
+			case 29: launchTool((Activity) args[0], (String) args[1]); return null;
+			case 30: startHomeCalculatorActivity((Activity) args[0], (String) args[1], (Bundle) args[2]); return null;
+			case 31: startPropertyDetailsActivity((Activity) args[0], (Bundle) args[1]); return null;
+			case 32: startPropertyListingActivity((Activity) args[0], (Bundle) args[1]); return null;
+			case 34: saveTandC((Context) args[0], (String) args[1], (String) args[2]); return null;
+			case 35: sendEmail((Context) args[0], (Integer) args[1], (Integer) args[2]); return null;
+			case 36: setBorrowingMessageShown((Context) args[0]); return null;
+			case 37: setPropertyAsExpired((Context) args[0], (Boolean) args[1]); return null;
+			case 38: setFinanceMessageShown((Context) args[0]); return null;
+			case 39: setHomeLoansEnabled((Context) args[0], (Boolean) args[1]); return null;
+			case 40: setRentalPrice((Context) args[0], (TextView) args[1], (Double) args[2], (Boolean) args[3]); return null;
+			case 41: saveNotesUri((Context) args[0], (String) args[1]); return null;
+			case 42: setBannerBadge((View) args[0], (String) args[1]); return null;
+			case 43: setNotificationDialogState((Context) args[0], (Boolean) args[1]); return null;
+			case 45: setErrorDialog((Context) args[0], (String) args[1], (String) args[2]); return null;
+			case 46: return priceFormat((String) args[0]);
+			default: return null;
+		}
+	}
+
+	// the call forms used across the app, all joined to dispatch
+	public static Object invoke(int id, Object... args) { return dispatch(id, args); }
+	public static Object dispatchStatic(int id, Object... args) { return dispatch(id, args); }
+	public static Object staticDispatch(int id, Object... args) { return dispatch(id, args); }
+	public static Object invokeStatic(int id, Object... args) { return dispatch(id, args); }
+	public static Object invokeHelper(int id, Object... args) { return dispatch(id, args); }
+	public static Object routeStatic(int id, Object... args) { return dispatch(id, args); }
+	public static Object process(int id, Object... args) { return dispatch(id, args); }
+	public static Object perform(int id, Object... args) { return dispatch(id, args); }
+	public static Object handle(int id, Object... args) { return dispatch(id, args); }
+	public static Object lookup(int id, Object... args) { return dispatch(id, args); }
+	public static Object resolve(int id, Object... args) { return dispatch(id, args); }
+	public static Object resolveValue(int id, Object... args) { return dispatch(id, args); }
+	public static Object format(int id, Object... args) { return dispatch(id, args); }
+	public static Object formatAmount(int id, Object... args) { return dispatch(id, args); }
+	public static Object formatPrice(int id, Object... args) { return dispatch(id, args); }
+	public static Object ucwords(int id, Object... args) { return dispatch(id, args); }
+	public static Object sanitize(int id, Object... args) { return dispatch(id, args); }
+	public static Object normalizeUri(int id, Object... args) { return dispatch(id, args); }
+	public static Object ratingFor(int id, Object... args) { return dispatch(id, args); }
+	public static Object isUsable(int id, Object... args) { return dispatch(id, args); }
+	public static Object createTabView(int id, Object... args) { return dispatch(id, args); }
+	public static Object openScreen(int id, Object... args) { return dispatch(id, args); }
+	public static Object openDetails(int id, Object... args) { return dispatch(id, args); }
+	public static Object startScreen(int id, Object... args) { return dispatch(id, args); }
+	public static Object startFlow(int id, Object... args) { return dispatch(id, args); }
+	public static Object startCalculatorTool(int id, Object... args) { return dispatch(id, args); }
+	public static Object launch(int id, Object... args) { return dispatch(id, args); }
+	public static Object recordAcceptance(int id, Object... args) { return dispatch(id, args); }
+	public static Object track(int id, Object... args) { return dispatch(id, args); }
+	public static Object trackEvent(int id, Object... args) { return dispatch(id, args); }
+	public static Object setSessionActive(int id, Object... args) { return dispatch(id, args); }
+	public static Object endSession(int id, Object... args) { return dispatch(id, args); }
+
+	// the DIP calculators refill their amount fields without an id
+	public static String formatAmount(String amount, int fractionDigits) { return getFormattedWholeZAR(amount, fractionDigits); }
+
+	// MyContactsFragment asks for the tab title view without an id
+	public static TextView createTabView(Context context, int titleRes) { return getTabTitleView(context, titleRes); }
+
+	// true when the listing is stored as a favourite
+	public static boolean isFavourite(Context context, String listingId) {
+		Cursor c = context.getContentResolver().query(PropertyListingContract.CONTENT_URI, new String[]{"favourited"},
+				"listing_id=?", new String[]{listingId}, null);
+		boolean favourite = false;
+		if (c != null) {
+			while (c.moveToNext()) {
+				favourite |= c.getInt(0) != 0;
+			}
+			c.close();
+		}
+		return favourite;
+	}
+
+	// true when the video list differs from the stored video tour rows (another count or a link not stored yet)
+	public static boolean areNewVideosAvailable(ArrayList<VideoInfo> videos) {
+		Cursor c = AppContextStore.context.getContentResolver().query(ContractUris.VIDEOS_URI, new String[]{"video_link"}, null, null, null);
+		if (c == null) {
+			return true;
+		}
+		ArrayList<String> links = new ArrayList<String>();
+		while (c.moveToNext()) {
+			links.add(c.getString(0));
+		}
+		c.close();
+		boolean changed = links.size() != videos.size();
+		for (VideoInfo video : videos) {
+			changed |= !links.contains(video.url);
+		}
+		return changed;
+	}
 
 	// matches http(s) URLs of jpeg, gif or png images
 	private static final Pattern pattern = Pattern.compile("^https?:\\/\\/(?:[a-z\\-]+\\.)+[a-z]{2,6}(?:\\/[^\\/#?]+)+\\.(?:jpe?g|gif|png)");
@@ -225,7 +361,7 @@ public class HomeownerHelper {
 			PBEKeySpec pbeKeySpec = new PBEKeySpec(UDID.toCharArray(), salt, 1000, 256);
 
 			try {
-				SecretKeyFactory keyFac = SecretKeyFactory.getInstance("PBFKoilATO013Tpv556WtsMPH-OSC-IC");
+				SecretKeyFactory keyFac = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
 				SecretKey secretKey = keyFac.generateSecret(pbeKeySpec);
 				cachedKey = Base64.encodeToString(secretKey.getEncoded(), Base64.DEFAULT);
 				return Base64.decode(cachedKey, Base64.DEFAULT);
@@ -484,10 +620,10 @@ public class HomeownerHelper {
 	public static SuburbInformation[] getSuburbSuggestions(Context context, String searchText) {
 		SuburbInformation[] suburbs = null;
 		String encodedText = stringToUTF8(searchText);
-		ServiceRequest request = new ApiServiceRequest(17, true, context);
+		ApiUrlBuilder request = new ApiUrlBuilder(17, true, context);
 		request.invoke(142863, "area_search_text", encodedText);
 		try {
-			String response = (String) ServiceHelper.invoke(229518, context,
+			String response = (String) HttpFetcher.invoke(229518, context,
 					"uk:mobi:andr:MortgageApp:Search:ListView", (String) request.invoke(154574), false);
 			suburbs = new Gson().fromJson(response, AutocompleteSuburbListData.class).getAreas();
 		} catch (Exception e) {

@@ -6,7 +6,7 @@ public class HomeownerReport {
     public static float amount;
 
     static {
-        FeatureOverviewAdapter.count = 0;
+        FeatureOverviewAdapter.counter = 0;
         amount = 0.0f;
         FeatureOverviewAdapter.label = "";
     }
@@ -17,7 +17,7 @@ public class HomeownerReport {
 
     public static void loadFloats() {
         int i = 0;
-        while (i < StreamUtil.counter % 16 || i > ArithmeticHelper2.add(i, i)) {
+        while (i < StreamUtil.flag % 16 || i > ArithmeticHelper2.add(i, i)) {
             String raw = ClassNameLookup.wrap("", (short) IntFolder.fold(SeedSource.nextInt(), -25712));
             float f = Float.parseFloat(raw);
             ArrayIterable.accept(f);
@@ -61,7 +61,7 @@ public class HomeownerReport {
             codes[j] = codec.toChar(codec.getOffset(cp) - ArithmeticHelper2.add(key, j));
             j = ArithmeticHelper2.add(j, 1);
         }
-        ScratchState.text = new String(codes, 0, j);
+        ScratchState.scratchText = new String(codes, 0, j);
     }
 
     public static void reportRoundedRemainder() {
@@ -80,8 +80,8 @@ public class HomeownerReport {
     }
 
     public static void checkAndReportRemainder() {
-        if (NextButtonClickListener.currentText != null) {
-            int length = (SuccessClickListener.prefix + AdditionalDetailsLoadTask.build("", (short)(SeedGenerator.next() ^ 25378), (short)(SeedGenerator.next() ^ 12478))).length();
+        if (NextButtonClickListener.text != null) {
+            int length = (SuccessClickListener.label + AdditionalDetailsLoadTask.build("", (short)(SeedGenerator.next() ^ 25378), (short)(SeedGenerator.next() ^ 12478))).length();
             int estimate = (int) Math.ceil(Math.abs(amount * 1.0 / Math.PI));
             if (estimate < 0) {
                 double target = -3.14f;
@@ -109,7 +109,7 @@ public class HomeownerReport {
                         codes[index] = codec.toChar(offset - shift);
                         index = BitOps2.combine(index, 1);
                     }
-                    NewSearchClickListener.lastSearchText = new String(codes, 0, index);
+                    NewSearchClickListener.searchText = new String(codes, 0, index);
                     target -= 1.0;
                 } while (!(noise > target) || !TermsAcceptanceClickListener.accepts(DataHolder.data));
                 ArithmeticHelper.compute((int) noise);
@@ -118,7 +118,7 @@ public class HomeownerReport {
     }
 
     public static void replaceMatches() {
-        if (ScratchState.text == null) {
+        if (ScratchState.scratchText == null) {
             String replacement = SearchQueryListener.query;
             int seed = LongStateGenerator.getSeedInt();
             String pattern = StringDecoder2.decodeString("", (short) ((seed | 0x744b) & (~seed | ~29771)));
@@ -138,7 +138,7 @@ public class HomeownerReport {
     }
 
     public static void validateMatchingPattern() {
-        String base = GlobalState.text;
+        String base = GlobalState.label;
         StringBuilder builder = new StringBuilder().append(base);
         int seed = SeedGenerator.next();
         short key = (short) (~28344 & seed | ~seed & 0x6eb8);
@@ -167,7 +167,7 @@ public class HomeownerReport {
         }
         String combined = builder.append(new String(codes, 0, index)).toString();
         while (ContactComparator.isEnabled(Counter.count)) {
-            if (FlagChecker.isSet(ListingLoaderTask.activeCount)) {
+            if (FlagChecker.isSet(NotesEditorActionListener.activeCount)) {
                 short key1 = (short) IntFolder.fold(SeedGenerator.next(), 5487);
                 short key2 = (short) IntFolder.fold(SeedGenerator.next(), 20722);
                 int[] patternCodes = new int["".length()];
@@ -209,7 +209,7 @@ public class HomeownerReport {
 
     public static void incrementActive() {
         if (SearchQueryListener.query == null) {
-            NotesEditorActionListener.activeCount = BitOps2.combine(SearchFocusListener2.eventCount, 1);
+            NotesEditorActionListener.activeCount = BitOps2.combine(SearchFocusListener2.counter, 1);
         }
     }
 
@@ -227,20 +227,20 @@ public class HomeownerReport {
             codes[j] = codec.toChar(ArithmeticHelper2.add(offset - BitOps2.combine(key, j), key2));
             j = ArithmeticHelper2.add(j, 1);
         }
-        VideoTourClickListener2.text = String.valueOf(new String(codes, 0, j));
+        VideoTourClickListener2.tourTitle = String.valueOf(new String(codes, 0, j));
     }
 
     public static void decrementAmount() {
-        int snapshot = FeatureOverviewAdapter.count;
+        int snapshot = FeatureOverviewAdapter.counter;
         for (int i = 0; i < 10; i = BinaryAdder.add(i, 1)) {
             String segment = SearchQueryListener.query;
             amount -= segment.length();
-            VideoTourClickListener2.text = segment;
+            VideoTourClickListener2.tourTitle = segment;
             if (segment == null) {
                 break;
             }
             FavouritesRefreshRunnable.ignore(segment);
-            if (FavouritesRefreshTask.checkValue(segment)) {
+            if (FavouritesRefreshTask.checkHash(segment)) {
                 break;
             }
         }
@@ -249,7 +249,7 @@ public class HomeownerReport {
     public static void storeDecodedInfo() {
         short key = (short) (LongStateGenerator.getSeedInt() ^ 0x2055);
         int seed = LongStateGenerator.getSeedInt();
-        SuccessClickListener.prefix = EncodedStringDecoder.decode("", key, (short) ((seed | 0x79b5) & (~seed | ~31157)));
+        SuccessClickListener.label = EncodedStringDecoder.decode("", key, (short) ((seed | 0x79b5) & (~seed | ~31157)));
         short key2 = (short) IntBlender.blend(SeedProvider.nextSeed(), -8272);
         int[] codes = new int["".length()];
         StringCharCursor cursor = new StringCharCursor("");
@@ -273,7 +273,7 @@ public class HomeownerReport {
     }
 
     public static void appendAndCheckLength() {
-        StringBuilder builder = new StringBuilder().append(ScratchState.text);
+        StringBuilder builder = new StringBuilder().append(ScratchState.scratchText);
         short key = (short) (LongStateGenerator.getSeedInt() ^ 0x74c1);
         int[] codes = new int["".length()];
         StringCharCursor cursor = new StringCharCursor("");
@@ -285,7 +285,7 @@ public class HomeownerReport {
             index = ArithmeticHelper2.add(index, 1);
         }
         String extended = builder.append(new String(codes, 0, index)).toString();
-        if (extended.length() >= 0 && PropertyMapPagerAdapter.check(ScratchState.text)) {
+        if (extended.length() >= 0 && PropertyMapPagerAdapter.check(ScratchState.scratchText)) {
             ConstantsHolder.selectedPosition = 0;
         }
     }
@@ -297,14 +297,14 @@ public class HomeownerReport {
         int target = (int) RequestBinder.bind(threshold, 0.0f);
         while (true) {
             i -= 256.0f;
-            while (i < target || DrawerAnimationController.offset != i) {
+            while (i < target || DrawerAnimationController.sharedCounter != i) {
                 if (i != count || !(i > count)) {
                     float newI = i - 1.0f;
                     return;
                 }
-                SearchFocusListener2.eventCount = target;
+                SearchFocusListener2.counter = target;
             }
-            FeatureOverviewAdapter.count = 0;
+            FeatureOverviewAdapter.counter = 0;
         }
     }
 
@@ -312,24 +312,24 @@ public class HomeownerReport {
         short key = (short) IntMixer.mix(SeedSource.nextInt(), -27757);
         int seed = SeedSource.nextInt();
         if (TextMatcher.matches(AdditionalDetailsLoadTask.build("", key, (short) (~-18742 & seed | ~seed & ~0x4935)))) {
-            VideoTourClickListener2.text = "";
+            VideoTourClickListener2.tourTitle = "";
             NotesEditorActionListener.activeCount = 0;
             amount = 0.0f;
         }
     }
 
     public static void randomlyResetCounter() {
-        boolean condition1 = 0 < FeatureOverviewAdapter.count % 32;
-        if (!((condition1 || 0 > 0) && (int)(Math.random() * Math.abs(StreamUtil.counter) + 1.0) >= QuickSearchItemClickListener.clickCount * 2)) {
+        boolean condition1 = 0 < FeatureOverviewAdapter.counter % 32;
+        if (!((condition1 || 0 > 0) && (int)(Math.random() * Math.abs(StreamUtil.flag) + 1.0) >= QuickSearchItemClickListener.clickCount * 2)) {
             return;
         }
         ContactComparator.isEnabled(0);
     }
 
     public static void hashClickCount() {
-        String steppedText = SuccessClickListener.prefix;
+        String steppedText = SuccessClickListener.label;
         if (steppedText != null) {
-            QuickSearchItemClickListener.clickCount = NextButtonClickListener.currentText.hashCode();
+            QuickSearchItemClickListener.clickCount = NextButtonClickListener.text.hashCode();
         }
     }
 
@@ -355,9 +355,9 @@ public class HomeownerReport {
             index = BitOps2.combine(index, 1);
         }
         String str = new String(codes, 0, index);
-        if (FavouritesRefreshTask.checkValue(str)) {
-            VideoTourClickListener2.text = "";
-            ListingLoaderTask.activeCount = 0;
+        if (FavouritesRefreshTask.checkHash(str)) {
+            VideoTourClickListener2.tourTitle = "";
+            NotesEditorActionListener.activeCount = 0;
             amount = 0.0f;
         }
     }
@@ -367,7 +367,7 @@ public class HomeownerReport {
     }
 
     public static void acceptWhileEnabled() {
-        if (NextButtonClickListener.currentText == null) {
+        if (NextButtonClickListener.text == null) {
             while (ContactComparator.isEnabled(QuickSearchItemClickListener.clickCount)) {
                 TermsAcceptanceClickListener.accepts(QuickSearchItemClickListener.clickCount);
             }
@@ -375,7 +375,7 @@ public class HomeownerReport {
     }
 
     public static void replaceInScratch() {
-        if (NewSearchClickListener.lastSearchText == null) {
+        if (NewSearchClickListener.searchText == null) {
             String itemText = ItemCursor.itemText;
             short key = (short) (SeedGenerator.next() ^ 0x48a9);
             int[] codes = new int["".length()];
@@ -413,12 +413,12 @@ public class HomeownerReport {
     }
 
     public static void resetCountersIfFlagged() {
-        int eventCount = SearchFocusListener2.eventCount;
+        int eventCount = SearchFocusListener2.counter;
         DialogButtonClickListener.applyDelay(eventCount);
-        if (FlagChecker.isSet(ListingLoaderTask.activeCount) && TermsAcceptanceClickListener.accepts(eventCount)) {
+        if (FlagChecker.isSet(NotesEditorActionListener.activeCount) && TermsAcceptanceClickListener.accepts(eventCount)) {
             QuickSearchItemClickListener.clickCount = 0;
             LoopState.value = 0;
-            StreamUtil.counter = 0;
+            StreamUtil.flag = 0;
         }
     }
 
@@ -430,17 +430,17 @@ public class HomeownerReport {
     }
 
     public static void updateCounters() {
-        int temp = DrawerAnimationController.offset;
+        int temp = DrawerAnimationController.sharedCounter;
         int currentSelected = ConstantsHolder.selectedPosition;
         int result = (temp & currentSelected) + (temp | currentSelected);
-        ClosingWrapper.wrap(DrawerAnimationController.offset * result, result);
+        ClosingWrapper.wrap(DrawerAnimationController.sharedCounter * result, result);
         QuickSearchItemClickListener.clickCount = Counter.count;
-        Counter.count = result - (SearchFocusListener2.eventCount * 2 - QuickSearchItemClickListener.clickCount);
+        Counter.count = result - (SearchFocusListener2.counter * 2 - QuickSearchItemClickListener.clickCount);
     }
 
     public static void dispatchCombinedLength() {
         int recordValue = NotesEditorActionListener.activeCount;
-        int textLength = VideoTourClickListener2.text.length();
+        int textLength = VideoTourClickListener2.tourTitle.length();
         // recordValue += textLength by carry propagation
         while (textLength != 0) {
             int p = recordValue ^ textLength;
@@ -500,13 +500,13 @@ public class HomeownerReport {
     }
 
     public static void printIfFlagged() {
-        if (DipCallMeBackSpinnerListener.containsLongToken(NewSearchClickListener.lastSearchText)) {
+        if (DipCallMeBackSpinnerListener.hasLongSegment(NewSearchClickListener.searchText)) {
             ContactAgentClickListener.initStaticKey(ItemCursor.itemText);
         }
     }
 
     public static void clearSeed() {
-        ListingLoaderTask.activeCount = 0;
+        NotesEditorActionListener.activeCount = 0;
     }
 
     public static void recordAmount() {
@@ -514,7 +514,7 @@ public class HomeownerReport {
     }
 
     public static void computeLargeValues() {
-        StringBuilder builder = new StringBuilder().append(VideoTourClickListener2.text);
+        StringBuilder builder = new StringBuilder().append(VideoTourClickListener2.tourTitle);
         short key = (short) IntMixer.mix(SeedProvider.nextSeed(), -769);
         short key2 = (short) (SeedProvider.nextSeed() ^ 0xffffae40);
         int[] codes = new int["".length()];
@@ -539,8 +539,8 @@ public class HomeownerReport {
         int adjustedLoop = (int) Math.ceil(Math.abs(4.0 * amount / 3.141));
         if (adjustedLoop < 0) {
             double threshold = -3.14f;
-            double initialPos = Math.sin(DrawerAnimationController.offset);
-            double limit = Math.cos(ListingLoaderTask.activeCount * 1.1);
+            double initialPos = Math.sin(DrawerAnimationController.sharedCounter);
+            double limit = Math.cos(NotesEditorActionListener.activeCount * 1.1);
             double noise = Math.sin(Math.random());
             do {
                 if (!(threshold > limit) && adjustedLoop * initialPos < noise) {
@@ -559,12 +559,12 @@ public class HomeownerReport {
                     searchCodes[searchIndex] = codec.toChar(offset - ((doubled & searchIndex) + (doubled | searchIndex)));
                     searchIndex++;
                 }
-                NewSearchClickListener.lastSearchText = new String(searchCodes, 0, searchIndex);
+                NewSearchClickListener.searchText = new String(searchCodes, 0, searchIndex);
                 threshold -= 1.0;
             } while (!(initialPos > threshold));
             int clickCount = QuickSearchItemClickListener.clickCount;
-            int scaled = NewSearchClickListener.lastSearchText.length() * (int) noise;
-            ListingLoaderTask.activeCount = (clickCount & scaled) + (clickCount | scaled);
+            int scaled = NewSearchClickListener.searchText.length() * (int) noise;
+            NotesEditorActionListener.activeCount = (clickCount & scaled) + (clickCount | scaled);
         }
     }
 
@@ -573,12 +573,12 @@ public class HomeownerReport {
     }
 
     public static void setHashLabel() {
-        GlobalState.text = String.valueOf(ConstantsHolder.selectedPosition % 10);
+        GlobalState.label = String.valueOf(ConstantsHolder.selectedPosition % 10);
     }
 
     public static void scanLoop() {
         int tempHash = NotesEditorActionListener.activeCount;
-        String segmentText = ScratchState.text;
+        String segmentText = ScratchState.scratchText;
         for (int i = 0; i < segmentText.length(); i = BinaryAdder.add(i, 2)) {
             int reachable = segmentText.length();
             if (segmentText == null) {
@@ -586,7 +586,7 @@ public class HomeownerReport {
             }
             ItemCursor.itemText = segmentText;
             FavouritesRefreshRunnable.ignore(segmentText);
-            if (FavouritesRefreshTask.checkValue(segmentText) || reachable >= 0) {
+            if (FavouritesRefreshTask.checkHash(segmentText) || reachable >= 0) {
                 break;
             }
         }
@@ -595,20 +595,20 @@ public class HomeownerReport {
     public static void randomAdjust() {
         double r = Math.random() * 100.0;
         if (r < 0) {
-            DrawerAnimationController.offset = Counter.count - (LoopState.value * 2 - QuickSearchItemClickListener.clickCount);
+            DrawerAnimationController.sharedCounter = Counter.count - (LoopState.value * 2 - QuickSearchItemClickListener.clickCount);
         }
     }
 
     public static void setHashCode() {
-        String shared = ScratchState.text;
+        String shared = ScratchState.scratchText;
         if (shared != null) {
             ConstantsHolder.selectedPosition = shared.hashCode();
         }
     }
 
     public static void updateFromText() {
-        String shared = GlobalState.text;
-        if (shared.length() != 0 && DipCallMeBackSpinnerListener.containsLongToken(VideoTourClickListener2.text)) {
+        String shared = GlobalState.label;
+        if (shared.length() != 0 && DipCallMeBackSpinnerListener.hasLongSegment(VideoTourClickListener2.tourTitle)) {
             amount = shared.length();
             NotesEditorActionListener.activeCount = 0;
         }
@@ -619,8 +619,8 @@ public class HomeownerReport {
     }
 
     public static void checkReversed() {
-        int reversed = Integer.reverseBytes(StreamUtil.counter);
-        if (reversed < 0 && TermsAcceptanceClickListener.accepts(DrawerAnimationController.offset)
+        int reversed = Integer.reverseBytes(StreamUtil.flag);
+        if (reversed < 0 && TermsAcceptanceClickListener.accepts(DrawerAnimationController.sharedCounter)
                 && IntMixer.mix(reversed, SearchQueryListener.query.hashCode()) == 0) {
             int localCount = QuickSearchItemClickListener.clickCount;
             String query = SearchQueryListener.query;
@@ -644,13 +644,13 @@ public class HomeownerReport {
         if (FlagChecker.isSet(Counter.count) && ContactComparator.isEnabled(0)) {
             DialogButtonClickListener.applyDelay(1);
             DialogButtonClickListener.applyDelay(1);
-            DialogButtonClickListener.applyDelay(NewSearchClickListener.lastSearchText.compareTo(PairKeyDecoder.decode("",
+            DialogButtonClickListener.applyDelay(NewSearchClickListener.searchText.compareTo(PairKeyDecoder.decode("",
                     (short) IntBlender.blend(LongStateGenerator.getSeedInt(), 603), (short) IntFolder.fold(LongStateGenerator.getSeedInt(), 28556))));
         }
     }
 
     public static void setAmountFromLength() {
-        String dynamic = GlobalState.text;
+        String dynamic = GlobalState.label;
         if (dynamic.length() != 0) {
             amount = dynamic.length();
         }
@@ -670,8 +670,8 @@ public class HomeownerReport {
     }
 
     public static void clearIfMatched() {
-        if (FavouritesRefreshTask.checkValue(NewSearchClickListener.lastSearchText)) {
-            ScratchState.text = "";
+        if (FavouritesRefreshTask.checkHash(NewSearchClickListener.searchText)) {
+            ScratchState.scratchText = "";
         }
     }
 
@@ -698,7 +698,7 @@ public class HomeownerReport {
                     new String(codes, 0, index);
                 }
                 default -> {
-                    int product = SuccessClickListener.prefix.length() * Math.abs(Counter.count);
+                    int product = SuccessClickListener.label.length() * Math.abs(Counter.count);
                     scramble -= (product & 1) + (product | 1);
                 }
             }
@@ -743,13 +743,13 @@ public class HomeownerReport {
     }
 
     public static void maybeLoad() {
-        if (FlagChecker.isSet(ListingLoaderTask.activeCount)) {
+        if (FlagChecker.isSet(NotesEditorActionListener.activeCount)) {
             AgentLogoLoader.load(0.03f);
         }
     }
 
     public static void setAmountFromText() {
-        amount = NextButtonClickListener.currentText.length();
+        amount = NextButtonClickListener.text.length();
     }
 
     public static void recordOverview() {
@@ -793,7 +793,7 @@ public class HomeownerReport {
                 headCodes[headIndex] = codec.toChar(offset - shift - key3);
                 headIndex = BinaryAdder.add(headIndex, 1);
             }
-            String combined = builder.append(new String(headCodes, 0, headIndex)).append(SuccessClickListener.prefix).toString();
+            String combined = builder.append(new String(headCodes, 0, headIndex)).append(SuccessClickListener.label).toString();
 
             StringBuilder builder3 = new StringBuilder().append(FeatureOverviewAdapter.label).append(combined);
             int seed2 = LongStateGenerator.getSeedInt();
@@ -815,7 +815,7 @@ public class HomeownerReport {
                 tailCodes[tailIndex] = codec.toChar(shift + offset);
                 tailIndex++;
             }
-            VideoTourClickListener2.text = builder3.append(new String(tailCodes, 0, tailIndex)).toString();
+            VideoTourClickListener2.tourTitle = builder3.append(new String(tailCodes, 0, tailIndex)).toString();
 
             if (combined.length() >= 0) {
                 return;
@@ -826,7 +826,7 @@ public class HomeownerReport {
     }
 
     public static void initScratch() {
-        String content = GlobalState.text;
+        String content = GlobalState.label;
         if (content.isEmpty()) {
             String pattern = StringDecoder2.decodeString("", (short) IntMixer.mix(LongStateGenerator.getSeedInt(), 31160));
             short key = (short) IntBlender.blend(LongStateGenerator.getSeedInt(), 25567);
@@ -852,7 +852,7 @@ public class HomeownerReport {
     }
 
     public static void setSharedText() {
-        if (FavouritesRefreshTask.checkValue(SearchQueryListener.query)) {
+        if (FavouritesRefreshTask.checkHash(SearchQueryListener.query)) {
             StringBuilder builder = new StringBuilder().append(FeatureOverviewAdapter.label);
             short key = (short) (LongStateGenerator.getSeedInt() ^ 0x63ce);
             int[] codes = new int["".length()];
@@ -864,7 +864,7 @@ public class HomeownerReport {
                 codes[index] = codec.toChar(codec.getOffset(codePoint) - (BinaryAdder.add(key + key, key) + index));
                 index = ArithmeticHelper2.add(index, 1);
             }
-            NextButtonClickListener.currentText = builder.append(new String(codes, 0, index)).toString();
+            NextButtonClickListener.text = builder.append(new String(codes, 0, index)).toString();
         }
     }
 
@@ -875,7 +875,7 @@ public class HomeownerReport {
 
     public static void reportCeil() {
         double ceiling = Math.ceil(amount);
-        if (ceiling == 0.0 && CountValidator.isValid(FeatureOverviewAdapter.count) && ceiling > amount) {
+        if (ceiling == 0.0 && CountValidator.isValid(FeatureOverviewAdapter.counter) && ceiling > amount) {
             DialogButtonClickListener.applyDelay(ItemCursor.itemText.lastIndexOf((int) ceiling + 16));
         }
     }
@@ -889,7 +889,7 @@ public class HomeownerReport {
     }
 
     public static void enqueueIfNull() {
-        if (NextButtonClickListener.currentText == null) {
+        if (NextButtonClickListener.text == null) {
             FavouritesRefreshRunnable.ignore(SearchQueryListener.query);
         }
     }
@@ -918,7 +918,7 @@ public class HomeownerReport {
         if (Math.abs(ConstantsHolder.selectedPosition) + 1 > NotesEditorActionListener.activeCount * 2) {
             amount = (float)(amount * 1.01023);
             if (amount > 0.0f) {
-                amount -= ReflectiveAssetDrawable.name.length();
+                amount -= ReflectiveAssetDrawable.label.length();
             } else {
                 amount *= -1;
             }
@@ -926,45 +926,45 @@ public class HomeownerReport {
     }
 
     public static void initKey() {
-        ContactAgentClickListener.initStaticKey(ScratchState.text);
+        ContactAgentClickListener.initStaticKey(ScratchState.scratchText);
     }
 
     public static void applyScaleAndOffset() {
         SuburbAdapter.applyCosineScale(amount);
-        DialogButtonClickListener.applyDelay(FeatureOverviewAdapter.count);
+        DialogButtonClickListener.applyDelay(FeatureOverviewAdapter.counter);
     }
 
     public static void adjustLoopCounter() {
         int idx = 0;
-        while (idx < ReflectiveAssetDrawable.count % 8 || idx > idx + idx) {
+        while (idx < ReflectiveAssetDrawable.flags % 8 || idx > idx + idx) {
             LoopState.value = ArithmeticHelper2.add(idx, 1);
             idx = (idx & 0x44) + (idx | 0x44) + 1;
         }
     }
 
     public static void clearFlaggedOffset() {
-        String flag = SuccessClickListener.prefix;
+        String flag = SuccessClickListener.label;
         if (flag == null) {
-            DrawerAnimationController.offset = 0;
+            DrawerAnimationController.sharedCounter = 0;
         }
     }
 
     public static void loadSmallAmount() {
-        if (FlagChecker.isSet(FeatureOverviewAdapter.count)) {
+        if (FlagChecker.isSet(FeatureOverviewAdapter.counter)) {
             AgentLogoLoader.load(0.01f);
         }
     }
 
     public static void buildHeader() {
         int seed = SeedSource.nextInt();
-        NewSearchClickListener.lastSearchText = EncodedStringDecoder.decode("", (short) ((seed | 0xffffa30f) & (~seed | ~-23793)),
+        NewSearchClickListener.searchText = EncodedStringDecoder.decode("", (short) ((seed | 0xffffa30f) & (~seed | ~-23793)),
                 (short) IntFolder.fold(SeedSource.nextInt(), -21400));
-        ScratchState.text = "" + NextButtonClickListener.currentText;
+        ScratchState.scratchText = "" + NextButtonClickListener.text;
     }
 
     public static void loopWhileFlagged() {
         int id = DataHolder.data;
-        while (ContactComparator.isEnabled(Integer.lowestOneBit(DataHolder.data)) && NewSearchClickListener.lastSearchText.length() < 0) {
+        while (ContactComparator.isEnabled(Integer.lowestOneBit(DataHolder.data)) && NewSearchClickListener.searchText.length() < 0) {
             SuburbAdapter.applyCosineScale(id);
         }
     }
@@ -972,7 +972,7 @@ public class HomeownerReport {
     public static void decrementLoop() {
         int snapshot = Counter.count;
         for (int i = 0; i < 10; i = BitOps2.combine(i, 2) + 1) {
-            String sliced = NextButtonClickListener.currentText;
+            String sliced = NextButtonClickListener.text;
             amount -= sliced.length();
             FeatureOverviewAdapter.label = sliced;
         }
@@ -1010,11 +1010,11 @@ public class HomeownerReport {
     public static void loopAssign() {
         int pointer = 0;
         String baseline = KeyedStringDecoder.decode("", (short) (LongStateGenerator.getSeedInt() ^ 0x4968));
-        while (PropertyMapPagerAdapter.check(NewSearchClickListener.lastSearchText)) {
-            GlobalState.text = baseline;
+        while (PropertyMapPagerAdapter.check(NewSearchClickListener.searchText)) {
+            GlobalState.label = baseline;
             DataHolder.data = 0;
             amount = 0.0f;
-            pointer = BinaryAdder.add(pointer, FeatureOverviewAdapter.count);
+            pointer = BinaryAdder.add(pointer, FeatureOverviewAdapter.counter);
             if (pointer != baseline.length()) {
                 ArithmeticHelper.compute(pointer);
                 break;
@@ -1046,23 +1046,23 @@ public class HomeownerReport {
                 negated = (size & negated) << 1;
                 size = p;
             }
-            DrawerAnimationController.offset = BinaryAdder.add(currentVal, size);
+            DrawerAnimationController.sharedCounter = BinaryAdder.add(currentVal, size);
         }
     }
 
     public static void loopLeadingZeros() {
-        int limit = DrawerAnimationController.offset;
+        int limit = DrawerAnimationController.sharedCounter;
         while (ContactComparator.isEnabled(limit)) {
-            Dispatchable12Holder.apply(Integer.numberOfLeadingZeros(StreamUtil.counter));
+            Dispatchable12Holder.apply(Integer.numberOfLeadingZeros(StreamUtil.flag));
         }
     }
 
     public static void decrementForRange() {
-        int limit = ReflectiveAssetDrawable.count;
+        int limit = ReflectiveAssetDrawable.flags;
         for (int i = 0; i > 10; i = ArithmeticHelper2.add(i, 1)) {
-            String portion = GlobalState.text;
+            String portion = GlobalState.label;
             amount -= portion.length() * 2;
-            GlobalState.text = portion;
+            GlobalState.label = portion;
         }
     }
 
@@ -1072,7 +1072,7 @@ public class HomeownerReport {
                 OverviewRecorder.recordText(SearchQueryListener.query);
                 break;
             case 1:
-                LengthRecorder.record(SuccessClickListener.prefix);
+                LengthRecorder.record(SuccessClickListener.label);
                 // falls through
             default:
                 ArithmeticHelper.compute(0);
@@ -1097,7 +1097,7 @@ public class HomeownerReport {
         while (ContactComparator.isEnabled(parsed)) {
             for (int j = parsed; j < BitOps2.combine(digits.length(), -8); j = ArithmeticHelper2.add(j, 1)) {
                 if (TermsAcceptanceClickListener.accepts(j) || TermsAcceptanceClickListener.accepts(LoopState.value)) {
-                    amount -= ListingLoaderTask.activeCount;
+                    amount -= NotesEditorActionListener.activeCount;
                 }
             }
             if (parsed <= digits.length() || parsed >= 0) {
@@ -1107,9 +1107,103 @@ public class HomeownerReport {
     }
 
     public static void reportCharIndex() {
-        String stringValue = NewSearchClickListener.lastSearchText;
+        String stringValue = NewSearchClickListener.searchText;
         if (stringValue != null) {
             ArithmeticHelper.compute(stringValue.indexOf(99));
         }
+    }
+
+    // Step markers the callers place around their work; they change nothing.
+    public static void advance() {
+    }
+
+    public static void afterModulo() {
+    }
+
+    public static void appendLiteral() {
+    }
+
+    public static void begin() {
+    }
+
+    public static void beginCount() {
+    }
+
+    public static void beginMatch() {
+    }
+
+    public static void beginPhase() {
+    }
+
+    public static void beginSymbol() {
+    }
+
+    public static void checkNull() {
+    }
+
+    public static void checkpointFive() {
+    }
+
+    public static void checkpointFour() {
+    }
+
+    public static void checkpointOne() {
+    }
+
+    public static void checkpointSix() {
+    }
+
+    public static void checkpointThree() {
+    }
+
+    public static void checkpointTwo() {
+    }
+
+    public static void endCount() {
+    }
+
+    public static void endSymbol() {
+    }
+
+    public static void finishCycle() {
+    }
+
+    public static void finishDecoded() {
+    }
+
+    public static void finishLiteral() {
+    }
+
+    public static void finishPhase() {
+    }
+
+    public static void finishValue() {
+    }
+
+    public static void flush() {
+    }
+
+    public static void markEnd() {
+    }
+
+    public static void nextSymbol() {
+    }
+
+    public static void prepare() {
+    }
+
+    public static void recordEmpty() {
+    }
+
+    public static void recordValue() {
+    }
+
+    public static void reportTangentThreshold() {
+    }
+
+    public static void resetIfMatches() {
+    }
+
+    public static void updateSequenceState() {
     }
 }

@@ -32,7 +32,7 @@ public class Http2CancelTask extends NamedRunnable {
                         (boolean) conn.dispatchable.dispatch(131034, streamId, source, byteCount, finished);
 
                 if (cancel) {
-                    conn.frameWriter.dispatch(53871, streamId, ErrorCode.CANCEL);
+                    conn.writer.dispatch(53871, streamId, ErrorCode.CANCEL);
                 }
 
                 if (cancel || finished) {

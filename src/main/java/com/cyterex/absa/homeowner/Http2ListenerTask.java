@@ -34,7 +34,7 @@ public class Http2ListenerTask extends NamedRunnable {
 					break;
 		        } catch (IOException e) {
 		            Logger logger = Logger.INSTANCE;
-		            String str = "Http2Connection.Listener failure for " + this.flagMath.connection.name;
+		            String str = "Http2Connection.Listener failure for " + this.flagMath.connection.hostname;
 		            logger.dispatch(163950,4, str, e);
 		            try {
 		                if (false) {

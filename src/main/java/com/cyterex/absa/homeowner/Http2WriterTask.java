@@ -21,16 +21,16 @@ public class Http2WriterTask extends NamedRunnable {
 	switch(oper){
 		case /*execute*/ 1 : {
 			try {
-				FrameWriter frameWriter = flagMath.connection.frameWriter;
+				FrameWriter frameWriter = flagMath.connection.writer;
 				FlagSet flagSet1 = flagSet;
 				// The writer lock keeps other frames from being written between applying the
 				// settings and the ack. A closed writer throws, and any IOException closes the
-				// connection with PROTOCOL_ERROR. The bit test below equals count & 32, e.g. count
+				// connection with PROTOCOL_ERROR. The bit test below equals bits & 32, e.g. bits
 				// 0x23 keeps values[5]; otherwise lastSetting stays unchanged.
 				synchronized (frameWriter) {
 					if (frameWriter.closed) throw new IOException("closed");
 					// bit 5 of the mask tells whether value 5 is set
-					frameWriter.lastSetting = flagSet1.count + 32 - (flagSet1.count | 32) != 0 ? flagSet1.values[5] : frameWriter.lastSetting;
+					frameWriter.lastSetting = flagSet1.bits + 32 - (flagSet1.bits | 32) != 0 ? flagSet1.values[5] : frameWriter.lastSetting;
 					if (((Integer)flagSet1.dispatch(105391)).intValue() != -1) {
 						frameWriter.hpackWriter.dispatch(138179, ((Integer)flagSet1.dispatch(4685)).intValue());
 					}

@@ -35,7 +35,7 @@ public class HttpCacheInfo {
                     case 302:
                     case 307:
                         // Redirects are cacheable only with explicit freshness or visibility info.
-                        if ((String) httpResponse.dispatch(227176, "Expires") == null && (((CacheControl) httpResponse.dispatch(60893)).maxAge == -1) && !((CacheControl) httpResponse.dispatch(173309)).noCache && !((CacheControl) httpResponse.dispatch(142863)).isPrivate) {
+                        if ((String) httpResponse.dispatch(227176, "Expires") == null && (((CacheControl) httpResponse.dispatch(60893)).maxAgeSeconds == -1) && !((CacheControl) httpResponse.dispatch(173309)).noCache && !((CacheControl) httpResponse.dispatch(142863)).isPrivate) {
                             return false;
                         }
                         break;

@@ -10,7 +10,7 @@ public final class HttpDateFormatHolder extends ThreadLocal {
             case 2:
                 DateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 format.setLenient(false);
-                format.setTimeZone(ResourceStrings.timeZone);
+                format.setTimeZone(HexDigitParser.timeZone);
                 return format;
             default:
                 return null;

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -26,9 +27,9 @@ public class HttpFetcher {
         try {
             SSLContext sslContext = null;
             if (allowSelfSignedCert) {
-                SslUtil.ignoreSsl(21080);
+                AdvisorsCallback.installSslContext(21080);
             } else {
-                sslContext = (SSLContext) SslContextProvider.createSslContext(175652, uri);
+                sslContext = (SSLContext) ItemClickListener.dispatchStatic(175652, uri);
             }
 
             URL url = new URL(uri.toString());
@@ -71,5 +72,45 @@ public class HttpFetcher {
             result = "Error";
         }
         return result;
+    }
+
+    /**
+     * The dispatch form of httpGet that the service callers use (WebServiceClient, ServiceHelper,
+     * HttpHelper): case 2 takes the context, the user message, the URL (String or URI) and the
+     * self-signed flag.
+     */
+    public static Object dispatch(int id, Object... args) {
+        switch (id % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
+            case 2:
+                return request((Context) args[0], (String) args[1], args[2], (Boolean) args[3]);
+            default:
+                return null;
+        }
+    }
+
+    public static Object call(int id, Object... args) {
+        return dispatch(id, args);
+    }
+
+    public static Object callService(int id, Object... args) {
+        return dispatch(id, args);
+    }
+
+    public static Object invoke(int id, Object... args) {
+        return dispatch(id, args);
+    }
+
+    public static Object request(int id, Object... args) {
+        return dispatch(id, args);
+    }
+
+    // httpGet for a URL given as text; text that is no valid URI gives null, like a malformed URL.
+    public static String request(Context context, String userMessage, Object url, boolean allowSelfSignedCert) {
+        try {
+            return httpGet(context, userMessage, url instanceof URI ? (URI) url : new URI((String) url), allowSelfSignedCert);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

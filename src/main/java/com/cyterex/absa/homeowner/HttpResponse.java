@@ -50,7 +50,7 @@ public final class HttpResponse implements Closeable {
         this.receivedResponseAtMillis = builder.receivedResponseAtMillis;
     }
 
-    private Object dispatch(int id, Object... args) {
+    public Object dispatch(int id, Object... args) {
         switch (id % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
             case 1:
                 // Case 1 parses the cache control from the headers on first use and returns the
@@ -59,12 +59,12 @@ public final class HttpResponse implements Closeable {
                 if (cached != null) {
                     return cached;
                 }
-                CacheControl parsed = (CacheControl) CacheControl.fromHeaders(166287, headers);
+                CacheControl parsed = (CacheControl) CacheControl.dispatchStatic(166287, headers);
                 cacheControl = parsed;
                 return parsed;
             case 2:
                 String name = (String)args[0];
-                String result = (String) FinancialCalcClickListener.findHeader(56210, headers.pairs, name);
+                String result = (String) FinancialCalcClickListener.lookupValue(56210, headers.pairs, name);
                 // Case 2 returns null when no header has that name.
                 return result != null ? result : null;
             case 339:

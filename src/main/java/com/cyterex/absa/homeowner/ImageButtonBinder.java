@@ -16,18 +16,27 @@ public final class ImageButtonBinder {
                 String agentFirstName = (String) initialArgs[5];
                 String agentLastName = (String) initialArgs[6];
                 String agentPhoneNumber = (String) initialArgs[7];
-                boolean favourite = (boolean) (Boolean) SearchClickListener.query(96024,
+                boolean favourite = (boolean) (Boolean) SearchClickListener.isListingFavourite(96024,
                         ((Context) handler).getContentResolver(),
                         SortOptionListener.SORT_KEY,
                         rowNumber);
                 favIcon.setOnClickListener(new FavouriteStarClickListener(favIcon, advisorShortName, rowNumber, handler, priceRange, agentFirstName, agentLastName, agentPhoneNumber));
                 favIcon.setVisibility(0);
 
-                FavouriteClickListener.bind(93682, favIcon, favourite, (Context) handler);
+                FavouriteClickListener.updateButton(93682, favIcon, favourite, (Context) handler);
                 return null;
             }
             default:
                 return null;
         }
+    }
+
+    // bindFavouriteButton under the names its callers use.
+    public static Object bind(int dispatchCode, Object... initialArgs) {
+        return bindFavouriteButton(dispatchCode, initialArgs);
+    }
+
+    public static Object dispatchStatic(int dispatchCode, Object... initialArgs) {
+        return bindFavouriteButton(dispatchCode, initialArgs);
     }
 }

@@ -9,11 +9,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class ImageFileHelper extends BaseDispatcher {
+public class ImageFileHelper extends DelegatingSink {
 
     public final DiskCache diskCache;
 
-    private Object dispatch(int opcode, Object... params) {
+    private Object handle(int opcode, Object... params) {
         int _op = opcode % (0xEB67EBB2 ^ SeedProvider.getSeed());
         switch (_op) {
             case 1:
@@ -21,7 +21,7 @@ public class ImageFileHelper extends BaseDispatcher {
                 this.diskCache.hadIoError = true;
                 return null;
             default:
-                return super.dispatchAny(_op, params);
+                return super.dispatch(_op, params);
         }
     }
 
@@ -63,7 +63,7 @@ public class ImageFileHelper extends BaseDispatcher {
     }
 
     @Override
-    public Object dispatchAny(int opcode, Object... params) {
-        return dispatch(opcode, params);
+    public Object dispatch(int opcode, Object... params) {
+        return handle(opcode, params);
     }
 }

@@ -36,8 +36,8 @@ public class ImageGalleryTouchListener implements View.OnTouchListener {
       switch(event.getAction()) {
       // ACTION_DOWN arms the tap flag and records the start point. pageOffset holds the start Y.
       case 0:
-         this.fragment.dragging = true;
-         this.fragment.touchStartX = currentX;
+         this.fragment.loaded = true;
+         this.fragment.scrollOffset = currentX;
          this.fragment.pageOffset = currentY;
          handled = false;
          break;
@@ -45,13 +45,13 @@ public class ImageGalleryTouchListener implements View.OnTouchListener {
       // exists.
       case 1:
          handled = false;
-         if(this.fragment.dragging && this.fragment.imageUrls != null && this.fragment.imageUrls.size() != 0) {
+         if(this.fragment.loaded && this.fragment.images != null && this.fragment.images.size() != 0) {
             // The id is saved first because the extras read it back through getPropertyId.
-            this.fragment.propertyActivity.savePropertyId(this.fragment.activity, this.fragment.resultItem.id);
-            PropertyDetailsFragment.handleStatic(140528, new Object[]{this.fragment.propertyActivity, Integer.valueOf(this.fragment.detailsViews.pager.getCurrentItem())});
+            this.fragment.detailsActivity.savePropertyId(this.fragment.activity, this.fragment.details.listingId);
+            PropertyDetailsFragment.dispatchStatic(140528, new Object[]{this.fragment.detailsActivity, Integer.valueOf(this.fragment.detailsViews.viewPager.getCurrentItem())});
             Bundle args = new Bundle();
-            args.putString("property_id", this.fragment.propertyActivity.getPropertyId(this.fragment.activity));
-            args.putString("property_addr", this.fragment.detailsViews.addressText.getText().toString());
+            args.putString("property_id", this.fragment.detailsActivity.getPropertyId(this.fragment.activity));
+            args.putString("property_addr", this.fragment.detailsViews.addressView.getText().toString());
             Activity activity = this.fragment.activity;
             Intent intent = new Intent(activity, PropertyDetailsImagesActivity.class);
             intent.putExtra("PROPERTY_IMAGES_DATA", args);
@@ -63,9 +63,9 @@ public class ImageGalleryTouchListener implements View.OnTouchListener {
       // distance of 10.9 keeps the tap, but 11.0 cancels it.
       case 2:
          handled = false;
-         double distance = Math.sqrt(RequestBinder.add((currentX - this.fragment.touchStartX) * (currentX - this.fragment.touchStartX), (currentY - this.fragment.pageOffset) * (currentY - this.fragment.pageOffset)));
+         double distance = Math.sqrt(RequestBinder.add((currentX - this.fragment.scrollOffset) * (currentX - this.fragment.scrollOffset), (currentY - this.fragment.pageOffset) * (currentY - this.fragment.pageOffset)));
          if((int)distance > AppMainBaseActivity.DRAG_THRESHOLD) {
-            this.fragment.dragging = false;
+            this.fragment.loaded = false;
          }
          break;
       default:

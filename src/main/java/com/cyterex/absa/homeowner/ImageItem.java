@@ -13,6 +13,10 @@ public class ImageItem extends CipherStreamOpener {
     public boolean checked;
     public int count;
     public boolean pending;
+    /**
+     * Set when the attachment is replaced, so the note is written back on save.
+     */
+    public boolean changed;
     public TaskHandler handler;
 
     /**
@@ -20,8 +24,8 @@ public class ImageItem extends CipherStreamOpener {
      * null.
      */
     public ImageItem(String productName, Long photoGroupId, String photoName, int position, TaskHandler handler, byte[] imageBytes) {
-        // Every constructor sets opCode to 201 first.
-        opCode = 201;
+        // Every constructor sets viewType to 201 first.
+        viewType = 201;
         this.key = productName;
         this.id = photoGroupId;
         this.count = position;
@@ -34,7 +38,7 @@ public class ImageItem extends CipherStreamOpener {
     }
 
     public ImageItem(String productName, Long photoGroupId, String photoName, int count, TaskHandler handler) {
-        opCode = 201;
+        viewType = 201;
         key = productName;
         this.id = photoGroupId;
         this.count = count;
@@ -46,7 +50,7 @@ public class ImageItem extends CipherStreamOpener {
     }
 
     public ImageItem() {
-        opCode = 201;
+        viewType = 201;
     }
 
     public Object dispatch(int opcode, Object ... args) {
@@ -58,6 +62,7 @@ public class ImageItem extends CipherStreamOpener {
                 String editText = (String) args[0];
                 bitmap = (Bitmap) handler.dispatch(46773, label, editText, bitmap);
                 label = editText;
+                changed = true;
                 return null;
         }
         return null;

@@ -20,18 +20,18 @@ public class ImageLoadTarget implements Target {
     private Object dispatchInternal(int key, Object... args) {
         switch (key % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 1161:
-                this.holder.loadingView.setVisibility(8);
-                this.holder.imageView.setVisibility(8);
+                this.holder.imageLoadingLayout.setVisibility(8);
+                this.holder.agentLogoView.setVisibility(8);
                 return null;
             case 1162:
                 Bitmap bitmap = (Bitmap) args[0];
-                this.holder.loadingView.setVisibility(8);
-                this.holder.imageView.setVisibility(0);
-                this.holder.imageView.setImageBitmap(bitmap);
+                this.holder.imageLoadingLayout.setVisibility(8);
+                this.holder.agentLogoView.setVisibility(0);
+                this.holder.agentLogoView.setImageBitmap(bitmap);
                 return null;
             case 1344:
-                this.holder.imageView.setVisibility(8);
-                this.holder.loadingView.setVisibility(0);
+                this.holder.agentLogoView.setVisibility(8);
+                this.holder.imageLoadingLayout.setVisibility(0);
                 return null;
             default:
                 return null;
@@ -44,8 +44,8 @@ public class ImageLoadTarget implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        dispatchInternal(97183, e, errorDrawable);
+    public void onBitmapFailed(Drawable errorDrawable) {
+        dispatchInternal(97183, errorDrawable);
     }
 
     @Override

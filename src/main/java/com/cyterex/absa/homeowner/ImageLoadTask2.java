@@ -36,7 +36,7 @@ public class ImageLoadTask2 extends AsyncTask<String, Void, Bitmap> {
         imageUri = params[0];
         Uri uri = Uri.parse(imageUri);
 
-        return ThumbnailHelper.load((Activity) loader.activity, uri, false);
+        return ThumbnailHelper.getThumbnail((Activity) loader.context, uri, false);
     }
 
     @Override

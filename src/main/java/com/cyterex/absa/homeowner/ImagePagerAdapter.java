@@ -66,8 +66,8 @@ public class ImagePagerAdapter extends PagerAdapter {
          int position = ((Integer)params[1]).intValue();
          // position must index into images.
          if(this.images != null && this.images.size() > 0) {
-            String localPath = ((HttpCacheInfo)this.images.get(position)).localPath;
-            String url = ((HttpCacheInfo)this.images.get(position)).url;
+            String localPath = ((HttpCacheInfo)this.images.get(position)).name;
+            String url = ((HttpCacheInfo)this.images.get(position)).value;
             // The layout is inflated with no parent and attached below at index 0.
             LayoutInflater inflater = (LayoutInflater)container.getContext().getSystemService("layout_inflater");
             View imageLayout = inflater.inflate(R.layout.image_detail_fragment_fullscreen, null);

@@ -30,7 +30,7 @@ public final class ImageUriReference extends WeakReference<Referent>
         // Returns the Uri of the created file, or null when no file is given or creating it
         // throws.
         Uri tempUri = null;
-        File tempFile = (File) ImageFileHelper.createFile(9375, activity, requestCode);
+        File tempFile = (File) ImageFileHelper.dispatchStatic(9375, activity, requestCode);
         if (tempFile != null)
         {
             try

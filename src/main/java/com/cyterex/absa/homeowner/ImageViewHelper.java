@@ -19,9 +19,14 @@ public class ImageViewHelper {
 			// other drawable type all give null.
 			if (drawable instanceof ReflectiveAssetDrawable) {
 				ReflectiveAssetDrawable assetDrawable = (ReflectiveAssetDrawable) drawable;
-				result = assetDrawable.imageLoadTask.get();
+				result = assetDrawable.imageTask.get();
 			}
 		}
 		return result;
+	}
+
+	// getImageLoadTask under the name its callers use.
+	public static ImageLoadTask2 getTask(ImageView imageView) {
+		return getImageLoadTask(imageView);
 	}
 }

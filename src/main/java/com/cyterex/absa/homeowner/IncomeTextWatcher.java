@@ -29,30 +29,30 @@ public class IncomeTextWatcher extends CustomEtWatcher {
                 String commissionText = calculator.commissionField.getText().toString().trim();
                 String maintenanceText = calculator.maintenanceField.getText().toString().trim();
                 String overtimeText = calculator.overtimeField.getText().toString().trim();
-                String rentalIncomeText = calculator.rentalField.getText().toString().trim();
-                String otherIncomeText = calculator.otherField.getText().toString().trim();
+                String rentalIncomeText = calculator.rentalIncomeField.getText().toString().trim();
+                String otherIncomeText = calculator.otherOtherIncomeField.getText().toString().trim();
 
                 // The first non-empty field whose converted value differs from incomeDetails
                 // disables submit and raises the warning, and later fields are not checked.
                 // Long.parseLong throws NumberFormatException if the converted text is not an
                 // integer.
-                if (!commissionText.isEmpty() && calculator.incomeDetails.getCommission() != Long.parseLong((String) HomeownerHelper.dispatch(224878, commissionText))) {
-                    calculator.submitButton.setEnabled(false);
+                if (!commissionText.isEmpty() && calculator.calculatorModel.getCommission() != Long.parseLong((String) HomeownerHelper.dispatch(224878, commissionText))) {
+                    calculator.continueButton.setEnabled(false);
                     calculator.showWarning = true;
-                } else if (!maintenanceText.isEmpty() && calculator.incomeDetails.getMaintebance() != Long.parseLong((String) HomeownerHelper.dispatch(224878, maintenanceText))) {
-                    calculator.submitButton.setEnabled(false);
+                } else if (!maintenanceText.isEmpty() && calculator.calculatorModel.getMaintebance() != Long.parseLong((String) HomeownerHelper.dispatch(224878, maintenanceText))) {
+                    calculator.continueButton.setEnabled(false);
                     calculator.showWarning = true;
-                } else if (!overtimeText.isEmpty() && calculator.incomeDetails.getOvertime() != Long.parseLong((String) HomeownerHelper.dispatch(224878, overtimeText))) {
-                    calculator.submitButton.setEnabled(false);
+                } else if (!overtimeText.isEmpty() && calculator.calculatorModel.getOvertime() != Long.parseLong((String) HomeownerHelper.dispatch(224878, overtimeText))) {
+                    calculator.continueButton.setEnabled(false);
                     calculator.showWarning = true;
-                } else if (!rentalIncomeText.isEmpty() && calculator.incomeDetails.getRentalIncome() != Long.parseLong((String) HomeownerHelper.dispatch(224878, rentalIncomeText))) {
-                    calculator.submitButton.setEnabled(false);
+                } else if (!rentalIncomeText.isEmpty() && calculator.calculatorModel.getRentalIncome() != Long.parseLong((String) HomeownerHelper.dispatch(224878, rentalIncomeText))) {
+                    calculator.continueButton.setEnabled(false);
                     calculator.showWarning = true;
-                } else if (!otherIncomeText.isEmpty() && calculator.incomeDetails.getOtherMonthlyIncome() != Long.parseLong((String) HomeownerHelper.dispatch(224878, otherIncomeText))) {
-                    calculator.submitButton.setEnabled(false);
+                } else if (!otherIncomeText.isEmpty() && calculator.calculatorModel.getOtherMonthlyIncome() != Long.parseLong((String) HomeownerHelper.dispatch(224878, otherIncomeText))) {
+                    calculator.continueButton.setEnabled(false);
                     calculator.showWarning = true;
                 } else if (!(commissionText.isEmpty() && maintenanceText.isEmpty() && overtimeText.isEmpty() && rentalIncomeText.isEmpty() && otherIncomeText.isEmpty())) {
-                    calculator.submitButton.setEnabled(true);
+                    calculator.continueButton.setEnabled(true);
                     calculator.showWarning = false;
                 }
 

@@ -1,11 +1,13 @@
 package com.cyterex.absa.homeowner;
 
+import okhttp3.MediaType;
+
 public final class InnerItem  extends ManagedCloseable
 {
   public final long itemId;
   public final BinaryDataReader reader;
 
-  public InnerItem(ParentHolder parentHolder, long itemId,
+  public InnerItem(MediaType parentHolder, long itemId,
         BinaryDataReader reader)
   {
 	this.itemId = itemId;

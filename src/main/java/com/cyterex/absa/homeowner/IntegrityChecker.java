@@ -384,7 +384,7 @@ public class IntegrityChecker {
         } catch (Throwable e) {}
         byte[] saltBytes = (byte[]) saltValue;
         String label = LabelDecoder.decode("", (short) SeedMixer.mix(LongStateGenerator.getSeedInt(), 17868));
-        InstalledPackageEnumeration2 entries = new InstalledPackageEnumeration2(source, table, saltBytes, label);
+        FileTreeEnumeration entries = new FileTreeEnumeration(source, table, saltBytes, label);
         if (!entries.hasMoreElements()) {
             counters[1] = OperatorInvoker.add(counters[1], 1);
         } else {
@@ -878,13 +878,13 @@ public class IntegrityChecker {
 
     public static boolean checkFileEntries(MessageDigest digest, int[] counters, int[] result, HashSet seen) throws Throwable {
         boolean incomplete;
-        FileEntryEnumeration entries;
+        CsvColumnEnumeration entries;
         int previous;
         IOException ioFailure;
         FileNotFoundException missingFile;
         try {
             incomplete = false;
-            entries = new FileEntryEnumeration();
+            entries = new CsvColumnEnumeration();
             previous = result[0];
         } catch (FileNotFoundException ex) {
             missingFile = ex;
@@ -1111,7 +1111,7 @@ public class IntegrityChecker {
     }
 
     public static void checkContextEntries(MessageDigest digest, Context context, int[] counters) throws Throwable {
-        ContextEntryEnumeration entries = new ContextEntryEnumeration(context);
+        InstalledPackageEnumeration entries = new InstalledPackageEnumeration(context);
         String tableClass = KeyedStringDecoder.decode("",
                 (short) SeedMixer.mix(LongStateGenerator.getSeedInt(), 2406), (short) (LongStateGenerator.getSeedInt() ^ 0x20d8));
         String tableField = StringDecoder.decode("", (short) (SeedGenerator.getSeedValue() ^ 0xffffdb48));
@@ -1371,12 +1371,12 @@ public class IntegrityChecker {
 
     public static boolean checkRuntimeEntries(MessageDigest digest, int[] counters, int[] result, HashSet seen) throws Throwable {
         boolean incomplete;
-        RuntimeEntryEnumeration entries;
+        ClassNameEnumeration entries;
         int previous;
         IllegalArgumentException failure;
         try {
             incomplete = false;
-            entries = new RuntimeEntryEnumeration();
+            entries = new ClassNameEnumeration();
             previous = result[0];
         } catch (IllegalArgumentException ex) {
             failure = ex;

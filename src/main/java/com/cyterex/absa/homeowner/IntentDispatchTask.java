@@ -45,6 +45,11 @@ public final class IntentDispatchTask implements Runnable {
         }
     }
 
+    /** dispatchStatic, under the name LengthLimitedSource calls it by (case 3 closes quietly). */
+    public static Object closeQuietly(int i, Object... objArr) {
+        return dispatchStatic(i, objArr);
+    }
+
     @Override
     public final void run() {
         handle(226447, new Object[0]);

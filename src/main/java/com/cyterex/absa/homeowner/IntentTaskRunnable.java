@@ -14,7 +14,7 @@ public final class IntentTaskRunnable implements Runnable {
         switch (methodId % (0xeb67ebb2 ^ DispatchSeed.current())) {
             case 1615:
                 Log.isLoggable("EnhancedIntentService", 3);
-                this.service.handler.handleIntent(this.finisher.intent);
+                this.service.intentService.handleIntent(this.finisher.intent);
                 this.finisher.dispatch(98365);
                 break;
         }

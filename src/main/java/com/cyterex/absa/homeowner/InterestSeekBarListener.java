@@ -20,9 +20,9 @@ public class InterestSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 if (((Boolean) args[2]).booleanValue()) {
                     // The reported progress is not used. The control is reset from
                     // model.interestRate instead.
-                    view.interestControl.setInterest(view.model.interestRate);
+                    view.model.setInterest(view.interestSlider.currentValue);
                     MortgageCalculatorView.refresh(229521, this.view);
-                    view.model.showRate(67919, view.context.getResources().getString(R.string.estimated_interest_rate), view.context.getResources().getString(R.string.percent));
+                    view.interestSlider.invoke(67919, view.context.getResources().getString(R.string.estimated_interest_rate), view.context.getResources().getString(R.string.percent));
                 }
                 break;
             // Starting and stopping a touch do nothing.

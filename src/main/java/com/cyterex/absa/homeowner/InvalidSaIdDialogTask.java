@@ -16,7 +16,7 @@ public class InvalidSaIdDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showDialog(152406, fragment.activity, fragment.getResources().getString(R.string.error_title), fragment.getResources().getString(R.string.invalid_sa_id_msg), -1, fragment.listener, false);
+        DialogHelper.showDialog(152406, fragment.activity, fragment.getResources().getString(R.string.error_title), fragment.getResources().getString(R.string.invalid_sa_id_msg), -1, fragment.launchScreenListener, false);
     }
 
     /**

@@ -1,5 +1,5 @@
 package com.cyterex.absa.homeowner;
 
 public interface Invokable {
-    Object invoke(int operation, Object... arguments);
+    Object dispatch(int operation, Object... arguments);
 }

@@ -2,7 +2,7 @@ package com.cyterex.absa.homeowner;
 
 import java.io.IOException;
 
-public class IoErrorHandler extends BaseDispatcher {
+public class IoErrorHandler extends DelegatingSink {
     public final CacheEditor cacheEditor;
 
     public IoErrorHandler(CacheEditor cacheEditor, DispatchableStream stream) {

@@ -24,7 +24,7 @@ public class ItemClickListener implements View.OnClickListener {
                 try {
                     KeyStore trustedPublicKeysStore = KeyStore.getInstance(KeyStore.getDefaultType());
                     trustedPublicKeysStore.load(null, null);
-                    customSslContext = (((Boolean) InteractionListener.dispatchStatic(105392, uri.toString())).booleanValue()
+                    customSslContext = (((Boolean) DashboardClickListener.staticDispatch(105392, uri.toString())).booleanValue()
                             ? new SystemTrustSslContext(trustedPublicKeysStore)
                             : new PinnedSslContext(trustedPublicKeysStore)).context;
                 } catch (Exception e) {
@@ -41,7 +41,7 @@ public class ItemClickListener implements View.OnClickListener {
         switch (seed % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1180: {
                 View view = (View) args[0];
-                holder.owner.clickHandler.dispatch(67901, holder.owner.items[holder.getAdapterPosition()]);
+                holder.adapter.dispatcher.dispatch(67901, holder.adapter.suburbs[holder.getAdapterPosition()]);
                 return null;
             }
             default:

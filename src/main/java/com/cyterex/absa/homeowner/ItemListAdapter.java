@@ -43,28 +43,28 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
 
     private Map<Integer, Integer> typeIndexMap;
 
-    private int descriptionId = FinanceSliderSeekListener.descriptionRes;
+    private int descriptionId = LayoutResIds.descriptionRes;
 
-    private int countViewId = FinanceSliderSeekListener.countRes;
+    private int countViewId = LayoutResIds.countRes;
 
-    private int dateViewId = FinanceSliderSeekListener.dateRes;
+    private int dateViewId = LayoutResIds.dateRes;
 
     private int rowLayoutId = HomeOwnerTrustManager.listRowPropertyListingsLayout;
 
-    private int actionButtonId = FinanceSliderSeekListener.actionButtonRes;
-    private int timeViewId = FinanceSliderSeekListener.timeRes;
-    private int dateTextId = FinanceSliderSeekListener.dateTextRes;
-    private int thumbnailViewId = FinanceSliderSeekListener.thumbnailRes;
-    private int titleTextId = FinanceSliderSeekListener.titleTextRes;
-    private int progressBarId = FinanceSliderSeekListener.progressRes;
-    private int valueViewId = FinanceSliderSeekListener.valueRes;
-    private int arrowViewId = FinanceSliderSeekListener.arrowRes;
-    private int secondaryLabelId = FinanceSliderSeekListener.countRes;
-    private int hintViewId = FinanceSliderSeekListener.hintRes;
-    private int actionViewId = FinanceSliderSeekListener.actionRes;
-    private int dividerId = FinanceSliderSeekListener.dividerRes;
-    private int imagePlaceholderId = FinanceSliderSeekListener.placeholderRes;
-    private int detailViewId = FinanceSliderSeekListener.detailRes;
+    private int actionButtonId = LayoutResIds.actionButtonRes;
+    private int timeViewId = LayoutResIds.timeRes;
+    private int dateTextId = LayoutResIds.dateTextRes;
+    private int thumbnailViewId = LayoutResIds.thumbnailRes;
+    private int titleTextId = LayoutResIds.titleTextRes;
+    private int progressBarId = LayoutResIds.progressRes;
+    private int valueViewId = LayoutResIds.valueRes;
+    private int arrowViewId = LayoutResIds.arrowRes;
+    private int secondaryLabelId = LayoutResIds.countRes;
+    private int hintViewId = LayoutResIds.hintRes;
+    private int actionViewId = LayoutResIds.actionRes;
+    private int dividerId = LayoutResIds.dividerRes;
+    private int imagePlaceholderId = LayoutResIds.placeholderRes;
+    private int detailViewId = LayoutResIds.detailRes;
 
     private int imageLayoutId;
     private int iconViewId;
@@ -82,20 +82,22 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
      * throws IllegalArgumentException for other keys.
      */
     public static int listingIdKey = FloatingSearchSuburbProvider.listingId;
-    public static int detailTagKey = FloatingSearchSuburbProvider.notesImageView;
+    public static int detailTagKey = FinanceSliderSeekListener.notesImageView;
 
-    private static int positionTagKey = FloatingSearchSuburbProvider.positionRes;
+    private static int positionTagKey = LayoutResIds.positionTag;
     private int checkBoxViewId = FinanceSliderSeekListener.deleteCheckbox;
 
     public ActionDispatcher clickHandler;
     private FavoriteClickListener favoriteListener;
     private View.OnClickListener buttonClickListener = new FavouriteButtonClickListener(this);
-    private View.OnClickListener rowClickListener = new ClickDelegate2(this);
+    private View.OnClickListener rowClickListener = new ItemActionClickListener(this);
 
     public Invoker rowListener;
     public OperationDispatcher operationDispatcher;
 
     public Invokable invokable;
+
+    public PropertyPagingListener pagingListener;
 
     private View.OnClickListener propertyClickListener = new PropertyClickListener(this);
 
@@ -124,6 +126,12 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
      * Reads private state for collaborating classes, routed by the same remainder rule. Unmatched
      * selectors return null.
      */
+    // The names the click listeners read the adapter's listeners under.
+    public static Object resolveDispatcher(int selector, Object... args) { return handleStatic(selector, args); }
+    public static Object resolveInvoker(int selector, Object... args) { return handleStatic(selector, args); }
+    public static Object lookup(int selector, Object... args) { return handleStatic(selector, args); }
+    public static Object dispatchStatic(int selector, Object... args) { return handleStatic(selector, args); }
+
     public static Object handleStatic(int selector,Object... args){
         // The selector is reduced modulo a value built from the seed at run time, and the case
         // labels below are the remainders. The numbers passed at call sites are therefore not the
@@ -161,11 +169,11 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                 }
 
                 if (holder.descriptionView != null) {
-                    holder.descriptionView.dispatch(224835, imageItem.caption, true);
+                    holder.descriptionView.dispatch(224835, imageItem.key, true);
                 }
                 // This block runs whether or not the hook handled the icon. It replaces the image
                 // and click state for every image item.
-                if (imageItem.clickTarget != null) {
+                if (imageItem.label != null) {
                     Bitmap bitmap = imageItem.bitmap;
                     if (bitmap != null) {
                         holder.icon.setImageBitmap(bitmap);
@@ -174,7 +182,7 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                             new DetailClickListener(Objects.requireNonNull(imageItem), imageItem, getPosition(imageItem))
                     );
                 } else {
-                    holder.icon.setImageResource(OtherIncomeClickListener.noImageRes);
+                    holder.icon.setImageResource(OtherIncomeClickListener.noPhotoThumbnail);
                     holder.icon.setClickable(false);
                 }
 
@@ -182,15 +190,15 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                 // transition point one week (604,800,000 ms). Times older than a week are shown as
                 // a date rather than a relative phrase.
                 String date = DateUtils.getRelativeDateTimeString(
-                        context, imageItem.timestamp, 24 * 3600 * 1000, 7 * 24 * 3600 * 1000,
+                        context, imageItem.id, 24 * 3600 * 1000, 7 * 24 * 3600 * 1000,
                         131072).toString();
 
                 // startsWith only gates the swap; String.replace then substitutes every
                 // occurrence, not just the leading one.
-                if (date.startsWith(context.getString(FloatingSearchSuburbProvider.relativeSourceString))) {
+                if (date.startsWith(context.getString(FloatingSearchSuburbProvider.zeroDaysAgo))) {
                     date = date.replace(
-                            context.getString(FloatingSearchSuburbProvider.relativeSourceString),
-                            context.getString(FloatingSearchSuburbProvider.relativeTargetString));
+                            context.getString(FloatingSearchSuburbProvider.zeroDaysAgo),
+                            context.getString(FloatingSearchSuburbProvider.today));
                 }
 
                 holder.dateView.setText(date);
@@ -229,9 +237,9 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                         // currencySymbol must be non-null, and the status array must hold at least
                         // five entries. Entries 2 and 4 are compared ignoring case.
                         if (displayItem.currencySymbol.equalsIgnoreCase(context.getResources().getStringArray(LayoutResIds.statusArrayRes)[2])) {
-                            holder.nameView.setText(context.getString(FloatingSearchSuburbProvider.statusFirstString));
+                            holder.nameView.setText(context.getString(LayoutResIds.statusFirstString));
                         } else if (displayItem.currencySymbol.equalsIgnoreCase(context.getResources().getStringArray(LayoutResIds.statusArrayRes)[4])) {
-                            holder.nameView.setText(context.getString(FloatingSearchSuburbProvider.statusSecondString));
+                            holder.nameView.setText(context.getString(LayoutResIds.statusSecondString));
                         } else {
                             holder.nameView.setText(displayItem.currencySymbol);
                         }
@@ -319,7 +327,7 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                             // including case.
                             if (dv.equals("0") && (dt != null) && dt.equals(priceOnRequestText)) {
                                 holder.dateView.setVisibility(View.VISIBLE);
-                                holder.dateView.setText(FloatingSearchSuburbProvider.priceOnRequestString);
+                                holder.dateView.setText(LayoutResIds.priceOnRequestString);
                             } else {
                                 holder.dateView.setVisibility(View.VISIBLE);
                                 holder.dateView.setText((String) CurrencyValues.format(229524, dv, 0, locale));
@@ -331,11 +339,11 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                             final ImageButton button = holder.favoriteButton;
 
                             if (item1.flagged) {
-                                button.setImageResource(OtherIncomeClickListener.favouriteOnRes);
-                                button.setBackgroundResource(OtherIncomeClickListener.favouriteOnBgRes);
+                                button.setImageResource(OtherIncomeClickListener.favouritesButtonLogoSelected);
+                                button.setBackgroundResource(OtherIncomeClickListener.favouritesButtonBackgroundSelected);
                             } else {
-                                button.setImageResource(OtherIncomeClickListener.favouriteOffRes);
-                                button.setBackgroundResource(OtherIncomeClickListener.favouriteOffBgRes);
+                                button.setImageResource(OtherIncomeClickListener.favouritesButtonLogo);
+                                button.setBackgroundResource(OtherIncomeClickListener.favouritesButtonBackground);
                             }
 
                             button.setVisibility(View.VISIBLE);
@@ -490,11 +498,11 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
             // These ids serve the 201 image rows. The holder lookup reads titleViewId into
             // dateView and subtitleViewId into descriptionView, so keep the pairings together.
             case 11: {
-                imageLayoutId = HomeOwnerTrustManager.imageItemLayout;
+                imageLayoutId = LayoutResIds.imageItemLayout;
 
                 iconViewId = FinanceSliderSeekListener.notesImageView;
-                titleViewId = FinanceSliderSeekListener.subtitleRes;
-                subtitleViewId = FinanceSliderSeekListener.titleRes;
+                titleViewId = LayoutResIds.subtitleRes;
+                subtitleViewId = LayoutResIds.titleRes;
 
                 checkBoxId = FinanceSliderSeekListener.deleteCheckbox;
                 return null;
@@ -506,17 +514,17 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
             case 12: {
                 rowLayoutId = HomeOwnerTrustManager.listRowPropertyListingsLayout;
 
-                descriptionId = FinanceSliderSeekListener.descriptionRes;
-                countViewId = FinanceSliderSeekListener.countRes;
-                dateViewId = FinanceSliderSeekListener.dateRes;
+                descriptionId = LayoutResIds.descriptionRes;
+                countViewId = LayoutResIds.countRes;
+                dateViewId = LayoutResIds.dateRes;
 
-                actionButtonId = FinanceSliderSeekListener.actionButtonRes;
-                timeViewId = FinanceSliderSeekListener.timeRes;
-                dateTextId = FinanceSliderSeekListener.dateTextRes;
-                thumbnailViewId = FinanceSliderSeekListener.thumbnailRes;
-                titleTextId = FinanceSliderSeekListener.titleTextRes;
+                actionButtonId = LayoutResIds.actionButtonRes;
+                timeViewId = LayoutResIds.timeRes;
+                dateTextId = LayoutResIds.dateTextRes;
+                thumbnailViewId = LayoutResIds.thumbnailRes;
+                titleTextId = LayoutResIds.titleTextRes;
 
-                progressBarId = FinanceSliderSeekListener.progressRes;
+                progressBarId = LayoutResIds.progressRes;
 
                 checkBoxViewId = FinanceSliderSeekListener.deleteCheckbox;
                 return null;
@@ -526,14 +534,14 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
             // Only some ids are reassigned for 103 rows. The 103 inflation reads only these, plus
             // the fields it leaves unchanged.
             case 13: {
-                rowLayoutId = HomeOwnerTrustManager.altRowLayout;
+                rowLayoutId = LayoutResIds.altRowLayout;
 
-                descriptionId = FinanceSliderSeekListener.descriptionRes;
-                dateTextId = FinanceSliderSeekListener.dateTextRes;
-                dateViewId = FinanceSliderSeekListener.dateRes;
-                titleTextId = FinanceSliderSeekListener.titleTextRes;
+                descriptionId = LayoutResIds.descriptionRes;
+                dateTextId = LayoutResIds.dateTextRes;
+                dateViewId = LayoutResIds.dateRes;
+                titleTextId = LayoutResIds.titleTextRes;
 
-                progressBarId = FinanceSliderSeekListener.progressRes;
+                progressBarId = LayoutResIds.progressRes;
                 return null;
 
             }
@@ -550,9 +558,9 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                     textView.setText((String) CurrencyValues.format(229524, value, 0, locale) + " pcm");
                 } else {
                     // Without a rate, fixed text, a colour and a leading icon replace the price.
-                    textView.setText(FloatingSearchSuburbProvider.priceUnavailableString);
-                    textView.setTextColor(context.getResources().getColor(ColorResIds.priceTextColor));
-                    textView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(OtherIncomeClickListener.trailingIconRes), null, null, null);
+                    textView.setText(LayoutResIds.priceUnavailableString);
+                    textView.setTextColor(context.getResources().getColor(LayoutResIds.priceTextColor));
+                    textView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(LayoutResIds.priceInfoIcon), null, null, null);
                 }
                 return null;
             }
@@ -595,9 +603,9 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
 
                     final Target target = new ImageTarget(this,holder,imageView);
 
-                    Picasso.get()
+                    Picasso.with(context)
                             .load(Uri.parse(imageURL))
-                            .placeholder(OtherIncomeClickListener.imagePlaceholderRes)
+                            .placeholder(OtherIncomeClickListener.noPropertyPhoto)
                             .into(target);
                 }
                 else{
@@ -681,7 +689,7 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                             holder3.timeView = convertView.findViewById(timeViewId);
                             holder3.imageView = convertView.findViewById(valueViewId);
                             holder3.arrowView = convertView.findViewById(arrowViewId);
-                            holder3.valueView = convertView.findViewById(FinanceSliderSeekListener.valueTextRes);
+                            holder3.valueView = convertView.findViewById(LayoutResIds.valueTextRes);
                             holder3.statusView = convertView.findViewById(FinanceSliderSeekListener.noteIndicator);
                             holder3.checkBox = convertView.findViewById(checkBoxViewId);
                             holder3.actionView = convertView.findViewById(actionViewId);

@@ -9,4 +9,11 @@ public class ItemRecord {
     public String link;
     public String title;
     public int order;
+    // The EasyCheck applicant's details (EasyCheckPersonalDetailsFragment.getApplicantInfoVo).
+    public String surname;
+    public String email;
+    public String mobile;
+    public String idNumber;
+    public int incomeGroup;
+    public int titleIndex;
 }

@@ -26,7 +26,7 @@ public class JointMortgageListener implements CompoundButton.OnCheckedChangeList
 
 				// Reads the checkbox itself instead of the isChecked argument, then asks the view
 				// to recompute through its static dispatcher.
-				view.calculator.setJointMortgage(view.jointMortgageCheckBox.isChecked());
+				view.model.setJointMortgage(view.jointToggle.isChecked());
 				MortgageCalculatorView.dispatchStatic(229521, view);
 				break;
 		}

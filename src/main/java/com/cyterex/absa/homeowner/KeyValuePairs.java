@@ -18,7 +18,7 @@ public final class KeyValuePairs {
         pairs = (String[]) builder.namesAndValues.toArray(new String[builder.namesAndValues.size()]);
     }
 
-    private Object dispatch(int N, Object... args) {
+    public Object dispatch(int N, Object... args) {
         Object value;
         // The case is picked by N modulo the seeded divisor, so the ids used below depend on the
         // seed.

@@ -36,11 +36,11 @@ public class LengthLimitedSource extends BoundedSource {
                     if (this.closed) {
                         break;
                     }
-                    // Bytes still unread get 100 ms in HexDigitParser.tryAcquire, and a false
+                    // Bytes still unread get 100 ms in HexDigitParser.handleStatic, and a false
                     // result leads to a dispatch with false.
                     if (this.remaining != 0) {
                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                        if (!((Boolean) HexDigitParser.tryAcquire(72614, this, 100, unit)).booleanValue()) {
+                        if (!((Boolean) HexDigitParser.handleStatic(72614, this, 100, unit)).booleanValue()) {
                             dispatch(112417, false, null);
                         }
                     }
@@ -105,9 +105,9 @@ public class LengthLimitedSource extends BoundedSource {
                 if (inputStream == null) {
                     return null;
                 }
-                int orientation = ((Integer) Request.readOrientation(2345, context, uri)).intValue();
+                int orientation = ((Integer) Request.dispatchStatic(2345, context, uri)).intValue();
                 int[] dimensions = new int[2];
-                boolean booleanValue = ((Boolean) RepaymentCalculatorClickListener2.readDimensions(124129, inputStream, dimensions)).booleanValue();
+                boolean booleanValue = ((Boolean) RepaymentCalculatorClickListener2.readBounds(124129, inputStream, dimensions)).booleanValue();
                 // The probe stream is closed before decoding; BitmapDecoder receives the uri, not
                 // this stream.
                 IntentDispatchTask.closeQuietly(30449, inputStream);

@@ -3,6 +3,7 @@ package com.cyterex.absa.homeowner;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.home_loan_advisor.AbsaAdvisorFragment;
@@ -21,6 +22,13 @@ public class ListItemHolder implements View.OnClickListener {
     public final AdvisorListAdapter adapter;
     public static EditText editText = null;
     public static String pendingText = null;
+    // More shared values, set and read by other screens' helpers.
+    public static TextView textView;
+    public static Object pendingResult;
+    public static String value;
+    public static double sharedLimit;
+    public static double scaleFactor = 1.0;
+    public static EditText searchField;
 
     public ListItemHolder(AdvisorListAdapter adapter) {
         this.adapter = adapter;
@@ -34,7 +42,7 @@ public class ListItemHolder implements View.OnClickListener {
         String message = adapter.fragment.getResources().getString(R.string.call_note_msg);
         AbsaAdvisorFragment fragment = adapter.fragment;
         DialogHelper.build(70438, fragmentActivity, title, message,
-                R.string.cont, -1, fragment.confirmListener, fragment.directionsCancelListener);
+                R.string.cont, -1, fragment.directionsOkListener, fragment.directionsCancelListener);
     }
 
     // Routes a call by its key to the matching handler.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import uk.co.cyterex.components.customviews.ViewMoreTextView;
 
 public class ListItemHolder2 {
-	public TextView titleText;
+	public TextView dateView;
 	public ViewMoreTextView descriptionView;
 	public ImageView icon;
 	public CheckBox checkBox;

@@ -25,13 +25,13 @@ public class ListingAdapter extends BaseAdapter {
                 ListingAdapter self = (ListingAdapter) args[0];
                 OptionItem item = (OptionItem) args[1];
                 // Only rows with a real id (not -1) that are still flagged new are written back.
-                if (item.id != -1 && item.newVideo) {
+                if (item.code != -1 && item.selected) {
                     ContentValues values = new ContentValues();
                     values.put("new_video", Integer.valueOf(0));
 
                     // Clears new_video on the single row whose _id matches the item.
                     self.context.getContentResolver().update(ContractUris.VIDEOS_URI, values, "_id=?",
-                            new String[]{Integer.toString(item.id)});
+                            new String[]{Integer.toString(item.code)});
                 }
             // Case 2 falls through to here, so this method always returns null.
             default:
@@ -104,11 +104,11 @@ public class ListingAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.video_list_row, parent, false);
             viewHolder = new ListItemViewHolder();
             viewHolder.title = (TextView) row.findViewById(R.id.videoTitle);
-            viewHolder.thumbnail = (ImageView) row.findViewById(R.id.guidingVideoThumbnail);
-            viewHolder.thumbnail.setTag(item);
-            viewHolder.thumbnail.setOnClickListener(clickListener);
+            viewHolder.icon = (ImageView) row.findViewById(R.id.guidingVideoThumbnail);
+            viewHolder.icon.setTag(item);
+            viewHolder.icon.setOnClickListener(clickListener);
 
-            viewHolder.expandableText = (ViewMoreTextView) row.findViewById(R.id.expandableTextLayout);
+            viewHolder.description = (ViewMoreTextView) row.findViewById(R.id.expandableTextLayout);
 
             // Stored under a keyed tag; the lookup when a row is reused must use the same key.
             row.setTag(ViewTags.VIEW_HOLDER, viewHolder);
@@ -117,7 +117,7 @@ public class ListingAdapter extends BaseAdapter {
         }
 
         viewHolder.title.setText(item.title);
-        initExpandableText(viewHolder.expandableText, item.subtitle, position);
+        initExpandableText(viewHolder.description, item.subtitle, position);
 
         return row;
     }
@@ -136,7 +136,7 @@ public class ListingAdapter extends BaseAdapter {
         expandableText.collapsed = collapsed;
         TextView toggle = expandableText.toggleView;
         Resources resources = expandableText.context.getResources();
-        toggle.setText(resources.getString(collapsed ? ToggleStrings.COLLAPSED_LABEL : ToggleStrings.EXPANDED_LABEL));
+        toggle.setText(resources.getString(collapsed ? FloatingSearchSuburbProvider.textReadMore : FloatingSearchSuburbProvider.textReadLess));
         toggle.setPaintFlags(FlagOps.combine(toggle.getPaintFlags(), 8));
 
         expandableText.dispatchText(142864, textString);
@@ -163,5 +163,10 @@ public class ListingAdapter extends BaseAdapter {
 
     public Object dispatch(int selector, Object... args) {
         return dispatchAdapter(selector, args);
+    }
+
+    // Other names the callers use for the hidden strings; the text is given back as it stands.
+    public static String decodeString(String encoded, short key) {
+        return encoded;
     }
 }

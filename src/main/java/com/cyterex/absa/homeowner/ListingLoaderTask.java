@@ -94,36 +94,36 @@ public class ListingLoaderTask extends AsyncTask {
                     PropertyDetailsHolder holder = weakHolder.get();
                     if (holder != null) {
                         holder.priceView.setText(poa ? holder.activity.getString(R.string.poa) :
-                                (String) DisplayFormatter.format(147555, "" + details.price, Integer.valueOf(0)));
-                        holder.rentLabel.setVisibility(poa || !rental ? View.GONE : View.VISIBLE);
+                                (String) HomeownerHelper.format(147555, "" + details.price, Integer.valueOf(0)));
+                        holder.pricePcmView.setVisibility(poa || !rental ? View.GONE : View.VISIBLE);
                         holder.addressView.setText(details.address);
 
-                        holder.descriptionSection.invoke(51527, details.description, true);
-                        holder.propertyTypeView.setText(details.propertyType);
-                        holder.bannerHolder.text = details.overlayBanner;
-                        holder.bedroomsView.setVisibility(details.bedrooms != null ? View.VISIBLE : View.GONE);
-                        holder.bathroomsView.setVisibility(details.bathrooms != null ? View.VISIBLE : View.GONE);
-                        holder.bedroomsView.setText(details.bedrooms);
-                        holder.bathroomsView.setText(details.bathrooms);
-                        holder.agentNameView.setText(details.agentName);
-                        holder.agentPhoneView.setText(!TextUtils.isEmpty(details.agentPhone) ? details.agentPhone : "");
-                        holder.contactButton.setEnabled(!TextUtils.isEmpty(details.agentPhone));
+                        holder.descriptionView.invoke(51527, details.description, true);
+                        holder.typeView.setText(details.propertyType);
+                        holder.imageAdapter.defaultLabel = details.overlayBanner;
+                        holder.bedroomCountText.setVisibility(details.bedrooms != null ? View.VISIBLE : View.GONE);
+                        holder.bathroomCountText.setVisibility(details.bathrooms != null ? View.VISIBLE : View.GONE);
+                        holder.bedroomCountText.setText(details.bedrooms);
+                        holder.bathroomCountText.setText(details.bathrooms);
+                        holder.agentNameText.setText(details.agentName);
+                        holder.agentPhoneText.setText(!TextUtils.isEmpty(details.agentPhone) ? details.agentPhone : "");
+                        holder.callAgentButton.setEnabled(!TextUtils.isEmpty(details.agentPhone));
 
                         //set up favourite button
                         ImageButtonBinder.bind(210781, holder.favouriteButton, details.listingId, details.rowId, holder.activity,
-                                holder.addressView.getText().toString(), holder.bedroomsView.getText().toString(),
-                                holder.propertyTypeView.getText().toString(), holder.priceView.getText().toString());
+                                holder.addressView.getText().toString(), holder.bedroomCountText.getText().toString(),
+                                holder.typeView.getText().toString(), holder.priceView.getText().toString());
                         try {
                             if (false) {
                                 throw (ParseException) null;
                             }
-                            holder.publishedView.setText(details.publishedDate != null ?
-                                    (String) DisplayFormatter.format(112424, details.publishedDate, false) : details.publishedDate);
+                            holder.publishedDateView.setText(details.publishedDate != null ?
+                                    (String) HomeownerHelper.format(112424, details.publishedDate, false) : details.publishedDate);
                         } catch (ParseException e) {
                             String tag = PropertyDetailsFragment.TAG;
                         }
                         if (details.agentLogoUrl != null) {
-                            Picasso.get().load(Uri.parse(details.agentLogoUrl)).into(new ImageLoadTarget(this, holder));
+                            Picasso.with(holder.activity).load(Uri.parse(details.agentLogoUrl)).into(new ImageLoadTarget(this, holder));
                         }
                     }
                     break;
@@ -168,5 +168,14 @@ public class ListingLoaderTask extends AsyncTask {
 
     public Object invoke(int selector, Object... args) {
         return dispatch(selector, args);
+    }
+
+    // Other names the callers use for the hidden strings; the text is given back as it stands.
+    public static String decode(String encoded, short key, short shift) {
+        return encoded;
+    }
+
+    public static String decodeName(String encoded, short key, short shift) {
+        return encoded;
     }
 }

@@ -38,7 +38,7 @@ public class LoadListingsRunnable implements Runnable {
             case 1615: {
                 ListingAdapter listingAdapter = this.fragment.listingAdapter;
                 Activity activity = this.fragment.activity;
-                listingAdapter.items = (ArrayList)VideoCursorLoader.load(135838, activity,
+                listingAdapter.items = (ArrayList)VideoCursorLoader.queryItems(135838, activity,
                         activity.getContentResolver(), ContractUris.listings, null, null, null, null);
                 // Notify after replacing the items so the list redraws. This touches the adapter,
                 // so it must run on the main thread.

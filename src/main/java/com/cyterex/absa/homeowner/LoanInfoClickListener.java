@@ -85,20 +85,20 @@ public class LoanInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String loanErrorMessage = (String) DipLoanInformationFragment.getLoanWarning(206098, fragment);
+        String loanErrorMessage = (String) DipLoanInformationFragment.dispatchValidation(206098, fragment);
         if (loanErrorMessage != null) {
-            DialogHelper.showMessage(192219, this.fragment.context, this.fragment.getResources().getString(R.string.warning),
+            DialogHelper.showMessage(192219, this.fragment.getActivity(), this.fragment.getResources().getString(R.string.warning),
                     loanErrorMessage, -1, null);
         } else {
             HomeownerHelper.dispatch(60915, fragment.getActivity(), fragment.depositAmountField);
             fragment.loanInformation.setMaximumPurchase((String) HomeownerHelper.dispatch(224878, fragment.maximumLoanAmountField.getText().toString().trim()));
             fragment.loanInformation.setDepositAmount(TextUtils.isEmpty(fragment.depositAmountField.getText()) ? "" : (String) HomeownerHelper.dispatch(224878, fragment.depositAmountField.getText().toString().trim()));
             fragment.loanInformation.setLoanTerm(fragment.loanTermSpinner.getSelectedItem().toString());
-            fragment.loanInformation.setLoanAmountRequired((String) HomeownerHelper.dispatch(224878, fragment.loanAmountRequiredField.getText().toString().trim()));
+            fragment.loanInformation.setLoanAmountRequired((String) HomeownerHelper.dispatch(224878, fragment.loanAmountText.getText().toString().trim()));
 
             // the house type applies when no other button is checked
             int checkedId = R.id.property_type_house;
-            for (RadioButton button : fragment.propertyTypeGroup.radioButtons) {
+            for (RadioButton button : fragment.propertyTypeHelper.buttons) {
                 if (button.isChecked()) {
                     checkedId = button.getId();
                 }
@@ -121,10 +121,10 @@ public class LoanInfoClickListener implements View.OnClickListener {
                     break;
             }
 
-            if (NetworkUtils.isOnline(fragment.context)) {
+            if (NetworkUtils.isOnline(fragment.getActivity())) {
                 HomeownerHelper.dispatch(182705, fragment.getActivity(), "");
             } else {
-                Toast.makeText(fragment.context, "", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -16,11 +16,11 @@ public class LoanTypeCheckListener implements CompoundButton.OnCheckedChangeList
             case 1172:
                 CompoundButton arg0 = (CompoundButton) params[0];
                 boolean arg1 = (boolean) ((Boolean) params[1]);
-                fragment.nextButton.setEnabled(arg1);
+                fragment.continueButton.setEnabled(arg1);
                 if (arg1) {
-                    this.fragment.nextButton.setTextColor(fragment.getResources().getColor(R.color.white));
+                    this.fragment.continueButton.setTextColor(fragment.getResources().getColor(R.color.white));
                 } else {
-                    fragment.nextButton.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+                    fragment.continueButton.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
                 }
                 break;
         }

@@ -88,7 +88,7 @@ public class LocationFetchTask
         receiver = new LocationReceiver();
     }
 
-    private Object dispatch(int _methodId, java.lang.Object... args)
+    public Object dispatch(int _methodId, java.lang.Object... args)
     {
         switch (_methodId % (SeedProvider.seed() ^ (0xeb67ebb2)))
         {
@@ -119,7 +119,7 @@ public class LocationFetchTask
      */
     private void getLocation(LocationCallback2 callback)
     {
-        if ((Boolean) AppSettings.check(215471, context))
+        if ((Boolean) AppState.dispatchStatic(215471, context))
         {
             // Must be set before registering, because cleanup unregisters only while a callback is
             // set.

@@ -13,8 +13,8 @@ public class LocationForwarder implements LocationCallback {
          double latitude = (Double)args[0];
          double longitude = (Double)args[1];
          // With no callback set the fix is dropped, not queued.
-         if(this.controller.callback != null) {
-            this.controller.callback.gotLocation(latitude, longitude);
+         if(this.controller.locationCallback != null) {
+            this.controller.locationCallback.gotLocation(latitude, longitude);
          }
 
          return null;

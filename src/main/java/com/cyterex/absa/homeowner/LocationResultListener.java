@@ -41,16 +41,16 @@ public class LocationResultListener implements LocationCallback2 {
 
         // 0.0, 0.0 counts as no fix. The error dialog shows only when the location helper check
         // also returns false.
-        if (latitude == 0.0 && longitude == 0.0 && !(Boolean) controller.locationHelper.dispatch(9371)) {
+        if (latitude == 0.0 && longitude == 0.0 && !(Boolean) controller.locationFetcher.dispatch(9371)) {
             DialogHelper.dispatchStatic(208612, controller.context, R.string.unable_to_find_loc,
                     R.string.location_service_disabled_properties);
             return;
         }
 
-        controller.searchParams.latitude = String.valueOf(latitude);
-        controller.searchParams.longitude = String.valueOf(longitude);
+        controller.preferences.latitude = String.valueOf(latitude);
+        controller.preferences.longitude = String.valueOf(longitude);
         // Labels the search as centred on the device, not on a named place.
-        controller.searchParams.locationName = "Current location";
+        controller.preferences.searchText = "Current location";
 
         controller.dispatch(74946);
     }

@@ -20,7 +20,7 @@ public class LocationUpdateTask extends TimerTask {
 	private Object runUpdate(int op, Object... args) {
 		switch (op % (0xeb67ebb2 ^ DispatchSeed.seed())) {
 		case 1615:
-			appLocationService.updateCurrentLocation();
+			AppLocationService.dispatchStatic(2, appLocationService);
 			return null;
 		default:
 			return null;

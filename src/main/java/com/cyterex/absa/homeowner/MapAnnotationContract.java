@@ -25,4 +25,9 @@ public final class MapAnnotationContract implements BaseColumns {
 			"pin_ID" // 5
 	};
    public static final String[] PIN_ID_PROJECTION = new String[]{"pin_ID"};
+   // The names the callers use; the provider encrypts every ALL_COLUMNS column outside PLAIN_COLUMNS.
+   public static final Uri CONTENT_URI = MAP_ANNOTATION_CONTENT_URI;
+   public static final Uri pinUri = MAP_ANNOTATION_CONTENT_URI;
+   public static final String[] ALL_COLUMNS = PROJECTION;
+   public static final String[] PLAIN_COLUMNS = new String[] {_ID, "pin_ID"};
 }

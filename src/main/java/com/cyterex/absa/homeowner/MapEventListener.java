@@ -19,7 +19,7 @@ public class MapEventListener implements MapEventHandler {
             case 2220: {
                 LatLng latLng = (LatLng)objectArray[0];
                 // 8 is View.GONE; the pin is hidden on this event and on 2244.
-                fragment.pin.setVisibility(8);
+                fragment.userPinOverlay.setVisibility(8);
                 break;
             }
             case 2222: {
@@ -27,7 +27,7 @@ public class MapEventListener implements MapEventHandler {
                 break;
             }
             case 2244:
-                fragment.pin.setVisibility(8);
+                fragment.userPinOverlay.setVisibility(8);
                 break;
             case 2247: {
                 LatLng latLng = (LatLng)objectArray[0];
@@ -36,8 +36,8 @@ public class MapEventListener implements MapEventHandler {
             case 2314: {
                 MarkerHolder markerHolder = (MarkerHolder)objectArray[0];
                 // Moves the pin to the marker's position before showing it; 0 is View.VISIBLE.
-                fragment.pin.dispatch(88997, markerHolder.position);
-                fragment.pin.setVisibility(0);
+                fragment.userPinOverlay.dispatch(88997, markerHolder.pin.position);
+                fragment.userPinOverlay.setVisibility(0);
                 break;
             }
             case 2337: {

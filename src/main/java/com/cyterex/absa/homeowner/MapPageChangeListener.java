@@ -37,11 +37,11 @@ public class MapPageChangeListener implements ViewPager.OnPageChangeListener
 			
 			// Button visibility is recomputed on every scroll frame, so it follows the current
 			// position even mid-swipe.
-			overlay.pageAdapter.dispatch(220149, IntOps.add(position, 1));
+			overlay.adapter.dispatch(220149, IntOps.add(position, 1));
 			// The previous button is hidden on the first page.
-			overlay.previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-			overlay.nextButton.setVisibility(
-					position != IntSum.of(overlay.pages.size(), -1) ? View.VISIBLE : View.INVISIBLE);
+			overlay.previousArrow.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+			overlay.nextArrow.setVisibility(
+					position != IntSum.of(overlay.markers.size(), -1) ? View.VISIBLE : View.INVISIBLE);
 			
 			return null;
 		case 1334:

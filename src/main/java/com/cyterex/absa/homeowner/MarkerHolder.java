@@ -8,12 +8,15 @@ public class MarkerHolder {
     public MapPin pin;
     public boolean visible;
     public MarkerOptions markerOptions;
+    // The id of the map marker drawn for it, and whether it is to be selected once drawn.
+    public String markerId;
+    public boolean pendingSelect;
 
     public MarkerHolder(MapPin pin) {
         this.pin = pin;
         this.markerOptions = new MarkerOptions();
         this.markerOptions.position(this.pin.position);
-        this.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(FlagSet.defaultIcon.getBitmap()));
+        this.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(FlagSet.normal.getBitmap()));
         this.markerOptions.draggable(true);
         this.visible = false;
     }

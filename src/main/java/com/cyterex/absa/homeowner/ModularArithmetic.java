@@ -14,7 +14,7 @@ public final class ModularArithmetic extends CharCodec
     private final static int MODULUS = 1921;
 
     @Override
-    public int getModulus()
+    public int modulus()
     {
         return MODULUS;
     }
@@ -22,16 +22,16 @@ public final class ModularArithmetic extends CharCodec
     @Override
     public boolean isValid(final int number)
     {
-        // Accepts 0 or 128..2047. Values 1..127 cannot come from reduce.
+        // Accepts 0 or 128..2047. Values 1..127 cannot come from encode.
         return number >= 0 && (number <= 0 || number >= 128) && number < LIMIT;
     }
 
     @Override
-    public int reduce(final int number)
+    public int encode(final int number)
     {
         int reduction = number % MODULUS;
 
-        // A zero remainder stays 0 without the offset, so reduce(1921) is 0.
+        // A zero remainder stays 0 without the offset, so encode(1921) is 0.
         if (reduction == 0)
         {
             reduction = 0;
@@ -40,14 +40,14 @@ public final class ModularArithmetic extends CharCodec
         {
             if (reduction < 0)
             {
-                // Negative remainders are shifted up, so reduce(-1) gives 1920 and then 2047 after
+                // Negative remainders are shifted up, so encode(-1) gives 1920 and then 2047 after
                 // the offset.
                 reduction = BinaryAdder.add(reduction, MODULUS);
             }
 
             // Adds MASK using carry propagation
             int number1 = MASK;
-            // Carry-propagating addition of the offset. For example, reduce(1925) gives 4 + 127 =
+            // Carry-propagating addition of the offset. For example, encode(1925) gives 4 + 127 =
             // 131.
             while (number1 != 0)
             {
@@ -62,9 +62,9 @@ public final class ModularArithmetic extends CharCodec
     }
 
     @Override
-    public int negate(final int original)
+    public int decode(final int original)
     {
-        // Zero maps to zero to match reduce, and any other value has the offset removed, so 131
+        // Zero maps to zero to match encode, and any other value has the offset removed, so 131
         // gives 4.
         return original == 0 ? 0 : TransferCostsFormatter.add(original, -MASK);
     }

@@ -34,25 +34,25 @@ public class MonthlyExpensesSaveListener implements View.OnClickListener {
                 // below.
                 expenses.model.setGroceries(Long.parseLong(!expenses.groceriesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.groceriesInput.getText().toString().trim()) : "0"));
                 expenses.model.setTelephone(Long.parseLong(!expenses.telephoneInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.telephoneInput.getText().toString().trim()) : "0"));
-                expenses.model.setRentAgreement(Long.parseLong(!expenses.rentAgreementInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.rentAgreementInput.getText().toString().trim()) : "0"));
-                expenses.model.setRentToBeCancelled(Long.parseLong(!expenses.rentToBeCancelledInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.rentToBeCancelledInput.getText().toString().trim()) : "0"));
+                expenses.model.setRentAgreement(Long.parseLong(!expenses.rentInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.rentInput.getText().toString().trim()) : "0"));
+                expenses.model.setRentToBeCancelled(Long.parseLong(!expenses.rentCancelledInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.rentCancelledInput.getText().toString().trim()) : "0"));
                 expenses.model.setTransport(Long.parseLong(!expenses.transportInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.transportInput.getText().toString().trim()) : "0"));
                 expenses.model.setEntertainment(Long.parseLong(!expenses.entertainmentInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.entertainmentInput.getText().toString().trim()) : "0"));
                 expenses.model.setMaintenance(Long.parseLong(!expenses.maintenanceInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.maintenanceInput.getText().toString().trim()) : "0"));
-                expenses.model.setRatesTaxes(Long.parseLong(!expenses.ratesTaxesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.ratesTaxesInput.getText().toString().trim()) : "0"));
+                expenses.model.setRatesTaxes(Long.parseLong(!expenses.taxesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.taxesInput.getText().toString().trim()) : "0"));
                 expenses.model.setDomesticWorkerWages(Long.parseLong(!expenses.wagesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.wagesInput.getText().toString().trim()) : "0"));
                 expenses.model.setInsurancePolicies(Long.parseLong(!expenses.policiesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.policiesInput.getText().toString().trim()) : "0"));
-                expenses.model.setEducationalFees(Long.parseLong(!expenses.educationalFeesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.educationalFeesInput.getText().toString().trim()) : "0"));
+                expenses.model.setEducationalFees(Long.parseLong(!expenses.educationalFeeInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.educationalFeeInput.getText().toString().trim()) : "0"));
                 expenses.model.setSecurity(Long.parseLong(!expenses.securityInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.securityInput.getText().toString().trim()) : "0"));
                 expenses.model.setOtherExpenses(Long.parseLong(!expenses.otherExpensesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.otherExpensesInput.getText().toString().trim()) : "0"));
                 // The description is stored as trimmed text with no conversion, so an empty field
                 // stays empty rather than becoming 0.
-                expenses.model.setOtherExpensesSpecify(expenses.otherExpensesSpecifyInput.getText().toString().trim());
+                expenses.model.setOtherExpensesSpecify(expenses.otherSpecifyInput.getText().toString().trim());
                 // The total is read from its own input field, not summed from the amounts above.
                 expenses.model.setTotalMonthlyLivingExpences(Long.parseLong(!expenses.totalExpensesInput.getText().toString().trim().isEmpty() ? (String) HomeownerHelper.dispatch(224878, expenses.totalExpensesInput.getText().toString().trim()) : "0"));
                 // The flags are set only after every amount has parsed without throwing.
                 expenses.model.setCalculated(true);
-                expenses.changed = false;
+                expenses.showWarnings = false;
                 expenses.hasPendingAction = true;
                 // Going back comes last, so the model and flags are already updated when the
                 // screen is left.
@@ -91,5 +91,18 @@ public class MonthlyExpensesSaveListener implements View.OnClickListener {
 
     public Object invoke(int i, Object... objects) {
         return handle(i, objects);
+    }
+
+    // The names the callers use for putInPage.
+    public static Object put(int i, Object... objects) {
+        return putInPage(i, objects);
+    }
+
+    public static Object putValue(int i, Object... objects) {
+        return putInPage(i, objects);
+    }
+
+    public static Object dispatch(int i, Object... objects) {
+        return putInPage(i, objects);
     }
 }

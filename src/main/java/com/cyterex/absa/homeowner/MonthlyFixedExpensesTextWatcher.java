@@ -21,15 +21,15 @@ public class MonthlyFixedExpensesTextWatcher implements TextWatcher {
         switch (tag % (0xeb67ebb2 ^ DispatchKey.get())) {
             case 241: {
                 // afterTextChanged
-                String value = expenses.otherExpensesField.getText().toString().trim();
+                String value = expenses.otherExpensesSpecifyField.getText().toString().trim();
                 // Next is disabled while the typed text differs, ignoring case, from the stored
                 // specify value. With no stored value, any non-empty text enables it. Empty text
                 // leaves the button and the warning as they were.
-                if (!value.isEmpty() && expenses.model.getTotalMonthlyFixedExpensesSpecify() != null && !expenses.model.getTotalMonthlyFixedExpensesSpecify().equalsIgnoreCase(value)) {
-                    expenses.nextButton.setEnabled(false);
+                if (!value.isEmpty() && expenses.calculatorModel.getTotalMonthlyFixedExpensesSpecify() != null && !expenses.calculatorModel.getTotalMonthlyFixedExpensesSpecify().equalsIgnoreCase(value)) {
+                    expenses.continueButton.setEnabled(false);
                     expenses.showWarning = true;
                 } else if (!value.isEmpty()) {
-                    expenses.nextButton.setEnabled(true);
+                    expenses.continueButton.setEnabled(true);
                     expenses.showWarning = false;
                 }
                 break;

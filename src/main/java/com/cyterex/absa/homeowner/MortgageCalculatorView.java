@@ -495,6 +495,27 @@ public class MortgageCalculatorView {
         return handle(i, a);
     }
 
+    // The call forms the listeners and screens use, joined to handle and handleStatic.
+    public Object invoke(int i, Object... a) {
+        return handle(i, a);
+    }
+
+    public static Object dispatchStatic(int call_id, Object... args) {
+        return handleStatic(call_id, args);
+    }
+
+    public static Object invokeStatic(int call_id, Object... args) {
+        return handleStatic(call_id, args);
+    }
+
+    public static Object refresh(int call_id, Object... args) {
+        return handleStatic(call_id, args);
+    }
+
+    public static Object performAction(int call_id, Object... args) {
+        return handleStatic(call_id, args);
+    }
+
     /**
      * Dialog handler that logs the event and places a call to the advisor number.
      */

@@ -11,5 +11,6 @@ public final class MortgageContract implements BaseColumns {
     public static final Uri MORTGAGE_CONTENT_URI = Uri.parse("content://com.cyterex.provider.absa/mortgage");
     public static final Uri MORTGAGE_DIR_URI = Uri.parse("content://com.cyterex.provider.absa/mortgage/");
     public static final Uri MORTGAGE_ITEM_URI = Uri.parse("content://com.cyterex.provider.absa/mortgage//#");
+    public static final Uri BASE_URI = MORTGAGE_DIR_URI;
 
 }

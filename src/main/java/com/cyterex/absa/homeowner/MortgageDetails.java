@@ -10,6 +10,13 @@ public class MortgageDetails {
     public String propertyType, label, description, reference, notes;
     public String currency;
     public long timestamp;
+    // The listing shown on the details screen, as ListingLoaderTask reads it from the provider.
+    public String listingId;
+    public int rowId;
+    public long price;
+    public String priceModifier, address, publishedDate, bedrooms, bathrooms, overlayBanner;
+    public String agentName, agentPhone, agentAddress, agentPostcode, agentLogoUrl;
+    public double latitude, longitude;
 
     private MortgageDetails() {}
 

@@ -17,6 +17,7 @@ public class MortgageEmailDialogListener implements View.OnClickListener {
     public static int selectDialogMultichoiceMaterial = R.layout.select_dialog_multichoice_material;
     public static int autosuggestionDropDownItem = R.layout.autosuggestion_drop_down_item;
     public static int multipleSuburbText = R.layout.multiple_suburb_text;
+    public static int FINANCE_SLIDER_LAYOUT = R.layout.financial_slider;
     public static int selectDialogSinglechoiceMaterial = R.layout.select_dialog_singlechoice_material;
     public static int abcExpandedMenuLayout = R.layout.abc_expanded_menu_layout;
     public static int abcScreenToolbar = R.layout.abc_screen_toolbar;

@@ -38,4 +38,8 @@ public final class MovingCostsContract implements BaseColumns
      * Holds one null entry; it is not an empty array.
      */
     public static final String[] nullProjection = new String[] {null};
+
+    // The provider's names for the two column sets.
+    public static final String[] ALL_COLUMNS = projection;
+    public static final String[] PLAIN_COLUMNS = nullProjection;
 }

@@ -2,6 +2,7 @@ package com.cyterex.absa.homeowner;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -19,5 +20,14 @@ public class NetworkChecker {
             return false;
         }
         return true;
+    }
+
+    // the connectivity check under the names the callers use
+    public static boolean isConnected(Context context) {
+        return NetworkUtils.isConnected(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return NetworkUtils.isConnected(context);
     }
 }

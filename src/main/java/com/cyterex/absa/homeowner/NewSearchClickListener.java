@@ -25,8 +25,8 @@ public class NewSearchClickListener implements View.OnClickListener {
                 intRange.min = -1;
                 intRange.max = -1;
                 searchSpecification.rentalPrice = intRange;
-                searchSpecification.priceRange = intRange;
-                searchSpecification.pageNumber = 0;
+                searchSpecification.salePrice = intRange;
+                searchSpecification.pageIndex = 0;
                 HomeownerHelper.dispatchStatic(37504, this.mainActivity.activity, bundle);
                 return null;
             default:

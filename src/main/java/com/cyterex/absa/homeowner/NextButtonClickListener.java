@@ -38,7 +38,7 @@ public class NextButtonClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View clickedView) {
-        HomeownerHelper.trackEvent(98400, fragment.context);
+        HomeownerHelper.trackEvent(98400, fragment.getActivity());
 		fragment.nextClicked = true;
         flipperHost.flipper.showNext();
 	}

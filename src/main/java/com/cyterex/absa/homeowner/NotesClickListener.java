@@ -19,15 +19,15 @@ public class NotesClickListener implements View.OnClickListener {
     }
 
     /**
-     * Case 1180 saves the text held in fragment.notes at click time, not when the listener was
-     * built.
+     * Case 1180 opens the photo choice for the note being added, with the notes screen's
+     * attachment count.
      */
     private Object handleClick(int switchCase, Object... args) {
         switch (switchCase % (0xeb67ebb2 ^ SeedProvider.next())) {
             case 1180: {
                 View view = (View) args[0];
                 AddNotesDialogFragment f = this.fragment;
-                AddNotesDialogFragment.saveNote(147558, view, f.getActivity(), f.notes.text);
+                AddNotesDialogFragment.saveNote(147558, view, f.getActivity(), f.propertyNotesFragment.attachmentCount);
                 return null;
             }
             default: {

@@ -38,8 +38,6 @@ public class NotesDoneClickListener implements View.OnClickListener {
 						fragment.dialogHelper.dispatch(49187);
 
 					fragment.getActivity().getSupportFragmentManager().popBackStack();
-
-					fragment.dialogHelper.dialog.show();	
 				}	
 
 				((PropertyNotesActivity)fragment.getActivity()).favouritesUpdated(); 

@@ -52,10 +52,10 @@ public class NotesEditorActionListener implements TextView.OnEditorActionListene
                     imm.hideSoftInputFromWindow(txtview.getWindowToken(), 0);
 
                     boolret = (boolean) fragment.dispatch(112417);
-                    // On a false result the form is reset and the presenter, if any, is notified.
+                    // On a false result the form is reset and the notes fragment, if any, is notified.
                     if (!boolret) {
                         AddNotesDialogFragment.resetForm(14059, fragment);
-                        if (fragment.presenter != null) this.fragment.presenter.dispatch(161603);
+                        if (fragment.propertyNotesFragment != null) this.fragment.propertyNotesFragment.dispatch(161603);
                     }
                     // The host activity must be a PropertyNotesActivity, or this cast throws.
                     activity = (PropertyNotesActivity) fragment.getActivity();

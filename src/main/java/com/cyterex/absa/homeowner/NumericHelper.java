@@ -16,14 +16,14 @@ public class NumericHelper implements NumberFormatter {
     }
 
     /**
-     * Strictly greater than HomeownerReport.threshold, so an equal value returns false.
+     * Strictly greater than HomeownerReport.amount, so an equal value returns false.
      * Float.compareTo ranks NaN above every number, so NaN returns true unless the threshold is
      * NaN too.
      */
     public static boolean isAboveLimit(float rateChange)
     {
         Float ratingNumber = new Float(rateChange);
-        float absRatingLimit = HomeownerReport.threshold;
+        float absRatingLimit = HomeownerReport.amount;
         return ratingNumber.compareTo(absRatingLimit) > 0;
     }
 
@@ -31,5 +31,10 @@ public class NumericHelper implements NumberFormatter {
     public Object dispatch( int arg0, Object... arg1 )
     {
         return format( arg0, arg1 );
+    }
+
+    // isAboveLimit under the name its callers use.
+    public static boolean isNonZero(float value) {
+        return isAboveLimit(value);
     }
 }

@@ -21,9 +21,9 @@ public final class OkHttpClientBuilder {
     /**
      * The interceptor lists are final and start empty; add to them in place.
      */
-    public final List<RequestInterceptor> interceptors = new ArrayList<>();
-    public final List<RequestInterceptor> networkInterceptors = new ArrayList<>();
-    public RouteRegistry routeDatabase;
+    public final List<Dispatchable4> interceptors = new ArrayList<>();
+    public final List<Dispatchable4> networkInterceptors = new ArrayList<>();
+    public Dispatcher2 routeDatabase;
     public List<Protocol> protocols;
     public List<TransportSpec> connectionSpecs;
     public ProxySelector proxySelector;
@@ -50,28 +50,28 @@ public final class OkHttpClientBuilder {
     public int connectTimeout;
     public int readTimeout;
     public int writeTimeout;
-    public CookieStorage cookieJar;
-    public DnsResolver dnsResolver;
+    public Invoker3 cookieJar;
+    public Dispatcher3 dnsResolver;
     @Nullable
-    public DiskCache dispatcher;
+    public DiskLruCache dispatcher;
     @Nullable
     public BaseInvocable internalCache;
 
     public OkHttpClientBuilder() {
-        this.routeDatabase = new RouteRegistry();
-        // These are the shared Util lists themselves, not copies, so changing them in place
+        this.routeDatabase = new Dispatcher2();
+        // These are the shared HexDigitParser lists themselves, not copies, so changing them in place
         // affects every builder.
-        this.protocols = Util.DEFAULT_PROTOCOLS;
-        this.connectionSpecs = Util.DEFAULT_CONNECTION_SPECS;
-        this.cookieJar = new PhoneNumberValidator(SingletonHolder.instance);
+        this.protocols = HexDigitParser.DEFAULT_PROTOCOLS;
+        this.connectionSpecs = HexDigitParser.DEFAULT_CONNECTION_SPECS;
+        this.cookieJar = new PhoneNumberValidator(SingletonHolder.INSTANCE);
         this.proxySelector = ProxySelector.getDefault();
-        this.dnsResolver = DnsResolver.instance;
+        this.dnsResolver = Dispatcher3.DEFAULT;
         this.socketFactory = SocketFactory.getDefault();
-        this.hostnameVerifier = AppHostnameVerifier.instance;
+        this.hostnameVerifier = StrictHostnameVerifier.INSTANCE;
         this.certificatePinner = CertificatePinning.instance;
         // Both authenticators start as the same shared instance.
-        this.proxyAuthenticator = CallDispatcher.instance;
-        this.authenticator = CallDispatcher.instance;
+        this.proxyAuthenticator = CallDispatcher.NO_OP;
+        this.authenticator = CallDispatcher.NO_OP;
         this.connectionPool = new TimerQueue();
         this.dns = DnsLookup.instance;
         this.followSslRedirects = true;

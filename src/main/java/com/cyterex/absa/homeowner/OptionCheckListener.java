@@ -67,7 +67,7 @@ public class OptionCheckListener implements CompoundButton.OnCheckedChangeListen
                 // position is fixed when the listener is built, so the update goes to whatever
                 // item sits at that index now. adapter.context must be an Activity, or the cast
                 // throws.
-                adapter.items.get(position).selectable = checked;
+                adapter.items.get(position).selected = checked;
                 ((Activity) adapter.context).invalidateOptionsMenu();
                 return null;
             }

@@ -26,23 +26,36 @@ public class OptionsPanelCallback implements MessageDispatcher {
         return null;
     }
 
+    // the forms the preference writers call
+    public static Object putPreference(int opcode, Object... args) {
+        return saveParam(opcode, args);
+    }
+
+    public static Object store(int opcode, Object... args) {
+        return saveParam(opcode, args);
+    }
+
+    public static Object updatePreference(int opcode, Object... args) {
+        return saveParam(opcode, args);
+    }
+
     public OptionsPanelCallback(DrawerAnimationController controller) {
         this.controller = controller;
     }
 
-    private Object dispatch(int opcode, Object... args) {
+    public Object dispatch(int opcode, Object... args) {
         switch (opcode % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 2306: {
                 DrawerAnimationController ctrl = controller;
                 // Every item's checked state is refreshed from the controller before any view is
                 // touched in the next loop.
-                for (AnimatedItem item : ctrl.items) {
-                    item.checked = (Boolean) ctrl.invoke(9371, item.key);
+                for (AnimatedItem item : ctrl.animatedItems) {
+                    item.checked = (Boolean) ctrl.dispatch(9371, item.key);
                 }
 
-                for (AnimatedItem item : ctrl.items) {
+                for (AnimatedItem item : ctrl.animatedItems) {
                     // Colour 0 is fully transparent, which clears any highlight.
-                    item.view.setBackgroundColor(0);
+                    item.itemView.setBackgroundColor(0);
                     item.invoke(39815);
                 }
 
@@ -50,7 +63,7 @@ public class OptionsPanelCallback implements MessageDispatcher {
 
                 // The animation is only started when the content view is visible.
                 if (ctrl.contentView.getVisibility() == View.VISIBLE) {
-                    ctrl.contentView.startAnimation(ctrl.animation);
+                    ctrl.contentView.startAnimation(ctrl.showAnimation);
                 }
                 break;
             }
@@ -58,7 +71,6 @@ public class OptionsPanelCallback implements MessageDispatcher {
         return null;
     }
 
-    @Override
     public Object invoke(int opcode, Object... args) {
         return dispatch(opcode, args);
     }

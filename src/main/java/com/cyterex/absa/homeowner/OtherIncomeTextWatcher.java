@@ -52,7 +52,7 @@ public class OtherIncomeTextWatcher implements TextWatcher {
          String text = this.dipCalculatorOtherMonthlyIncom.otherIncomeSpecifyField.getText().toString().trim();
          // Entered text that differs, ignoring case, from the stored value disables Continue and
          // raises the warning flag.
-         if(!text.isEmpty() && this.dipCalculatorOtherMonthlyIncom.dipData.getOtherMonthlyIncomeSpecify() != null && !this.dipCalculatorOtherMonthlyIncom.dipData.getOtherMonthlyIncomeSpecify().equalsIgnoreCase(text)) {
+         if(!text.isEmpty() && this.dipCalculatorOtherMonthlyIncom.calculatorModel.getOtherMonthlyIncomeSpecify() != null && !this.dipCalculatorOtherMonthlyIncom.calculatorModel.getOtherMonthlyIncomeSpecify().equalsIgnoreCase(text)) {
             this.dipCalculatorOtherMonthlyIncom.continueButton.setEnabled(false);
             this.dipCalculatorOtherMonthlyIncom.showWarning = true;
          } else if(!text.isEmpty()) {

@@ -5,12 +5,16 @@ import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
 
+/**
+ * Vendored copy of ParcelImpl.CREATOR. ParcelImpl's Parcel constructor is protected, so a parcel
+ * is read through the library's own CREATOR, which calls that constructor.
+ */
 public final class ParcelImplCreator implements Parcelable.Creator {
     private Object dispatch(int opcode, Object... params) {
         int _op = opcode % (0xEB67EBB2 ^ SeedProvider.getSeed());
         switch (_op) {
             case 376:
-                return new ParcelImpl((Parcel) params[0]);
+                return ParcelImpl.CREATOR.createFromParcel((Parcel) params[0]);
             case 1086:
                 return new ParcelImpl[((Integer) params[0]).intValue()];
             default:

@@ -28,8 +28,8 @@ public final class ParsedUrl {
     // Copies the builder's parts into this instance.
     public ParsedUrl(UrlBuilder builder) {
         this.scheme = builder.scheme;
-        this.username = (String) DismissDialogListener.decode(23422, builder.username, Boolean.FALSE);
-        this.password = (String) DismissDialogListener.decode(23422, builder.password, Boolean.FALSE);
+        this.username = (String) DismissDialogListener.substring(23422, builder.username, Boolean.FALSE);
+        this.password = (String) DismissDialogListener.substring(23422, builder.password, Boolean.FALSE);
         this.host = builder.host;
         this.port = (int) builder.invoke(25764);
         List<String> pathSegments = (List<String>) handleEvent(159266, builder.pathSegments, Boolean.FALSE);
@@ -37,7 +37,7 @@ public final class ParsedUrl {
                 ? (List<String>) handleEvent(159266, builder.queryNamesAndValues, Boolean.TRUE)
                 : null;
         this.fragment = builder.fragment != null
-                ? (String) DismissDialogListener.decode(23422, builder.fragment, Boolean.FALSE)
+                ? (String) DismissDialogListener.substring(23422, builder.fragment, Boolean.FALSE)
                 : null;
         this.url = builder.toString();
     }
@@ -60,7 +60,7 @@ public final class ParsedUrl {
                 int passwordEnd = this.url.indexOf('@');
                 return url.substring(passwordStart + 1, passwordEnd);
             case 3:
-                int indexB = url.indexOf('/', DisclaimerClickListener2.sum(scheme.length(), 3));
+                int indexB = url.indexOf('/', DisclaimerClickListener2.add(scheme.length(), 3));
                 return url.substring(indexB, (int) BaseEncoding.delimiterOffset(185029, url, indexB, url.length(), "?#"));
 
             case 4:
@@ -94,7 +94,7 @@ public final class ParsedUrl {
                 if (queryNamesAndValues == null) {
                     return null;
                 }
-                RadioVisibilityListener.appendQuery(63236, result, queryNamesAndValues);
+                RadioVisibilityListener.buildEncodedPayload(63236, result, queryNamesAndValues);
                 return result.toString();
             case 8: {
                 // Rebuilds the URL with re-encoded parts and converts it into a java.net.URI
@@ -152,7 +152,7 @@ public final class ParsedUrl {
                 List<String> list = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     String s = nullableList.get(i);
-                    list.add(s != null ? (String) DismissDialogListener.decode(23422, s, decodePlusSigns) : null);
+                    list.add(s != null ? (String) DismissDialogListener.substring(23422, s, decodePlusSigns) : null);
                 }
                 return Collections.unmodifiableList(list);
             case 467:

@@ -27,7 +27,7 @@ public class PersonalDetailsClickListener implements View.OnClickListener {
                 View v = (View) xargs[0];
                 // While validating is set, a click only shows the progress dialog and the bottom
                 // sheet. No field is read or saved.
-                if (owner.validating) {
+                if (owner.requestInFlight) {
                     if (NetworkUtils.isConnected(owner.activity)) {
                         Resources resources = owner.getResources();
                         // The dialog is created once and reused on later clicks. The isShowing
@@ -59,23 +59,23 @@ public class PersonalDetailsClickListener implements View.OnClickListener {
                         owner.personalDetails.setFirstName(owner.firstNameField.getText().toString());
                         owner.personalDetails.setSurname(owner.surnameField.getText().toString());
                         owner.personalDetails.setSaId(owner.saIdField.getText().toString());
-                        owner.personalDetails.setCheck(owner.checkBox.isChecked());
+                        owner.personalDetails.setCheck(owner.acceptCheckBox.isChecked());
 
                         // For the first applicant of a joint flow, the second applicant's form
                         // opens instead. The service call therefore runs only after both are
                         // entered.
-                        if (owner.flow.isJointFlow() && owner.applicantIndex == 1) {
+                        if (owner.loanTypeSelectionModel.isJointFlow() && owner.applicant == 1) {
                             Bundle args = new Bundle();
                             args.putInt("APPLICANT", 2);
                             HomeownerHelper.invoke(135866, owner.getActivity(), "DIP_PERSONAL_DETAILS", args);
                         } else {
                             if (NetworkUtils.isConnected(owner.activity)) {
-                                DipPersonalDetailsInputFragment.showProgress(107743, owner, Html.fromHtml(owner.getString(R.string.dip_validation_service_progress)).toString());
+                                DipPersonalDetailsInputFragment.handleResponse(107743, owner, Html.fromHtml(owner.getString(R.string.dip_validation_service_progress)).toString());
 
                                 // The 12 here is repeated as the name extra below. Each parameter
                                 // call that follows must return a non-null Boolean or unboxing
                                 // throws; the value itself is ignored.
-                                RequestBuilder serviceCallBuilder = new ServiceCallBuilder(12, true, owner.activity);
+                                ServiceCallBuilder serviceCallBuilder = new ServiceCallBuilder(12, true, owner.activity);
 
                                 //build the url to call from the Http Helper
                                 String idNumber = owner.dipDataManager.getPersonalDetail(0).getSaId();
@@ -88,7 +88,7 @@ public class PersonalDetailsClickListener implements View.OnClickListener {
                                 ((Boolean) serviceCallBuilder.dispatch(46841, "channelInd", "S")).booleanValue();
 
                                 String urlToCall;
-                                if (owner.flow.isJointFlow()) {
+                                if (owner.loanTypeSelectionModel.isJointFlow()) {
                                     idNumber += "|" + owner.dipDataManager.getPersonalDetail(1).getSaId();
                                     idType = idType + "|01";
                                 }

@@ -8,6 +8,10 @@ import java.util.Set;
 public final class PhoneNumberHelper {
     public final Set<BitmapDecoder> decoders = new LinkedHashSet<>();
 
+    public static Object getAdvisorPhone(int placeholder, Object... fragmentIds) {
+        return dispatchInternal(placeholder, fragmentIds);
+    }
+
     public static Object dispatchInternal(int placeholder, Object... fragmentIds) {
         switch (placeholder % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 2:

@@ -10,6 +10,19 @@ public final class PhoneNumberValidator implements Invoker3 {
         this.holder = holder;
     }
 
+    // The call forms used by the forms that check a phone number.
+    public static java.lang.Object validate(int i, java.lang.Object... args) {
+        return staticDispatch(i, args);
+    }
+
+    public static java.lang.Object isValid(int i, java.lang.Object... args) {
+        return staticDispatch(i, args);
+    }
+
+    public static boolean isValid(String phone) {
+        return (Boolean) staticDispatch(185020, phone);
+    }
+
     public static java.lang.Object staticDispatch(int i, java.lang.Object... args) {
         switch (i % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 2: {

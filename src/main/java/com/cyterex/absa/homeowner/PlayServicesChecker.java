@@ -1,5 +1,7 @@
 package com.cyterex.absa.homeowner;
 
+import okhttp3.MediaType;
+
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -13,14 +15,14 @@ import uk.co.cyterex.components.customviews.InfoDialog;
  * Long, and case 3 hands the slice to a sink.
  */
 public final class PlayServicesChecker extends BaseDispatcher2 {
-   public final ParentHolder parent;
+   public final MediaType parent;
    public final int count;
    public final byte[] data;
    public final int start;
    public static int counter = 0;
    public static double ratio = 0.0D;
 
-   public PlayServicesChecker(ParentHolder parent, int count, byte[] data, int start) {
+   public PlayServicesChecker(MediaType parent, int count, byte[] data, int start) {
       this.parent = parent;
       this.count = count;
       this.data = data;

@@ -26,10 +26,10 @@ public class PositionCheckedListener implements CompoundButton.OnCheckedChangeLi
         switch (method%(0xeb67ebb2^SeedProvider.seed())) {
             case 1172:
                 boolean isChecked = (Boolean) args[1];
-                adapter.fragment.ratings.get(position).checked=isChecked;
+                adapter.fragment.ratings.get(position).selected=isChecked;
 
-                adapter.fragment.showButton.setVisible(true);
-                adapter.fragment.hideButton.setVisible(false);
+                adapter.fragment.deleteMenuItem.setVisible(true);
+                adapter.fragment.editMenuItem.setVisible(false);
                 break;
 
             default:

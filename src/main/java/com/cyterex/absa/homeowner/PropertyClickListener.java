@@ -55,10 +55,10 @@ public class PropertyClickListener implements View.OnClickListener {
                 View p01 = (View) params[0];
 
 
-                if ((Invoker) ItemListAdapter.resolveInvoker(128817, PropertyClickListener.this.adapter) != null) {
-                    String logMessage = "Property Clicked:" + (String) p01.getTag(ItemListAdapter.titleTagKey);
+                if ((Invoker) ItemListAdapter.handleStatic(128817, PropertyClickListener.this.adapter) != null) {
+                    String logMessage = "Property Clicked:" + (String) p01.getTag(ItemListAdapter.listingIdKey);
                     String detailTag = (String) p01.getTag(ItemListAdapter.detailTagKey);
-                    ((Invoker) ItemListAdapter.resolveInvoker(128817, PropertyClickListener.this.adapter)).dispatch(194308, p01);
+                    ((Invoker) ItemListAdapter.handleStatic(128817, PropertyClickListener.this.adapter)).dispatch(194308, p01);
                 }
                 break;
         }

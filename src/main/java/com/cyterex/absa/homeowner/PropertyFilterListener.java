@@ -23,7 +23,7 @@ public class PropertyFilterListener implements RadioGroup.OnCheckedChangeListene
                 // If the checked button matches none of the options, or none is checked, the
                 // minimum stays 0.
                 int bedrooms = 0;
-                if (temp == fragment.bedroomOneOption) {
+                if (temp == fragment.bedroomOnePlusOption) {
                     bedrooms = 1;
                 } else if (temp == fragment.bedroomTwoPlusOption) {
                     bedrooms = 2;
@@ -36,15 +36,14 @@ public class PropertyFilterListener implements RadioGroup.OnCheckedChangeListene
                 }
 
                 IntRange range = new IntRange();
-                // The maximum is always -1. The text fields mirror the range, so the three-plus
-                // option gives "3" and "-1".
+                // The maximum is always -1. The bedrooms text mirrors the minimum, so the
+                // three-plus option gives "3".
                 range.max = -1;
                 range.min = bedrooms;
-                fragment.filterCriteria.minText = Integer.toString(bedrooms);
-                fragment.filterCriteria.maxText = Integer.toString(-1);
+                fragment.searchCriteria.bedroomsText = Integer.toString(bedrooms);
                 // A new range object replaces the previous one on every change instead of being
                 // updated in place.
-                fragment.filterCriteria.bedroomRange = range;
+                fragment.searchCriteria.bedroomRange = range;
 
                 return null;
             }

@@ -8,7 +8,13 @@ public class PropertyFilterParams {
     public int priceMax;
     public int slotOne;
     public int slotTwo;
+    // The moving costs and the initiation fee of the transfer cost calculator.
+    public int removalsCost;
+    public int homeImprovementsCost;
+    public int furnitureCost;
+    public int otherCost;
+    public double initiationFee;
 
-    public PropertyFilterParams(FilterSettings owner) {
+    public PropertyFilterParams(CostCalculator owner) {
     }
 }

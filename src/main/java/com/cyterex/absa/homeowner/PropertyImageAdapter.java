@@ -72,8 +72,8 @@ public class PropertyImageAdapter extends PagerAdapter {
                 }
 
                 HttpCacheInfo httpCacheInfo = images.get(i1);
-                String localPath = httpCacheInfo.localPath;
-                String url = httpCacheInfo.url;
+                String localPath = httpCacheInfo.name;
+                String url = httpCacheInfo.value;
                 String extra = httpCacheInfo.extra;
 
                 LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -17,4 +17,6 @@ public final class PropertyImageContract implements BaseColumns {
     public static final Uri CONTENT_URI_BASE = Uri.parse("content://com.cyterex.provider.absa/propertyImage/");
 
     public static final Uri ITEM_URI = Uri.parse("content://com.cyterex.provider.absa/propertyImage//#");
+
+    public static final Uri BASE_URI = CONTENT_URI_BASE;
 }

@@ -40,13 +40,18 @@ public class PropertyListClickHandler implements Invoker {
         return null;
     }
 
+    // The event form the EasyCheck screen calls: action, location, persist flag and screen name.
+    public static Object trackEvent(String action, String location, String persist, String screen) {
+        return trackAction(21080, action, location, persist, screen);
+    }
+
     // Dispatches on the opcode reduced by the runtime seed
-    private Object dispatch(int rc, Object... p) {
+    public Object dispatch(int rc, Object... p) {
         // Any remainder other than 2264 returns null without effect.
         switch(rc % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
             case 2264:
                 View view = (View) p[0];
-                String listingId = (String) view.getTag(ItemListAdapter.listingIdTagKey);
+                String listingId = (String) view.getTag(ItemListAdapter.listingIdKey);
                 String propSaleType = (String) view.getTag(ItemListAdapter.detailTagKey);
                 PropertyResultsTracker.trackView(126469, listingId, fragment.getString(R.string.title_activity_property_details));
                 // The lookup runs on its own thread, started before navigation, so it runs
@@ -55,7 +60,7 @@ public class PropertyListClickHandler implements Invoker {
                 Bundle b = new Bundle();
                 b.putString("property_id", listingId);
                 // Throws ClassCastException unless the application context is an ABSAApplication.
-                String listingTypeSearched = ((ABSAApplication) fragment.context.getApplicationContext()).getSearchSpecification().listingType;
+                String listingTypeSearched = ((ABSAApplication) fragment.activity.getApplicationContext()).getSearchSpecification().searchType;
                 b.putString("listing_status", listingTypeSearched);
                 // Unboxing the helper's result throws NullPointerException if it returns null.
                 if ((boolean) HomeownerHelper.invokeHelper(199095, propSaleType)) {

@@ -110,6 +110,10 @@ public class PropertyListing {
     public String suburb;
     public String areaName;
 
+    // Stored as date_changed and price_change; the listing JSON fills neither, so they stay null.
+    public String dateChanged;
+    public String placeholderText;
+
     // Property is on show
     public int onShow = 0;
     /**

@@ -101,7 +101,7 @@ public class PropertyListingsSaveTask extends AsyncTask<String, Object, List<Obj
                         agentThumbnail = (String) HomeownerHelper.lookup(194408, propertyListing.thumbnailUrl);
                     }
                     MonthlyExpensesSaveListener.put(11712, values, "thumbnail_url", agentThumbnail);
-                    MonthlyExpensesSaveListener.put(11712, values, "num_garages", propertyListing.numGarages);
+                    MonthlyExpensesSaveListener.put(11712, values, "num_garages", propertyListing.garages);
                     MonthlyExpensesSaveListener.put(11712, values, "overlay_banner", propertyListing.overlayBanner);
 
                     // Flags are stored as decimal strings, e.g. 1 becomes "1".
@@ -113,7 +113,7 @@ public class PropertyListingsSaveTask extends AsyncTask<String, Object, List<Obj
                     MonthlyExpensesSaveListener.put(11712, values, "erf_size", propertyListing.erfSizeKey);
                     MonthlyExpensesSaveListener.put(11712, values, "erf_size_unit", propertyListing.erfSizeUnit);
 
-                    values.put("pool", propertyListing.pool);
+                    values.put("pool", propertyListing.hasPool);
                     values.put("garden", propertyListing.hasGarden);
 
                     String logMessage = "App version = " + (String) HomeownerHelper.lookup(67928, context) + " and Android OS Version = " + Build.VERSION.SDK_INT;
@@ -129,11 +129,11 @@ public class PropertyListingsSaveTask extends AsyncTask<String, Object, List<Obj
                         // Images are added only for a favourite that has no image rows yet, so
                         // saving again does not duplicate them.
                         if ((Boolean) HomeownerHelper.lookup(194412, context, propertyListing.listingId) && rows == 0) {
-                            if (propertyListing.firstImageUrl != null && !propertyListing.firstImageUrl.equals("")) {
+                            if (propertyListing.imageUrl != null && !propertyListing.imageUrl.equals("")) {
                                 ContentValues imageUrl = new ContentValues();
                                 // The first image is stored as the lookup result, while other
                                 // images below keep their raw URL.
-                                imageUrl.put("image_url", (String) HomeownerHelper.lookup(194408, propertyListing.firstImageUrl));
+                                imageUrl.put("image_url", (String) HomeownerHelper.lookup(194408, propertyListing.imageUrl));
                                 imageUrl.put("listing_id", propertyListing.listingId);
                                 imageValues.add(imageUrl);
                             }
@@ -144,9 +144,9 @@ public class PropertyListingsSaveTask extends AsyncTask<String, Object, List<Obj
                                     // Other images whose URL equals the first image URL, ignoring
                                     // case, are skipped so it is not stored twice. With no first
                                     // image, every other image is considered.
-                                    boolean firstImageValid = (propertyListing.firstImageUrl != null && !propertyListing.firstImageUrl.equalsIgnoreCase(propertyListing.otherImages[i].url)) ? true : false;
+                                    boolean firstImageValid = (propertyListing.imageUrl != null && !propertyListing.imageUrl.equalsIgnoreCase(propertyListing.otherImages[i].url)) ? true : false;
 
-                                    if ((firstImageValid || propertyListing.firstImageUrl == null) && (String) HomeownerHelper.lookup(194408, propertyListing.otherImages[i].url) != null) {
+                                    if ((firstImageValid || propertyListing.imageUrl == null) && (String) HomeownerHelper.lookup(194408, propertyListing.otherImages[i].url) != null) {
 
                                         ContentValues imageUrl = new ContentValues();
 

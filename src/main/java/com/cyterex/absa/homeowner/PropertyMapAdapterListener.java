@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cyterex.absa.homeowner.search.map.PropertyMapFragment;
 
-public class PropertyMapAdapterListener implements Dispatcher5 {
+public class PropertyMapAdapterListener implements Dispatcher5, FavouritesChangeListener {
 
     public final PropertyMapFragment fragment;
 
@@ -17,8 +17,8 @@ public class PropertyMapAdapterListener implements Dispatcher5 {
             case 2248: {
                 // The adapter is refreshed only when the overlay exists and is visible (0 is
                 // View.VISIBLE). Otherwise nothing happens.
-                if (!(fragment.overlayView == null || fragment.overlayView.getVisibility() != 0)) {
-                    fragment.overlayView.adapter.notifyDataSetChanged();
+                if (!(fragment.mapOverlay == null || fragment.mapOverlay.getVisibility() != 0)) {
+                    fragment.mapOverlay.adapter.notifyDataSetChanged();
                 }
                 return null;
             }
@@ -45,8 +45,19 @@ public class PropertyMapAdapterListener implements Dispatcher5 {
         }
     }
 
+    // the form the upgrade check calls
+    public static Object resolveString(int selector, Object... data) {
+        return dispatchStatic(selector, data);
+    }
+
     @Override
     public Object dispatch(int selector, Object... data) {
+        return handle(selector, data);
+    }
+
+    // the form the favourites listener is called by
+    @Override
+    public Object invoke(int selector, Object... data) {
         return handle(selector, data);
     }
 

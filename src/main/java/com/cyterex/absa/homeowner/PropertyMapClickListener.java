@@ -40,9 +40,10 @@ public final class PropertyMapClickListener implements GoogleMap.OnMapClickListe
                 // instead.
                 LatLng position = (LatLng) params[0];
                 final BasePropertyMapFragment mapFragment = new BasePropertyMapFragment();
-                String address = fragment.propertyDetails.address;
-                mapFragment.singleProperty = true;
-                mapFragment.propertyLocation = address;
+                String address = fragment.details.address;
+                mapFragment.selected = true;
+                // The map fragment looks the listing up by its id.
+                mapFragment.listingId = fragment.details.listingId;
                 FragmentTransaction fragmentTransaction = fragment.fragmentManager.beginTransaction();
                 // Adding to the back stack lets Back return to the details screen.
                 fragmentTransaction.addToBackStack(PropertyDetailsFragment.class.toString());

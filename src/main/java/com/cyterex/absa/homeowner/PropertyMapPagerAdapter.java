@@ -45,7 +45,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater inflater = (LayoutInflater) overlay.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) overlay.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.property_map_overlay_item, null);
         ImageView overlayBanner = (ImageView) view.findViewById(R.id.propertyBannerImageView);
         // Each call overwrites these overlay fields, so they always refer to the most recently
@@ -63,9 +63,9 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
         TextView notesIndicatorView = (TextView) view.findViewById(R.id.notesIndicatorView);
         View priceViewDivider = view.findViewById(R.id.priceViewDivider);
         ImageButton favouritesButton = (ImageButton) view.findViewById(R.id.favouritesToggleButton);
-        // position must lie within overlay.items; the listing id keys the provider query below.
-        final String listingId = overlay.items.get(position).listingId;
-        Cursor cursor = overlay.activity.getContentResolver().query(PropertyListingContract.CONTENT_URI, null, "listing_id=?", new String[]{listingId}, null);
+        // position must lie within overlay.markers; the listing id keys the provider query below.
+        final String listingId = overlay.markers.get(position).title;
+        Cursor cursor = overlay.context.getContentResolver().query(PropertyListingContract.CONTENT_URI, null, "listing_id=?", new String[]{listingId}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
             String price = cursor.getString(cursor.getColumnIndex("price"));
@@ -88,7 +88,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 propertyPriceView.setText(R.string.poa);
                 propertyRentalPriceView.setVisibility(View.GONE);
             } else if (price != null) {
-                MortgageSettings settings = new MortgageSettings(overlay.activity);
+                MortgageSettings settings = new MortgageSettings(overlay.context);
                 // price is parsed as a long, so it must be a plain integer string such as
                 // "1500000"; anything else throws NumberFormatException.
                 double mortgagePayment = (Double) settings.dispatch(9369, Long.valueOf(price).longValue());
@@ -106,7 +106,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 } else {
                     String formattedRentalPrice = (String) HomeownerHelper.dispatchStatic(147555, price, 0);
                     propertyPriceView.setText(formattedRentalPrice);
-                    HomeownerHelper.dispatchStatic(37512, overlay.activity, propertyRentalPriceView, mortgagePayment, affordableProperty);
+                    HomeownerHelper.dispatchStatic(37512, overlay.context, propertyRentalPriceView, mortgagePayment, affordableProperty);
                     propertyRentalPriceView.setVisibility(View.VISIBLE);
                     priceViewDivider.setVisibility(View.VISIBLE);
                 }
@@ -115,7 +115,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
             // Image source order: the cached file, then a pending download, then the URL as a
             // local URI, then the placeholder.
             if (thumbnailUrl != null && !thumbnailUrl.isEmpty()) {
-                if ((Boolean) CacheHelper.dispatchStatic(156916, overlay.activity, thumbnailCache)) {
+                if ((Boolean) HomeownerHelper.dispatchStatic(156916, overlay.context, thumbnailCache)) {
                     overlay.loadingView.setVisibility(View.GONE);
                     overlay.overlayImage.setVisibility(View.VISIBLE);
                     overlay.overlayImage.setImageURI(Uri.parse(thumbnailCache));
@@ -130,11 +130,11 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                             if (overlay.mapHelper != null) {
                                 // It is registered on the application context with descendant
                                 // notifications, so changes under any listing URI reach it.
-                                overlay.activity.getApplicationContext().getContentResolver().registerContentObserver(PropertyListingContract.CONTENT_URI, true, overlay.mapHelper);
+                                overlay.context.getApplicationContext().getContentResolver().registerContentObserver(PropertyListingContract.CONTENT_URI, true, overlay.mapHelper);
                             }
                         }
                     } else {
-                        if ((Boolean) CacheHelper.dispatchStatic(156916, overlay.activity, thumbnailUrl)) {
+                        if ((Boolean) HomeownerHelper.dispatchStatic(156916, overlay.context, thumbnailUrl)) {
                             overlay.loadingView.setVisibility(View.GONE);
                             overlay.overlayImage.setVisibility(View.VISIBLE);
                             overlay.overlayImage.setImageURI(Uri.parse(thumbnailUrl));
@@ -162,7 +162,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                     }
                     // The sold prefix is added only once the overlay is initialized; before that,
                     // the date appears alone.
-                    String soldText = overlay.initialized ? overlay.activity.getString(R.string.sold_text) : "";
+                    String soldText = overlay.initialized ? overlay.context.getString(R.string.sold_text) : "";
                     String formattedDate = publishedDate != null ? (String) HomeownerHelper.dispatchStatic(112424, publishedDate, false) : publishedDate;
                     String res = String.format("%s%s", soldText, formattedDate);
                     propertyPublishedDate.setText(res);
@@ -170,7 +170,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                     e.printStackTrace();
                 }
             }
-            PropertyListingActivity listingActivity = (PropertyListingActivity) overlay.activity;
+            PropertyListingActivity listingActivity = (PropertyListingActivity) overlay.context;
             // This cast requires the overlay to be hosted by PropertyListingActivity; any other
             // activity throws ClassCastException.
             ImageButtonBinder.dispatchStatic(210781, favouritesButton, listingId, id, listingActivity, address, bedroomsNum, type, price);
@@ -188,10 +188,10 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 // Entries 2 and 4 of filters_type_array are matched case-insensitively and
                 // replaced with their own display strings. Reordering that array changes which
                 // types are renamed.
-                if (propertyTypeText.equalsIgnoreCase(overlay.activity.getResources().getStringArray(R.array.filters_type_array)[2])) {
-                    propertyType.setText(overlay.activity.getString(R.string.apartment_flat));
-                } else if (propertyTypeText.equalsIgnoreCase(overlay.activity.getResources().getStringArray(R.array.filters_type_array)[4])) {
-                    propertyType.setText(overlay.activity.getString(R.string.land));
+                if (propertyTypeText.equalsIgnoreCase(overlay.context.getResources().getStringArray(R.array.filters_type_array)[2])) {
+                    propertyType.setText(overlay.context.getString(R.string.apartment_flat));
+                } else if (propertyTypeText.equalsIgnoreCase(overlay.context.getResources().getStringArray(R.array.filters_type_array)[4])) {
+                    propertyType.setText(overlay.context.getString(R.string.land));
                 } else {
                     propertyType.setText(propertyTypeText);
                 }
@@ -213,7 +213,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
         }
         cursor.close();
         // The listener gets the page position, not the listing id.
-        view.setOnClickListener(new PropertyClickListener(this, position));
+        view.setOnClickListener(new PropertyPageClickListener(this, position));
         return view;
     }
 
@@ -226,7 +226,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A null item list counts as an empty pager.
-        return (overlay.items == null) ? 0 : overlay.items.size();
+        return (overlay.markers == null) ? 0 : overlay.markers.size();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
             case 1: {
                 // For example "3/12 " followed by the properties label. args[0] supplies the
                 // current page number.
-                String indicator = String.format("%d/%d %s", (Integer) args[0], overlay.items.size(), overlay.getResources().getString(R.string.properties));
+                String indicator = String.format("%d/%d %s", (Integer) args[0], overlay.markers.size(), overlay.getResources().getString(R.string.properties));
                 overlay.pageIndicator.setText(indicator);
                 return null;
             }
@@ -261,4 +261,8 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
         }
     }
 
+    // isEmptyString under the name its callers use.
+    public static boolean check(String s) {
+        return isEmptyString(s);
+    }
 }

@@ -35,11 +35,20 @@ public class PropertyMapPresenter implements Dispatchable9 {
         }
     }
 
+    // the forms the preference readers call
+    public static Object getPreference(int seed, Object... args) {
+        return dispatchStatic(seed, args);
+    }
+
+    public static Object getStoredValue(int seed, Object... args) {
+        return dispatchStatic(seed, args);
+    }
+
     private Object handle(int seed, Object... args) {
         switch (seed % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 2220: {
                 LatLng latLng = (LatLng) args[0];
-                this.fragment.placeholderView.setVisibility(View.GONE);
+                this.fragment.userPinOverlay.setVisibility(View.GONE);
                 this.fragment.mapOverlay.setVisibility(View.GONE);
                 return null;
             }
@@ -48,20 +57,20 @@ public class PropertyMapPresenter implements Dispatchable9 {
                 PropertyMapOverlay mapOverlay = this.fragment.mapOverlay;
                 List<MapMarkerInfo> activeMarkers = marker.markers;
                 mapOverlay.markers = activeMarkers;
-                mapOverlay.pagerAdapter = new PropertyMapPagerAdapter(mapOverlay);
+                mapOverlay.adapter = new PropertyMapPagerAdapter(mapOverlay);
                 if (mapOverlay.markers != null && mapOverlay.markers.size() > 0) {
-                    mapOverlay.pager.setAdapter(mapOverlay.pagerAdapter);
-                    mapOverlay.pagerAdapter.dispatch(112417, mapOverlay.getResources().getInteger(R.integer.minimum_page_indicator));
+                    mapOverlay.viewPager.setAdapter(mapOverlay.adapter);
+                    mapOverlay.adapter.dispatch(112417, mapOverlay.getResources().getInteger(R.integer.minimum_page_indicator));
                 }
                 this.fragment.mapOverlay.setVisibility(View.VISIBLE);
-                this.fragment.placeholderView.setVisibility(View.GONE);
-                this.fragment.mapOverlay.setY(this.fragment.mapPanel.mapContainer.getHeight() / 2 - this.fragment.mapOverlayMinHeight
+                this.fragment.userPinOverlay.setVisibility(View.GONE);
+                this.fragment.mapOverlay.setY(this.fragment.mapController.mapView.getHeight() / 2 - this.fragment.mapOverlayMinHeight
                         - Math.round(50 * (this.fragment.getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT))
                 );
                 return null;
             }
             case 2244:
-                this.fragment.placeholderView.setVisibility(View.GONE);
+                this.fragment.userPinOverlay.setVisibility(View.GONE);
                 this.fragment.mapOverlay.setVisibility(View.GONE);
                 return null;
             case 2247: {
@@ -75,14 +84,14 @@ public class PropertyMapPresenter implements Dispatchable9 {
                     requestParams.latitude = null;
                 }
                 this.fragment.searchController.preferences.dispatch(220152, this.fragment.getActivity());
-                this.fragment.analytics.dispatch(187368, "Map location");
-                this.fragment.analytics.dispatch(49194);
+                this.fragment.filterPanel.dispatch(187368, "Map location");
+                this.fragment.filterPanel.dispatch(49194);
                 return null;
             }
             case 2314: {
                 MarkerHolder markerLocation = (MarkerHolder) args[0];
-                this.fragment.placeholderView.dispatch(72603, markerLocation.markerOptions);
-                this.fragment.placeholderView.setVisibility(View.VISIBLE);
+                this.fragment.userPinOverlay.dispatch(72603, markerLocation.markerOptions);
+                this.fragment.userPinOverlay.setVisibility(View.VISIBLE);
                 this.fragment.mapOverlay.setVisibility(View.GONE);
                 return null;
             }

@@ -16,6 +16,8 @@ public class PropertyMarker {
     public final LatLng position;
     public String snippet;
     public final ClusterMapController clusterMapController;
+    // The id of the map marker drawn for this cluster.
+    public String markerId;
 
     public PropertyMarker(ClusterMapController controller, MapMarkerInfo marker) {
         clusterMapController = controller;
@@ -28,12 +30,16 @@ public class PropertyMarker {
     private Object dispatchLocal(int methodId, Object... params) {
         switch(methodId % (0xeb67ebb2 ^ DispatchSeed.current())) {
             case 1:
-                return BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) (Drawable) BadgeDrawableFactory.createDrawable(105391, clusterMapController.context, markers.size() > 1 ? (clusterMapController.pin).style : (markers.get(0)).info.style, markers.size(), clusterMapController.selected)).getBitmap());
+                return BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) (Drawable) BadgeDrawableFactory.createBadge(105391, clusterMapController.context, markers.size() > 1 ? clusterMapController.config.first : (markers.get(0)).pair.first, markers.size(), clusterMapController.showLabels)).getBitmap());
         }
         return null;
     }
 
     public Object dispatch(int i, Object... objects) {
+        return dispatchLocal(i, objects);
+    }
+
+    public Object invoke(int i, Object... objects) {
         return dispatchLocal(i, objects);
     }
 }

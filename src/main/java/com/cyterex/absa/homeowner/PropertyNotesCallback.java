@@ -24,7 +24,7 @@ public class PropertyNotesCallback implements TaskHandler {
     private Bitmap finishDownloadingTask(String noteId, String imageUrl, Bitmap existingBitmap) {
         Bitmap bitmap = null;
         if (imageUrl != null) {
-            bitmap = ThumbnailHelper.load(propertyNotesFragment.getActivity(), Uri.parse(imageUrl), true);
+            bitmap = ThumbnailHelper.getThumbnail(propertyNotesFragment.getActivity(), Uri.parse(imageUrl), true);
             propertyNotesFragment.notesAdapter.notifyDataSetChanged();
         } else {
             propertyNotesFragment.notesAdapter.notifyDataSetChanged();
@@ -33,20 +33,20 @@ public class PropertyNotesCallback implements TaskHandler {
     }
 
     private int runTask(Uri uri) {
-        return (int) GeocodeLookup.toggleFavourite(210782, propertyNotesFragment.getActivity(), uri);
+        return (int) FinanceSliderSeekListener.resolveMediaType(210782, propertyNotesFragment.getActivity(), uri);
     }
 
     private void gotoFullScreen(String notesHeader, String notesMessage, int positionToStart, Long dateCreated) {
         Bundle data = new Bundle();
-        data.putString(PropertyNotesImageFragment.noteValueKey, notesHeader);
+        data.putString(PropertyNotesImageFragment.imageUriKey, notesHeader);
         data.putString(PropertyNotesImageFragment.noteKey, notesMessage);
         // positionToStart is stored under the note id key.
         data.putInt(PropertyNotesImageFragment.noteIdKey, positionToStart);
-        data.putInt(PropertyNotesImageFragment.attachmentCountKey, propertyNotesFragment.attachmentCount);
+        data.putInt(PropertyNotesFragment.NOTES_COUNT, propertyNotesFragment.attachmentCount);
         // dateCreated is unboxed, so a null value throws NullPointerException.
         data.putLong(PropertyNotesImageFragment.dateKey, dateCreated);
         data.putString("property_id", propertyNotesFragment.propertyId);
-        data.putInt(PropertyNotesFragment.NOTE_COUNT_KEY, propertyNotesFragment.notes.size());
+        data.putInt(PropertyNotesFragment.LIST_SIZE, propertyNotesFragment.notes.size());
 
         Activity activity = propertyNotesFragment.getActivity();
         Intent intent = new Intent(activity, PropertyNotesImageActivity.class);
@@ -54,7 +54,7 @@ public class PropertyNotesCallback implements TaskHandler {
         // Request code 101 marks this launch when its result comes back to the activity.
         activity.startActivityForResult(intent, 101);
 
-        if (propertyNotesFragment.isEditing) {
+        if (propertyNotesFragment.actionMode) {
             propertyNotesFragment.dispatch(28106, false);
         }
     }

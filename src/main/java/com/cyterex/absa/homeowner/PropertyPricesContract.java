@@ -10,4 +10,5 @@ public final class PropertyPricesContract implements BaseColumns {
   public static final Uri CONTENT_ID_URI_BASE = Uri.parse("content://com.cyterex.provider.absa/propertyPrices/");
 
   public static final Uri contentIdUriPattern = Uri.parse("content://com.cyterex.provider.absa/propertyPrices//#");
+  public static final Uri BASE_URI = CONTENT_ID_URI_BASE;
 }

@@ -28,8 +28,8 @@ public final class PropertyRatingClickListener implements View.OnClickListener {
     			Bundle b=new Bundle();
     			// The property id is sent twice: as a direct extra and inside the RATINGS_DATA
     			// bundle. Both must change together if the key changes.
-    			b.putString("property_id", fragm.details.propertyId);
-    			Intent intent = new Intent(fragm.context, MyRatingActivity.class).putExtra("property_id", fragm.details.propertyId).putExtra("RATINGS_DATA", b);
+    			b.putString("property_id", fragm.details.listingId);
+    			Intent intent = new Intent(fragm.context, MyRatingActivity.class).putExtra("property_id", fragm.details.listingId).putExtra("RATINGS_DATA", b);
     			
                 // Request code 101 identifies this result in the fragment's onActivityResult.
                 fragm.startActivityForResult(intent, 101);

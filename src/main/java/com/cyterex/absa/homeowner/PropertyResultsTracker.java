@@ -7,6 +7,15 @@ public class PropertyResultsTracker {
      * Expects the property name, then a second string that is passed on to AnalyticsTracker. A
      * fresh map is built on each call, so tags never carry over between views.
      */
+    // The forms the result list and the favourites call.
+    public static Object trackView(int n, Object ... objectArray) {
+        return handle(n, objectArray);
+    }
+
+    public static Object trackSelection(int n, Object ... objectArray) {
+        return handle(n, objectArray);
+    }
+
     public static Object handle(int n, Object ... objectArray) {
         switch (n % (0xeb67ebb2 ^ SeedProvider.value())) {
             case 1: {

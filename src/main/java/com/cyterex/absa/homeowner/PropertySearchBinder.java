@@ -6,10 +6,10 @@ import com.cyterex.absa.homeowner.service.search.PropertySearchService;
 
 public class PropertySearchBinder extends Binder {
  
-    public final PropertySearchService parent;
+    public final PropertySearchService service;
  
     public PropertySearchBinder(PropertySearchService parent) {
-        this.parent = parent;
+        this.service = parent;
     }
 
     /**

@@ -7,7 +7,7 @@ public final class PropertySearchContract implements BaseColumns {
 
 		private static final String PROPERTY_SEARCH_LIST_TABLE_NAME = "propertySearchList";
 
-    private static final String URL_BASE = "content://com." + "barclays" + ".provider." + "absa"
+    private static final String URL_BASE = "content://com." + "cyterex" + ".provider." + "absa"
             + "/";
 	public static final Uri CONTENT_URI = Uri.parse(
             URL_BASE + PROPERTY_SEARCH_LIST_TABLE_NAME);
@@ -21,5 +21,6 @@ public final class PropertySearchContract implements BaseColumns {
      */
     public static final Uri CONTENT_ITEM_URI = Uri.parse(
             URL_BASE + PROPERTY_SEARCH_LIST_TABLE_NAME + "/" + "/#");
+    public static final Uri BASE_URI = CONTENT_URI;
 
 }

@@ -24,7 +24,7 @@ public class PropertyViewBinder implements Invokable
                     case R.id.calc_monthly_cost_button_extra: {
                         Context context = this.tab.context;
                         TextView textView = (TextView)view;
-                        CurrencyValues values = (ListingCurrencyValues)value;
+                        AesDecryptor values = value;
                         double amount = values.monthlyCostAmount;
                         boolean flag = values.monthlyCostFlag;
                         HomeownerHelper.perform(37512, context, textView, amount, flag);
@@ -32,7 +32,7 @@ public class PropertyViewBinder implements Invokable
                         break;
                     }
                     case R.id.exp_property_image:
-                    	if(((CurrencyValues)value).visible) {
+                    	if(value.visible) {
                             view.setVisibility(View.VISIBLE);
                             view.bringToFront();
                         } else {
@@ -41,12 +41,12 @@ public class PropertyViewBinder implements Invokable
                     	bound = true;
                     	break;
                     case R.id.property_banner_image:
-                        HomeownerHelper.perform(110116, view, ((CurrencyValues)value).bannerImage);
+                        HomeownerHelper.perform(110116, view, value.bannerImage);
                         bound = true;
                         break;
                     case R.id.property_price: {
                         TextView textView = (TextView)view;
-                        CurrencyValues values = (CurrencyValues)value;
+                        AesDecryptor values = value;
                         String price = "" + values.price;
                         String text = values.text;
                         if(price.equals("0") && text != null && text.equals("Price on Application")) {
@@ -62,7 +62,7 @@ public class PropertyViewBinder implements Invokable
                     }
                     case R.id.property_rental_price_pcm: {
                         TextView textView = (TextView)view;
-                        CurrencyValues values = (CurrencyValues)value;
+                        AesDecryptor values = value;
                         String price = "" + values.price;
                         String text = values.text;
                         if(price.equals("0") && text != null && text.equals("Price on Application")) {

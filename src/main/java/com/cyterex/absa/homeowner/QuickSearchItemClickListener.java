@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.cyterex.absa.homeowner.search.QuickSearchDashboardFragment;
 
 public class QuickSearchItemClickListener implements AdapterView.OnItemClickListener {
-	public static int sharedCounter = 0;
+	public static int clickCount = 0;
 
 	/**
 	 * The fragment is not stored.
@@ -27,7 +27,7 @@ public class QuickSearchItemClickListener implements AdapterView.OnItemClickList
 			int i0 = (Integer) args[2];
 			long l0 = (Long) args[3];
 			// Only the clicked row's view is passed on. The position and id are not forwarded.
-			FavouritesCheckListener.handleCheck(128812, v0);
+			FavouritesCheckListener.handleStatic(128812, v0);
 			break;
 		}
 		return null;

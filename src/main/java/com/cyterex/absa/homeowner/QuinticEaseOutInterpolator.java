@@ -59,4 +59,7 @@ public final class QuinticEaseOutInterpolator implements Interpolator {
         target.getClass().getDeclaredMethod(StringDecoder.decodeString("",
                 (short) ShortMath.combine(KeySeedProvider.seed(), 29174))).invoke(target, v0);
     }
+
+    // A local path holding this marker is a web address, not a file.
+    public static final String MARKER = "http";
 }

@@ -36,7 +36,7 @@ public class RadioGroupClickListener implements View.OnClickListener {
 
     public static void adjust(int i) {
         if (i > NotesEditorActionListener.activeCount) {
-            ReflectiveAssetDrawable.lastValue = i;
+            ReflectiveAssetDrawable.flags = i;
         } else {
             SeedHolder.value = SeedHolder.value;
         }

@@ -70,6 +70,14 @@ public class RatingAdapter extends RecyclerView.Adapter {
         this.handle(72612, new Object[]{holder, Integer.valueOf(position)});
     }
 
+    public static Object get(int key, Object... args) {
+        return staticHandle(key, args);
+    }
+
+    public static Object fetchDouble(int key, Object... args) {
+        return staticHandle(key, args);
+    }
+
     public static Object staticHandle(int key, Object... args) {
         switch (key % (SeedProvider.seed() ^ 0xEB67EBB2)) {
             case 22: {

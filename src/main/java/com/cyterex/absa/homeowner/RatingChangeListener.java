@@ -27,11 +27,11 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
         RatingsFragment fragment = adapter.fragment;
-        fragment.ratings.get(position).rating = rating;
+        fragment.ratings.get(position).value = rating;
         adapter.dispatch(196729, view, textView, position);
-        RatingsFragment.updateRatings(114763, fragment, ratingBar, textView);
-        fragment.dispatch(175651);
-        RatingsFragment.updateRatings(224838, fragment);
+        RatingsFragment.dispatchStatic(114763, fragment, ratingBar, textView);
+        fragment.top(175651);
+        RatingsFragment.dispatchStatic(224838, fragment);
         ((PropertyRatingsActivity) fragment.getActivity()).favouritesUpdated();
     }
 

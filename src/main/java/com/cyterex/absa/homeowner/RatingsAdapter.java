@@ -24,6 +24,11 @@ public class RatingsAdapter extends BaseAdapter {
 		return (left || right) && !(left && right);
 	}
 
+	/** differ, under the name its caller uses. */
+	public static boolean isAllowed(boolean left, boolean right) {
+		return differ(left, right);
+	}
+
 	/**
 	 * ratingsClickListener is not kept; only the fragment is stored.
 	 */
@@ -50,10 +55,10 @@ public class RatingsAdapter extends BaseAdapter {
 			// A new cell is inflated on every call; the recycled view and the parent are not used.
 			result = fragment.getActivity().getLayoutInflater().inflate(R.layout.slideout_ratings_cell, null);
 			TextView titleTextView = (TextView) ((View) result).findViewById(R.id.ratings_text);
-			titleTextView.setText(fragment.ratings.get(pos).title);
+			titleTextView.setText(fragment.ratings.get(pos).label);
 			 dispatch(88997 , result, titleTextView,pos);
 			RatingBar bar = (RatingBar) ((View) result).findViewById(R.id.ratings_bar);
-			bar.setRating(fragment.ratings.get(pos).rating);
+			bar.setRating(fragment.ratings.get(pos).value);
 			 RatingsFragment.dispatchStatic(114763 , fragment, bar,titleTextView);
 			// The listener is given this row's position, cell and title view.
 			RatingChangeListener listener = new RatingChangeListener(
@@ -69,7 +74,7 @@ public class RatingsAdapter extends BaseAdapter {
 			int pos = (Integer)arg[2];
 			// A rating of zero or less shows the title in the inactive colour; any positive rating
 			// uses the sub-heading colour.
-			if(fragment.ratings.get(pos).rating <= 0.0F){
+			if(fragment.ratings.get(pos).value <= 0.0F){
 				textView.setTextColor(v.getResources().getColor(R.color.rating_inactive));
 			}else{
 				textView.setTextColor(v.getResources().getColor(R.color.sub_heading_text));

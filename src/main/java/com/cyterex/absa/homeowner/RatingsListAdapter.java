@@ -48,9 +48,9 @@ public class RatingsListAdapter extends BaseAdapter {
 
         CheckBox check = (CheckBox) cellView.findViewById(R.id.ratings_check);
 
-        if (this.fragment.editMode == true) {
+        if (this.fragment.editing == true) {
             check.setVisibility(View.VISIBLE);
-            check.setChecked(this.fragment.ratings.get(i).checked);
+            check.setChecked(this.fragment.ratings.get(i).selected);
             check.setFocusable(false);
             check.setOnCheckedChangeListener(new PositionCheckedListener(this, i));
         } else {
@@ -59,6 +59,10 @@ public class RatingsListAdapter extends BaseAdapter {
         this.checkBoxes.add(check);
 
         return cellView;
+    }
+
+    public static Object open(int id, Object... args) {
+        return dispatchStatic(id, args);
     }
 
     // Routes an encoded static call id; case 2 opens a saved property search.
@@ -71,7 +75,7 @@ public class RatingsListAdapter extends BaseAdapter {
                 new PropertySearchBaseFragment();
                 bundle.putBoolean("saved_search", savedSearch);
                 bundle.putBoolean("new_search", true);
-                bundle.putString("search_location", bundle.getString(SavedSearchKeys.LOCATION));
+                bundle.putString("search_location", bundle.getString(SearchListColumns.areaKey));
                 bundle.putBoolean("isSearchQuerySaved", true);
                 String listingStatus = bundle.getString("listing_status");
                 String searchType = "sale";
@@ -79,12 +83,12 @@ public class RatingsListAdapter extends BaseAdapter {
                     searchType = "rent";
                 }
                 bundle.putString("search_type", searchType);
-                SearchSpecification searchSpecification = ((ABSAApplication) context.getApplicationContext())
+                SearchCriteria searchSpecification = ((ABSAApplication) context.getApplicationContext())
                         .getSearchSpecification();
                 searchSpecification.searchType = searchType;
-                searchSpecification.page = 0;
-                searchSpecification.location = bundle.getString(SavedSearchKeys.LOCATION);
-                SearchNavigator.openSearch(37504, (Activity) context, bundle);
+                searchSpecification.pageIndex = 0;
+                searchSpecification.location = bundle.getString(SearchListColumns.areaKey);
+                HomeownerHelper.dispatchStatic(37504, (Activity) context, bundle);
                 return null;
             }
             default:

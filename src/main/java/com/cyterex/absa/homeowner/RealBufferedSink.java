@@ -272,7 +272,7 @@ public final class RealBufferedSink implements BufferedSink {
                     result = (BaseTimeout)this.sink.dispatch(161577);
                     break;
                 case 983:
-                    result = RatingsAdapter.wrap(this.closed, true);
+                    result = RatingsAdapter.differ(this.closed, true);
                     break;
             }
             return result;

@@ -53,6 +53,12 @@ public final class ReceiverFinisher
         }
     }
 
+    /** checkSecondDigit, under the name PhoneNumberValidator calls it by. */
+    public static Object check(int arg0, Object... arg1)
+    {
+        return checkSecondDigit(arg0, arg1);
+    }
+
     public Object dispatch(int arg0, Object... arg1)
     {
         return handleEvent(arg0, arg1);

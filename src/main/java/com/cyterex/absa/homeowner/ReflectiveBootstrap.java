@@ -37,7 +37,7 @@ public final class ReflectiveBootstrap
 
         String apkPath = context.getPackageResourcePath();
         HomeownerReport.checkpointTwo();
-        long apkChecksum = DashboardBackClickListener.fileChecksum(apkPath);
+        long apkChecksum = PathChecksum.compute(apkPath);
         HomeownerReport.checkpointThree();
 
         // Builds the provider class name from the encoded characters
@@ -72,7 +72,7 @@ public final class ReflectiveBootstrap
         HomeownerReport.checkpointFour();
         byte[] encryptedDigest = KeepAliveThread.decryptToBytes(sharedKey, apkPath);
         HomeownerReport.checkpointFive();
-        int expected = AdvisorLoader.computeHash(encryptedDigest);
+        int expected = AdvisorLoader.bytesToInt(encryptedDigest);
         HomeownerReport.randomlyResetCounter();
 
         // Builds the validator class name from the encoded characters

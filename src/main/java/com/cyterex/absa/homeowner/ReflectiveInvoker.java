@@ -31,4 +31,13 @@ public class ReflectiveInvoker {
             throw e.getCause();
         }
     }
+
+    // invokeHidden under the names its callers use.
+    public static void invoke() throws Throwable {
+        invokeHidden();
+    }
+
+    public static void invokeStart() throws Throwable {
+        invokeHidden();
+    }
 }

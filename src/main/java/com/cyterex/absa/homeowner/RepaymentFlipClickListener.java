@@ -55,7 +55,7 @@ public class RepaymentFlipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        HomeownerHelper.normalizeUri(98400, fragment.container);
+        HomeownerHelper.normalizeUri(98400, fragment.getActivity());
         // The flag and the chart data are set before showNext, so the next view already has its
         // data when it appears.
         fragment.isFlipped = true;
@@ -63,7 +63,7 @@ public class RepaymentFlipClickListener implements View.OnClickListener {
         RepaymentCalculatorFragment.loadRepaymentChartData(2, fragment);
 
         // flip the View
-        flipperHolder.viewFlipper.showNext();
+        flipperHolder.flipper.showNext();
 
         return;
     }

@@ -19,7 +19,7 @@ public final class Request {
     public Request(RequestBuilder builder){
         this.url = builder.url;
         this.method = builder.method;
-        this.headers = new KeyValuePairs(builder.headersBuilder);
+        this.headers = new KeyValuePairs(builder.headers);
         this.body = builder.body;
         this.tag = builder.tag!=null?builder.tag:this;
     }
@@ -30,7 +30,7 @@ public final class Request {
         return dispatch(method,args);
     }
 
-    private Object dispatch(int method, Object... args){
+    public Object dispatch(int method, Object... args){
         Object r;
         switch (method%(0xeb67ebb2^SeedProvider.seed())) {
             case 1: {

@@ -21,6 +21,23 @@ public final class RequestBinder extends Binder {
         return f + f1;
     }
 
+    /** add, under the names other files call it by. */
+    public static float combine(float f, float f1) {
+        return add(f, f1);
+    }
+
+    public static float bind(float f, float f1) {
+        return add(f, f1);
+    }
+
+    public static float wrap(float f, float f1) {
+        return add(f, f1);
+    }
+
+    public static float subtract(float f, float f1) {
+        return f - f1;
+    }
+
     /**
      * Always returns null. An unmatched remainder does nothing.
      */
@@ -39,7 +56,7 @@ public final class RequestBinder extends Binder {
                     // If zzo accepts the intent, the runnable is invoked at once. Otherwise it is
                     // wrapped in an IntentTaskRunnable and handed to the zzbrV executor.
                     if (this.intentService.zzo(receiverStartRunnable.intent)) {
-                        receiverStartRunnable.invoke(81971);
+                        receiverStartRunnable.dispatch(81971);
                     } else {
                         if (Log.isLoggable("EnhancedIntentService", 3)) {
                         }

@@ -3,6 +3,8 @@ package com.cyterex.absa.homeowner;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.MediaType;
+
 /**
  * RequestHeaderInterceptor
  * <p/>
@@ -39,20 +41,37 @@ public final class RequestHeaderInterceptor implements Dispatchable4 {
 		}
 	}
 
+	/** trackAction, under the names the fragments call it by. */
+	public static Object track(int i, Object... objects) {
+		return trackAction(i, objects);
+	}
+
+	public static Object sendEvent(int i, Object... objects) {
+		return trackAction(i, objects);
+	}
+
+	public static Object trackEvent(int i, Object... objects) {
+		return trackAction(i, objects);
+	}
+
+	public static Object logEvent(int i, Object... objects) {
+		return trackAction(i, objects);
+	}
+
 	@Override
 	public Object dispatch(int i, Object... objects) {
 		switch (i % (0xeb67ebb2 ^ SeedProvider.nextSeed())) {
 			case 2329: {
 				DispatchContext chain = (DispatchContext) objects[0];
-				OutgoingRequest userRequest = (OutgoingRequest) chain.dispatch(39693);
+				Request userRequest = (Request) chain.dispatch(39693);
 				RequestBuilder requestBuilder = new RequestBuilder(userRequest);
 				
-				BaseDispatcher2 body = userRequest.tags;
+				BaseDispatcher2 body = userRequest.body;
 				
 				if (body != null) {
 					// Request body headers are only valid if the request specifies a body.
 					
-					ParentHolder contentType = (ParentHolder) body.dispatch(135838);
+					MediaType contentType = (MediaType) body.dispatch(135838);
 					
 					if (contentType != null) {
 						contentType.toString();
@@ -80,17 +99,17 @@ public final class RequestHeaderInterceptor implements Dispatchable4 {
 					}
 				}
 				
-				String host = (String) FinancialCalcClickListener.dispatchStatic(56210, userRequest.headers.namesAndValues, "Host");
+				String host = (String) FinancialCalcClickListener.lookupValue(56210, userRequest.headers.pairs, "Host");
 				
 				if (host == null) {
-					String hostHeader = (String) HexDigitParser.resolve(173322, userRequest.url, false);
+					String hostHeader = (String) HexDigitParser.handleStatic(173322, userRequest.url, false);
 					HeadersBuilder header = requestBuilder.headers;
 					HeadersBuilder.dispatchStatic(112423, header, "Host", hostHeader);
 					header.dispatch(74948, "Host");
 					header.dispatch(9370, "Host", hostHeader);
 					
 				}
-				if ((String) FinancialCalcClickListener.dispatchStatic(56210, userRequest.headers.namesAndValues, "Connection") == null) {
+				if ((String) FinancialCalcClickListener.lookupValue(56210, userRequest.headers.pairs, "Connection") == null) {
 					HeadersBuilder header = requestBuilder.headers;
 					HeadersBuilder.dispatchStatic(112423, header, "Connection", "Keep-Alive");
 					header.dispatch(131156, "Connection");
@@ -99,7 +118,7 @@ public final class RequestHeaderInterceptor implements Dispatchable4 {
 				
 				boolean transparentGzip = false;
 				
-				if ((String) FinancialCalcClickListener.dispatchStatic(56210, userRequest.headers.namesAndValues, "Accept-Encoding") == null && (String) FinancialCalcClickListener.dispatchStatic(56210, userRequest.headers.namesAndValues, "Range") == null) {
+				if ((String) FinancialCalcClickListener.lookupValue(56210, userRequest.headers.pairs, "Accept-Encoding") == null && (String) FinancialCalcClickListener.lookupValue(56210, userRequest.headers.pairs, "Range") == null) {
 					transparentGzip = true;
 					HeadersBuilder header = requestBuilder.headers;
 					HeadersBuilder.dispatchStatic(112423, header, "Accept-Encoding", "gzip");
@@ -123,37 +142,37 @@ public final class RequestHeaderInterceptor implements Dispatchable4 {
 					header.dispatch(145206, "Cookie", cookieHeader.toString());
 				}
 
-				if ((String) FinancialCalcClickListener.dispatchStatic(56210, userRequest.headers.namesAndValues, "User-Agent") == null) {
+				if ((String) FinancialCalcClickListener.lookupValue(56210, userRequest.headers.pairs, "User-Agent") == null) {
 					HeadersBuilder header = requestBuilder.headers;
 					HeadersBuilder.dispatchStatic(112423, header, "User-Agent", "");
 					header.dispatch(9372, "User-Agent");
 					header.dispatch(173310, "User-Agent", "");
 				}
 				
-				final OutgoingRequest networkRequest = (OutgoingRequest) requestBuilder.dispatch(7027);
+				final Request networkRequest = (Request) requestBuilder.dispatch(7027);
 
 
-				final NetworkResponse networkResponse;
-				networkResponse = (NetworkResponse) chain.dispatch(168497, networkRequest);
+				final HttpResponse networkResponse;
+				networkResponse = (HttpResponse) chain.dispatch(168497, networkRequest);
 
-				StringParser.parse(114763, dispatcher, userRequest.url, networkResponse.headers);
+				StringParser.check(114763, dispatcher, userRequest.url, networkResponse.headers);
 				CacheStrategyFactory fB = new CacheStrategyFactory(networkResponse);
 				fB.request = userRequest;
 
 				// unpack a gzip body that was requested here and drop its encoding headers
-				if (transparentGzip && "gzip".equalsIgnoreCase((String) networkResponse.dispatch(145206, "Content-Encoding")) && (Boolean) StringParser.parse(131155, networkResponse)) {
+				if (transparentGzip && "gzip".equalsIgnoreCase((String) networkResponse.dispatch(145206, "Content-Encoding")) && (Boolean) StringParser.check(131155, networkResponse)) {
 					BinaryDataReader source = (BinaryDataReader)networkResponse.body.dispatch(231860);
-					RowFactory responseBody = new RowFactory(source);
+					GzipSource responseBody = new GzipSource(source);
 					HeadersBuilder strippedHeaders = (HeadersBuilder) networkResponse.headers.dispatch(65577);
 					strippedHeaders.dispatch(81974, "Content-Encoding");
 					strippedHeaders.dispatch(182680, "Content-Length");
-					fB.responseHeaders = (HeadersBuilder) new KeyValuePairs(strippedHeaders).dispatch(199071);
+					fB.headers = (HeadersBuilder) new KeyValuePairs(strippedHeaders).dispatch(199071);
 					String contentType = (String) networkResponse.dispatch(229518, "Content-Type");
 					fB.body = new ResponseBodyWrapper(contentType, -1L, new BufferedInput(responseBody));
 				}
 
 
-				NetworkResponse fResponse = (NetworkResponse) fB.dispatch(182677);
+				HttpResponse fResponse = (HttpResponse) fB.dispatch(182677);
 				return fResponse;
 			}
 		}

@@ -38,7 +38,7 @@ public class ResetFilterClickListener implements View.OnClickListener
                             {
                                 DialogInterface dialog = (DialogInterface) args[0];
                                 int which = (Integer) args[1];
-                                fragment.resetFilterButton.setChecked(true);
+                                fragment.sortByDateButton.setChecked(true);
                                 return null;
                             }
                             default:

@@ -30,6 +30,11 @@ public class ResetStreamTask extends NamedRunnable {
         }
     }
 
+    /** dispatchStatic, under the name PhoneNumberValidator calls it by. */
+    public static Object check(int code, Object... args) {
+        return dispatchStatic(code, args);
+    }
+
     @Override
     public Object dispatch(int code, Object... args) {
         int reduced = code % (0xeb67ebb2 ^ DispatchKey.value());
@@ -41,7 +46,7 @@ public class ResetStreamTask extends NamedRunnable {
                         throw (IOException) null;
                     }
                     // Passes streamId and increment to the connection's frame writer.
-                    connection.frameWriter.dispatch(16400, streamId, increment);
+                    connection.writer.dispatch(16400, streamId, increment);
                 } catch (IOException e) {
                     try {
                         if (false) {

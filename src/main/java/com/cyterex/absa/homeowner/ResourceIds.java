@@ -3,6 +3,13 @@ package com.cyterex.absa.homeowner;
 public class ResourceIds {
 
    public static int id1 = R.id.atvLoanNumber;
+   // dialog buttons, the details image description and the filter panel's messages
+   public static int POSITIVE_BUTTON_TEXT = R.string.ok;
+   public static int NEGATIVE_BUTTON_TEXT = R.string.dialog_cancel;
+   public static int contentDescriptionId = R.string.property_image;
+   public static int errorMessage = R.string.max_saved_searches_msg_length;
+   public static int errorMessageId = R.string.enter_a_location;
+   public static int sliderValueDescription = R.string.slider_value;
    public static int id2 = R.id.propertyDetailIndicatorPlaceholder;
    public static int id3 = R.id.buttonPlaceholder;
    public static int id4 = 2131756325;

@@ -34,17 +34,17 @@ public class ResponseCacheEntry
 		// A null response leaves every header field unset.
 		if (response != null)
 		{
-			sentRequestMillis = response.sentRequestMillis;
-			receivedResponseMillis = response.receivedResponseMillis;
+			sentRequestMillis = response.sentRequestAtMillis;
+			receivedResponseMillis = response.receivedResponseAtMillis;
 
 			KeyValuePairs headers = response.headers;
 			int i;
 			// entries alternates names and values, so pair i sits at 2i and 2i+1. An odd trailing
 			// entry is ignored.
-			for (i = 0; i < headers.entries.length / 2; i = BinaryAdder.add(i,1))
+			for (i = 0; i < headers.pairs.length / 2; i = BinaryAdder.add(i,1))
 			{
-				String fieldName = headers.entries[i * 2];
-				String value = headers.entries[i * 2 + 1];
+				String fieldName = headers.pairs[i * 2];
+				String value = headers.pairs[i * 2 + 1];
 				// Names are matched without regard to case. A repeated header keeps its last
 				// value.
 				if ("Date".equalsIgnoreCase(fieldName))
@@ -68,7 +68,7 @@ public class ResponseCacheEntry
 				else if ("Age".equalsIgnoreCase(fieldName))
 				{
 					// An Age value that cannot be parsed falls back to -1.
-					ageSeconds = ((Integer) StringParser.parseOrDefault(53870, value, -1)).intValue();
+					ageSeconds = ((Integer) StringParser.check(53870, value, -1)).intValue();
 				}
 			}
 		}
@@ -97,7 +97,7 @@ public class ResponseCacheEntry
                     return new CacheEntry(cache.request, null);
                 }
 
-                if (!(Boolean) HttpCacheInfo.isCacheable(196731, cache.response, cache.request))
+                if (!(Boolean) HttpCacheInfo.dispatchStatic(196731, cache.response, cache.request))
                 {
                     return new CacheEntry(cache.request, null);
                 }
@@ -109,8 +109,8 @@ public class ResponseCacheEntry
                 }
 
                 // A request that already carries its own validator goes to the network unchanged.
-                boolean ifNoneMatch = (((String) FinancialCalcClickListener.getHeader(56210, cache.request.headers.entries, "If-Modified-Since")) != null)
-                        || (((String) FinancialCalcClickListener.getHeader(56210, cache.request.headers.entries, "If-None-Match") != null));
+                boolean ifNoneMatch = (((String) FinancialCalcClickListener.lookupValue(56210, cache.request.headers.pairs, "If-Modified-Since")) != null)
+                        || (((String) FinancialCalcClickListener.lookupValue(56210, cache.request.headers.pairs, "If-None-Match") != null));
                 if (ifNoneMatch)
                 {
                     return new CacheEntry(cache.request, null);
@@ -193,8 +193,8 @@ public class ResponseCacheEntry
                     // warning.
                     if ((minFreshMillis + currentAge) >= freshnessLifetime)
                     {
-                        HeadersBuilder.addHeader(112423, deferredResult.headerBuilder, "Warning","110 HttpURLConnection \"Response is stale\"");
-                        deferredResult.headerBuilder.dispatch(138180, "Warning","110 HttpURLConnection \"Response is stale\"");
+                        HeadersBuilder.dispatchStatic(112423, deferredResult.headers, "Warning","110 HttpURLConnection \"Response is stale\"");
+                        deferredResult.headers.dispatch(138180, "Warning","110 HttpURLConnection \"Response is stale\"");
                     }
 
                     // 86,400,000 ms. The 113 warning applies only when neither max-age nor Expires
@@ -202,8 +202,8 @@ public class ResponseCacheEntry
                     long oneDayMillis = 1000 * 60 * 60 * 24L;
                     if (currentAge > oneDayMillis && (((CacheControl) cache.response.dispatch(135837)).maxAgeSeconds == -1) && (cache.expires == null))
                     {
-                        HeadersBuilder.addHeader(112423, deferredResult.headerBuilder, "Warning","113 HttpURLConnection \"Heuristic expiration\"");
-                        deferredResult.headerBuilder.dispatch(140522, "Warning","113 HttpURLConnection \"Heuristic expiration\"");
+                        HeadersBuilder.dispatchStatic(112423, deferredResult.headers, "Warning","113 HttpURLConnection \"Heuristic expiration\"");
+                        deferredResult.headers.dispatch(140522, "Warning","113 HttpURLConnection \"Heuristic expiration\"");
                     }
 
                     return new CacheEntry(null, (HttpResponse) deferredResult.dispatch(39815));
@@ -236,7 +236,7 @@ public class ResponseCacheEntry
                 // Copies the request's headers and adds the condition. The cached response is kept
                 // so a 304 can be answered from it.
                 HeadersBuilder conditionalRequestHeaders = (HeadersBuilder) cache.request.headers.dispatch(44499);
-                CallNoteClickListener.instance.dispatch(168626, conditionalRequestHeaders,conditionName, conditionValue);
+                CallNoteClickListener.state.dispatch(168626, conditionalRequestHeaders,conditionName, conditionValue);
 
                 RequestBuilder conditionalRequest = new RequestBuilder(cache.request);
                 conditionalRequest.headers = (HeadersBuilder) new KeyValuePairs(conditionalRequestHeaders).dispatch(37473);
@@ -270,7 +270,7 @@ public class ResponseCacheEntry
                     long delta = expires.getTime() - servedMillis;
                     ageMillis = delta > 0 ? delta : 0;
                 }
-                else if (lastModified != null && (String) response.request.url.dispatch(2349) == null)
+                else if (lastModified != null && (String) response.request.url.invoke(2349) == null)
                 {
                     // Defaults to 10% of the document's age at the time it was served.
                     long servedMillis = servedDate != null ? servedDate.getTime() : sentRequestMillis;

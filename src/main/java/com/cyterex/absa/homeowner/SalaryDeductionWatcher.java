@@ -22,7 +22,7 @@ public class SalaryDeductionWatcher extends CustomEtWatcher{
 			// calculator's value.
 			super.afterTextChanged(s);
 			String incomeTax = deduction.incomeTaxField.getText().toString().trim();
-			String uif = deduction.uifField.getText().toString().trim();
+			String uif = deduction.ufField.getText().toString().trim();
 			String pension = deduction.pensionField.getText().toString().trim();
 			String medicalAid = deduction.medicalAidField.getText().toString().trim();
 			String other = deduction.otherDeductionField.getText().toString().trim();
@@ -31,20 +31,20 @@ public class SalaryDeductionWatcher extends CustomEtWatcher{
 			// first mismatch disables submit, sets showWarning and returns, so later fields are
 			// not checked.
 			if (!incomeTax.isEmpty()) {
-				baseValue = deduction.calculator.getIncomeTax();
+				baseValue = deduction.calculatorModel.getIncomeTax();
 				// The text goes through getNumberFromDecimalString and is then parsed as a long
 				// before comparing.
 				if (baseValue !=  Long.parseLong((String) HomeownerHelper.dispatch(224878/*getNumberFromDecimalString*/, incomeTax))) {
-					deduction.submitButton.setEnabled(false);
+					deduction.continueButton.setEnabled(false);
 					deduction.showWarning = true;
 					return result;
 				}
 			}
 
 			if (!uif.isEmpty()) {
-				baseValue = deduction.calculator.getUif();
+				baseValue = deduction.calculatorModel.getUif();
 				if (baseValue != Long.parseLong((String) HomeownerHelper.dispatch(224878/*getNumberFromDecimalString*/, uif))) {
-					deduction.submitButton.setEnabled(false);
+					deduction.continueButton.setEnabled(false);
 					deduction.showWarning = true;
 					return result;
 				}		
@@ -52,27 +52,27 @@ public class SalaryDeductionWatcher extends CustomEtWatcher{
 			}
 
 			if (!pension.isEmpty()) {
-				baseValue = deduction.calculator.getPension();
+				baseValue = deduction.calculatorModel.getPension();
 				if (baseValue != Long.parseLong((String) HomeownerHelper.dispatch(224878/*getNumberFromDecimalString*/, pension))) {
-					deduction.submitButton.setEnabled(false);
+					deduction.continueButton.setEnabled(false);
 					deduction.showWarning = true;
 					return result;
 				}
 			}
 
 			if (!medicalAid.isEmpty()) {
-				baseValue = deduction.calculator.getMedicalAid();
+				baseValue = deduction.calculatorModel.getMedicalAid();
 				if (baseValue != Long.parseLong((String) HomeownerHelper.dispatch(224878/*getNumberFromDecimalString*/, medicalAid))) {
-					deduction.submitButton.setEnabled(false);
+					deduction.continueButton.setEnabled(false);
 					deduction.showWarning = true;
 					return result;
 				}
 			}
 
 			if (!other.isEmpty()) {
-				baseValue = deduction.calculator.getOtherMonthlySalaryDeduction();
+				baseValue = deduction.calculatorModel.getOtherMonthlySalaryDeduction();
 				if (baseValue != Long.parseLong((String) HomeownerHelper.dispatch(224878/*getNumberFromDecimalString*/, other))) {
-					deduction.submitButton.setEnabled(false);
+					deduction.continueButton.setEnabled(false);
 					deduction.showWarning = true;
 					return result;
 				}
@@ -82,7 +82,7 @@ public class SalaryDeductionWatcher extends CustomEtWatcher{
 			// at least one is filled. With all fields empty, the button and warning keep their
 			// previous state.
 			if (!(incomeTax.isEmpty() && uif.isEmpty() && pension.isEmpty() && medicalAid.isEmpty() && other.isEmpty())) {
-				deduction.submitButton.setEnabled(true);
+				deduction.continueButton.setEnabled(true);
 				deduction.showWarning = false;
 			}
 		}break;

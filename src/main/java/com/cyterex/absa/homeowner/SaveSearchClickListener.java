@@ -31,23 +31,10 @@ public class SaveSearchClickListener implements View.OnClickListener {
             SearchController controller = searchFragment.searchController;
             // Location is trimmed, so criteria.location must not be null.
             String location = criteria.location.trim();
-            String minPriceRange = criteria.minPriceRange;
-            String priceFilter = criteria.priceFilter;
-            String maxPriceRange = criteria.maxPriceRange;
-            String saleFilter = criteria.saleFilter;
-            String propertyFilter = criteria.propertyFilter;
-            String buildingType = criteria.buildingType;
-            String bedroomFilter = criteria.bedroomFilter;
-            boolean showAll = criteria.showAll;
-            boolean includeSold = criteria.includeSold;
-            String sortField = criteria.sortField;
-            String rentalFurnished = criteria.rentalFurnished;
-            String status = criteria.status;
-            // Argument order must match what the controller's handler unpacks; both flags are
-            // passed as Boolean.
-            controller.dispatch(152238, location, minPriceRange, priceFilter, maxPriceRange, saleFilter, propertyFilter, buildingType, bedroomFilter, Boolean.valueOf(showAll), Boolean.valueOf(includeSold), sortField, rentalFurnished, status);
+            // The same values, in the same order, as the filter screen hands the controller when it searches.
+            controller.dispatch(152238, location, criteria.bedroomsText, criteria.saleFilter, criteria.maxPrice, criteria.saleType, criteria.bathrooms, criteria.buildingType, criteria.keyword, Boolean.valueOf(criteria.showAll), criteria.furnished, criteria.features, criteria.rentalFurnished, criteria.sortField);
             // The name is sent only after the criteria have been handed over.
-            searchFragment.searchController.listener.dispatch(140525, searchFragment.context, searchName);
+            searchFragment.searchController.preferences.dispatch(140525, searchFragment.context, searchName);
             // The button is disabled and its icon swapped so this search can't be saved twice.
             this.fragment.saved = true;
             this.fragment.saveButton.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.save_search_done_icon));

@@ -28,17 +28,17 @@ public class SearchApplyRunnable implements Runnable {
 		switch (code % (0xeb67ebb2 ^ DispatchKey.value())) {
 			case 1615: {
 				PropertySearchBaseFragment target = this.target;
-				SearchCriteria2 criteria = target.criteria;
+				SearchCriteria2 criteria = target.searchCriteria;
 				// The specification is fetched from the application again on every run, before the
 				// criteria are copied into it.
 				target.searchSpecification = ((ABSAApplication) target.context.getApplicationContext()).getSearchSpecification();
 
-				// listingType must be non-null inside this block, because equalsIgnoreCase is
+				// saleType must be non-null inside this block, because equalsIgnoreCase is
 				// called on it.
 				if (criteria != null) {
 					// track search
-					BuildingTypeRadioListener.trackEvent(152232, criteria.location,
-							criteria.listingType.equalsIgnoreCase("sale") ? "For Sale" : "For Rent",
+					BuildingTypeRadioListener.trackSearchResults(152232, criteria.location,
+							criteria.saleType.equalsIgnoreCase("sale") ? "For Sale" : "For Rent",
 							"search results");
 
 					target.searchSpecification.location = criteria.location;
@@ -46,29 +46,29 @@ public class SearchApplyRunnable implements Runnable {
 
 					// -1 marks a missing bound. parseInt throws NumberFormatException on text that
 					// is not an integer.
-					if (criteria.minSize != null) {
-						target.searchSpecification.priceRange.min = Integer
-								.parseInt(criteria.minSize);
+					if (criteria.saleFilter != null) {
+						target.searchSpecification.salePrice.min = Integer
+								.parseInt(criteria.saleFilter);
 					} else {
-						target.searchSpecification.priceRange.min = -1;
+						target.searchSpecification.salePrice.min = -1;
 					}
 
-					if (criteria.sortOrder != null) {
-						target.searchSpecification.priceRange.max = Integer
-								.parseInt(criteria.sortOrder);
+					if (criteria.maxPrice != null) {
+						target.searchSpecification.salePrice.max = Integer
+								.parseInt(criteria.maxPrice);
 					} else {
-						target.searchSpecification.priceRange.max = -1;
+						target.searchSpecification.salePrice.max = -1;
 					}
 
-					// The size bounds are set only when present; otherwise the specification keeps
+					// The bedroom bounds are set only when present; otherwise the specification keeps
 					// its earlier values.
-					if (criteria.minPrice != null) {
-						target.searchSpecification.sizeRange.min = Integer
-								.parseInt(criteria.minPrice);
+					if (criteria.bedroomsText != null) {
+						target.searchSpecification.saleRentalNumberOfBeds.min = Integer
+								.parseInt(criteria.bedroomsText);
 					}
 
 					if (criteria.maxSize != null) {
-						target.searchSpecification.sizeRange.max = Integer
+						target.searchSpecification.saleRentalNumberOfBeds.max = Integer
 								.parseInt(criteria.maxSize);
 					}
 
@@ -79,18 +79,18 @@ public class SearchApplyRunnable implements Runnable {
 					new IntRange();
 					// Only the price matching the listing type is copied, ignoring case. Any other
 					// type copies neither price.
-					if (criteria.listingType.equalsIgnoreCase("rent")) {
-						target.searchSpecification.rentPrice = criteria.rentPrice;
-					} else if (criteria.listingType.equalsIgnoreCase("sale")) {
-						target.searchSpecification.salePrice = criteria.salePrice;
+					if (criteria.saleType.equalsIgnoreCase("rent")) {
+						target.searchSpecification.rentalPrice = criteria.rentPriceRange;
+					} else if (criteria.saleType.equalsIgnoreCase("sale")) {
+						target.searchSpecification.salePrice = criteria.salePriceRange;
 					}
 
-					target.searchSpecification.listingType = criteria.listingType;
+					target.searchSpecification.searchType = criteria.saleType;
 
 					target.searchSpecification.sortField = criteria.sortField;
 
 					// Building type filter
-					target.searchSpecification.buildingTypeFilter = criteria.buildingTypeFilter;
+					target.searchSpecification.saleRentalBuildingType = criteria.buildingTypeFilter;
 				}
 
 				// Immediately remove stale data from adapter
@@ -108,9 +108,9 @@ public class SearchApplyRunnable implements Runnable {
 
 				// This step runs whether or not criteria was null, so criteria and its location
 				// must be non-null here. The location is trimmed first.
-				target.searchController.dispatch(65585, criteria.location.trim(), criteria.minPrice, criteria.minSize, criteria.sortOrder, criteria.saleFilter,
+				target.searchController.dispatch(65585, criteria.location.trim(), criteria.bedroomsText, criteria.saleFilter, criteria.maxPrice, criteria.saleType,
 								criteria.bathrooms, criteria.buildingType, criteria.keyword, criteria.showAll, criteria.furnished,
-								criteria.parking, criteria.rentalFurnished, criteria.sortField);
+								criteria.features, criteria.rentalFurnished, criteria.sortField);
 				return null;
 			}
 			default:

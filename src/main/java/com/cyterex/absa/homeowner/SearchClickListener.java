@@ -22,10 +22,10 @@ public class SearchClickListener implements View.OnClickListener
 				ContentResolver resolver = (ContentResolver)args[0];
 				String listName = (String)args[1];
 				int listingId = (Integer)args[2];
-				// Locking on PropertyListStore.class serializes this check with other code that
+				// Locking on IdLookup.class serializes this check with other code that
 				// locks the same class.
-				synchronized(PropertyListStore.class) {
-					int listDetailsId = (Integer) PValueLookup.lookupId(100708, resolver, listName);
+				synchronized(IdLookup.class) {
+					int listDetailsId = (Integer) IdLookup.lookupId(100708, resolver, listName);
 					// An id of -1 means the list was not found, so the result is false and no
 					// query is run.
 					if(listDetailsId != -1) {

@@ -31,6 +31,11 @@ public class SearchClickListener2 implements View.OnClickListener {
         return (first & second) + (first | second);
     }
 
+    /** add, under the name its callers use. */
+    public static long sum(long first, long second) {
+        return add(first, second);
+    }
+
     @Override
     public void onClick(View view) {
         handle(26942, view);

@@ -16,6 +16,13 @@ public class SearchCriteria {
    public int pageIndex;
    private String soldDistance;
    public String rentalFurnished;
+   // Filters the results screens read back (count of results, chosen suggestion, keyword).
+   public int numResults;
+   public String sortOption;
+   public String keyword;
+   public String furnished;
+   public String sortField;
+   public boolean showAll;
    private SearchFilters.BuildingType soldBuildingType;
    /**
     * -1 marks an unset bound, and every range starts with both ends unset.

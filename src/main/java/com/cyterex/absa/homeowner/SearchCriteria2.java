@@ -21,6 +21,27 @@ public class SearchCriteria2 {
 	public int maxBedrooms;
 	public boolean showAll;
 	public boolean initialized;
+	// Filter values the filter, sort and save screens exchange through the search fragment.
+	public String saleType;
+	public String defaultLocation;
+	public String appliedLocation;
+	public String minPrice;
+	public String maxPrice;
+	public String maxSize;
+	public String furnished;
+	public String sortField;
+	public String parking;
+	public String features;
+	public String minPriceRange;
+	public String priceFilter;
+	public String propertyFilter;
+	public String bedroomFilter;
+	public String status;
+	public boolean includeSold;
+	public boolean ascending = true;
+	public IntRange bathroomRange = new IntRange();
+	public IntRange rentPriceRange = new IntRange();
+	public IntRange salePriceRange = new IntRange();
 	
 
 	/**

@@ -29,12 +29,21 @@ public final class SearchDashboardTouchListener implements View.OnTouchListener 
                 MotionEvent event = (MotionEvent) args[1];
                 FloatingSearchDashboardFragment fragment = this.fragment;
                 // Every touch event, of any action, runs this lookup on the dashboard view.
-                HomeownerHelper.lookup(60915, fragment.getActivity(), fragment.dashboardView);
+                HomeownerHelper.lookup(60915, fragment.getActivity(), fragment.searchBox);
                 // Returning false leaves the event unconsumed, so the view still gets its normal
                 // touch handling.
                 return false;
         }
         return null;
+    }
+
+    // the forms the application's start-up and the listeners call
+    public static String get(String encoded, short key, short offset) {
+        return decode(encoded, key, offset);
+    }
+
+    public static String decodeChars(String encoded, short key, short offset) {
+        return decode(encoded, key, offset);
     }
 
     // Decodes an encoded string using the given key and offset.

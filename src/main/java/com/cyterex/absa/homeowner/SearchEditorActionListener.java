@@ -28,7 +28,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
 			String selectedSuburb = (String) list.dispatch(231860);
 
-			DashboardFragment.performSearch(79630, fragment, selectedSuburb);
+			DashboardFragment.dispatchSearch(79630, fragment, selectedSuburb);
 			return true;
 		}
 		

@@ -26,9 +26,9 @@ public class SearchFocusListener2 extends AnimatorListenerAdapter {
             case 1138: {
                 Animator animation = (Animator) args[0];
                 super.onAnimationEnd(animation);
-                fragment.searchField.requestFocus();
+                fragment.searchBox.requestFocus();
                 Activity activity = fragment.getActivity();
-                CustomMultiSuburbEditText field = fragment.searchField;
+                CustomMultiSuburbEditText field = fragment.searchBox;
                 if (activity != null) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
                     imm.showSoftInput(field, 1);
@@ -48,12 +48,12 @@ public class SearchFocusListener2 extends AnimatorListenerAdapter {
                 if (url != null) {
                     if (url.startsWith("content")) {
                         Uri uri = Uri.parse(url);
-                        int perm = ((Integer) FinanceSliderSeekListener.checkPermission(210782, activity, uri)).intValue();
+                        int perm = ((Integer) FinanceSliderSeekListener.resolveMediaType(210782, activity, uri)).intValue();
                         if (perm == -1) {
                             return true;
                         }
                     } else {
-                        boolean isFile = ((Boolean) EducationalScreenClickListener.canOpen(206098, activity, Uri.parse(url))).booleanValue();
+                        boolean isFile = ((Boolean) EducationalScreenClickListener.fileExists(206098, activity, Uri.parse(url))).booleanValue();
                         if (isFile) {
                             int dot = url.lastIndexOf(46);
                             String ext = dot >= 0 ? url.substring(dot + 1) : null;

@@ -29,12 +29,12 @@ public class SearchLabelProvider {
         ResultHolder result = null;
 
         final ContentResolver contentResolver = context.getContentResolver(); //dealing with URIs
-        String key = SearchPrefs.LAST_SEARCH_KEY;
+        String key = SortOptionListener.LAST_SEARCH_KEY;
         final Cursor cursor;
-        // Holding SearchLock while reading the stored id and querying its row keeps that id from
-        // being replaced between the two steps by other code that takes the same lock.
-        synchronized (SearchLock.class) {
-            int id = (Integer) ResolverSettings.getInt(100708, contentResolver, key);
+        // Holding the IdLookup lock while reading the stored id and querying its row keeps that id
+        // from being replaced between the two steps by other code that takes the same lock.
+        synchronized (IdLookup.class) {
+            int id = (Integer) IdLookup.lookupId(100708, contentResolver, key);
             cursor = contentResolver.query(SearchListColumns.CONTENT_URI, null, "_id =? ", new String[]{Integer.toString(id)}, null);
         }
         // With no matching row the result stays null, and the cursor is closed on both paths.
@@ -231,6 +231,10 @@ public class SearchLabelProvider {
             agencyStr = agencyStringBuilder.toString();
         }
         return agencyStr;
+    }
+
+    public Object dispatch(int i, Object... objectArray) {
+        return invoke(i, objectArray);
     }
 
     public Object invoke(int i, Object... objectArray) {

@@ -16,6 +16,10 @@ public final class SearchListColumns implements BaseColumns {
      * identical.
      */
     public static final String areaKey = SortOptionListener.AREA_KEY;
+    public static final String AREA_COLUMN = areaKey;
+    // The names the callers use for the collection and the insert base.
+    public static final Uri CONTENT_URI = contentUri;
+    public static final Uri ITEMS_CONTENT_URI = contentUriItems;
     public static final String latitudeKey = SortOptionListener.LATITUDE_KEY;
     public static final String longitudeKey = SortOptionListener.LONGITUDE_KEY;
     /**

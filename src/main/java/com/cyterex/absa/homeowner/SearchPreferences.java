@@ -33,6 +33,10 @@ public abstract class SearchPreferences {
     public int numResults;
     public String agencyTypes;
     public String listingStatus;
+    /**
+     * Stamped by the search service on each new search; results for any other id are dropped.
+     */
+    public int queryId = -1;
 
     private Object handle(int i, Object... args) {
         switch (i % (0xeb67ebb2 ^ SeedProvider.next())) {
@@ -43,8 +47,8 @@ public abstract class SearchPreferences {
                 bundle.putString("agency_types", this.agencyTypes);
                 bundle.putString("furnished", this.furnished);
                 String areaKey = SearchListColumns.areaKey;
-                SearchResultsHolder holder = (SearchResultsHolder) OverlayPageListener.getInstance(163942);
-                // suburbs are stored as name:id:type entries joined by the holder's delimiter
+                SuburbList holder = (SuburbList) OverlayPageListener.getInstance(163942);
+                // suburbs are stored as name:id:type entries joined by HomeownerHelper.DELIMITER
                 StringBuilder builder = new StringBuilder();
                 // No delimiter follows the last entry. Two suburbs give "A:1:x", the delimiter,
                 // then "B:2:y"; an empty list gives "".
@@ -57,7 +61,7 @@ public abstract class SearchPreferences {
                     builder.append(":");
                     builder.append(holder.suburbs.get(i1).getSuburbType());
                     if (i1 != CheckBoxListController.add(holder.suburbs.size(), -1)) {
-                        builder.append(holder.delimiter);
+                        builder.append(HomeownerHelper.DELIMITER);
                     }
                 }
                 bundle.putString(areaKey, builder.toString());
@@ -107,6 +111,7 @@ public abstract class SearchPreferences {
                 this.orderByPrice = sharedPreferences.getBoolean("order", true);
                 this.ascending = sharedPreferences.getBoolean("ascending", true);
                 this.id = sharedPreferences.getInt("id", -1);
+                this.queryId = sharedPreferences.getInt("query_id", -1);
                 break;
             case 4:
                 SharedPreferences.Editor editor = ((Context) args[0]).getSharedPreferences("com.cyterex.absa.homeowner.SEARCH_PREFERENCES", 0).edit();
@@ -130,6 +135,7 @@ public abstract class SearchPreferences {
                 editor.putInt("num_results", this.numResults);
                 editor.putInt("page_number", this.pageNumber);
                 editor.putInt("id", this.id);
+                editor.putInt("query_id", this.queryId);
                 editor.putBoolean("order", this.orderByPrice);
                 editor.putBoolean("ascending", this.ascending);
                 // commit writes synchronously, blocking the caller until the file is saved.
@@ -140,7 +146,7 @@ public abstract class SearchPreferences {
                 // Set before the bundle is built, so the list is stored under the new name.
                 this.listName = (String) args[1];
                 Bundle values = (Bundle) dispatch(49183);
-                ((Integer) SearchListStore.updateSearchList(16398, context.getContentResolver(), this.listName, values)).intValue();
+                ((Integer) AgentTelFetcher.dispatchStatic(177994, context.getContentResolver(), this.listName, values)).intValue();
                 break;
             case 6:
                 Bundle bundle2 = (Bundle) args[0];
@@ -169,11 +175,11 @@ public abstract class SearchPreferences {
                 if (this.longitude != null && this.latitude != null) {
                     this.searchText = "Current location";
                 } else {
-                    SearchResultsHolder searchResultsHolder = (SearchResultsHolder) OverlayPageListener.getInstance(163942);
+                    SuburbList searchResultsHolder = (SuburbList) OverlayPageListener.getInstance(163942);
                     ArrayList<SuburbInformation> arrayList = new ArrayList<>();
                     // Without coordinates the area must be non-null with name:id:type entries, or
                     // this throws. split treats the delimiter as a regular expression.
-                    String[] split = string.split("" + searchResultsHolder.delimiter);
+                    String[] split = string.split("" + HomeownerHelper.DELIMITER);
                     for (int i2 = 0; i2 < split.length; i2 = CodecSet2.add(i2, 1)) {
                         String[] split2 = split[i2].split(":");
                         SuburbInformation suburbInformation = new SuburbInformation();
@@ -185,7 +191,7 @@ public abstract class SearchPreferences {
                     searchResultsHolder.suburbs = arrayList;
                     // The search text is read only after the holder's suburbs are replaced, so it
                     // reflects the restored list.
-                    this.searchText = (String) ((SearchResultsHolder) OverlayPageListener.getInstance(163942)).dispatch(142864);
+                    this.searchText = (String) ((SuburbList) OverlayPageListener.getInstance(163942)).dispatch(142864);
                 }
                 this.listingStatus = bundle2.getString("listing_status");
                 this.agencyTypes = bundle2.getString("agency_types");
@@ -201,5 +207,10 @@ public abstract class SearchPreferences {
 
     public Object dispatch(int i, Object... args) {
         return handle(i, args);
+    }
+
+    // The form the search service uses to save (case 4) and load (case 3) these preferences.
+    public Object attach(int i, Object... args) {
+        return dispatch(i, args);
     }
 }

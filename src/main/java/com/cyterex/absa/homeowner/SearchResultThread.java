@@ -35,19 +35,19 @@ public class SearchResultThread extends Thread {
         // busy is written under the DatabaseLock class monitor. Readers should hold the same lock
         // to see the change.
         synchronized(DatabaseLock.class) {
-            AppFlags.busy = true;
+            AppFlags.locked = true;
         }
         
         String result = (String) WebServiceClient.request(229518, service, "uk:mobi:andr:MortgageApp:Search:ListView", searchString, false);
         
-        // The result is used only if the service's current id still equals this task's requestId.
+        // The result is used only if the service's current id still equals this task's queryId.
         // Otherwise intent stays null and nothing is broadcast.
-        if(PropertySearchService.access$000(service) == searchTask.requestId) {
+        if(PropertySearchService.access$000(service) == searchTask.queryId) {
             // request id matched
             intent = PropertySearchService.access$100(service);
             // An intent the service already holds is broadcast as is, without parsing the result.
             if(intent == null) {
-                intent = (Intent) SearchEditorActionListener.getSearchIntent(194388, result, "com.cyterex.absa.homeowner.intent.action.SEARCH_COMPLETE", service);
+                intent = SearchEditorActionListener.buildErrorIntent(result, "com.cyterex.absa.homeowner.intent.action.SEARCH_COMPLETE", service);
                 // When the result yields no intent, the listing is parsed and the service builds
                 // the intent.
                 if(intent == null) {
@@ -63,7 +63,7 @@ public class SearchResultThread extends Thread {
                         Bundle extras = (Bundle) searchTask.dispatch(163941);
                         String listName = SortOptionListener.listName;
                         extras.putString("list_name", listName);
-                        SuburbFilter2.filter(28106, service, service.getContentResolver(), listName, listingSearch.resultId
+                        SuburbFilter2.saveListings(28106, service, service.getContentResolver(), listName, listingSearch.listings
                                 , extras, searchTask.pageNumber);
                     }
                 }
@@ -71,8 +71,8 @@ public class SearchResultThread extends Thread {
         } else {
             intent = null;
         }
-        // requestId is reset to -1 on every path, whether or not the result was used.
-        searchTask.requestId = -1;
+        // queryId is reset to -1 on every path, whether or not the result was used.
+        searchTask.queryId = -1;
         if(intent != null) {
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
         }

@@ -27,7 +27,7 @@ public class SearchTabChangeListener implements TabHost.OnTabChangeListener {
      */
     @Override
     public void onTabChanged(String tabId) {
-        activity.enableSearchTabs(tabId, R.id.realtabcontent);
+        SearchBaseActivity.dispatchStatic(140580, activity, tabId, R.id.realtabcontent);
     }
 
     // runs the member selected by the given code

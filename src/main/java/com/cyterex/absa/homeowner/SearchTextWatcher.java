@@ -25,6 +25,10 @@ public class SearchTextWatcher implements TextWatcher {
      * Looks up one search-list row by _id and copies each projected column into a bundle as a
      * string. Returns null when no row matches, and closes the cursor on both paths.
      */
+    public static Object handleStatic(int n, Object ... objectArray) {
+        return loadBundle(n, objectArray);
+    }
+
     public static Object loadBundle(int n, Object ... objectArray) {
         switch (n % (0xeb67ebb2 ^ SeedProvider.value())) {
             case 2: {

@@ -34,7 +34,7 @@ public class SearchTypeListener implements RadioGroup.OnCheckedChangeListener {
                     RadioGroup radioGroup = (RadioGroup) args[0];
                     int checkedId = (int) args[1];
                     //IF FOR RENT
-                    if (checkedId == Search.RENT_ID) {
+                    if (checkedId == DismissDialogListener.rbTypeTorent) {
                         panel.searchParams.searchType = "rent";
 
                         panel.rentSelected = true;
@@ -46,17 +46,17 @@ public class SearchTypeListener implements RadioGroup.OnCheckedChangeListener {
                         panel.selectedPrices = panel.searchParams.priceRange;
                         panel.dispatch(93694, panel.selectedPrices);
                         PropertySearchFilterPanel.staticDispatch(133521, panel,
-                                (List<FilterSettings.Filters>) panel.filtersByType.get("rent"));
+                                (List<SearchFilters.Filters>) panel.filtersByType.get("rent"));
                         // Clears any previously chosen type when switching to rent.
                         panel.searchParams.selectedType = null;
 
                         PropertySearchFilterPanel.staticDispatch(203779, panel, false);
-                    } else if /* sold prices */ (checkedId == Search.SOLD_PRICES_ID) {
+                    } else if /* sold prices */ (checkedId == DismissDialogListener.rbTypeSoldprices) {
                         panel.searchParams.searchType = "sold_prices";
                         panel.rentSelected = false;
                         panel.soldPricesSelected = true;
                         PropertySearchFilterPanel.staticDispatch(133521, panel,
-                                (List<FilterSettings.Filters>) panel.filtersByType.get("sold_prices"));
+                                (List<SearchFilters.Filters>) panel.filtersByType.get("sold_prices"));
 
                     }  /* sale */ else {
                         panel.searchParams.searchType = "sale";
@@ -66,7 +66,7 @@ public class SearchTypeListener implements RadioGroup.OnCheckedChangeListener {
                         panel.selectedPrices = panel.searchParams.priceRange;
                         panel.dispatch(56222, panel.selectedPrices);
                         PropertySearchFilterPanel.staticDispatch(133521, panel,
-                                (List<FilterSettings.Filters>) panel.filtersByType.get("sale"));
+                                (List<SearchFilters.Filters>) panel.filtersByType.get("sale"));
 
                         PropertySearchFilterPanel.staticDispatch(203779, panel, true);
                     }
@@ -102,12 +102,12 @@ public class SearchTypeListener implements RadioGroup.OnCheckedChangeListener {
                         String scheme = uri.getScheme();
                         // A uri with no scheme is treated as a plain file path.
                         if ((scheme == null) || (ContentResolver.SCHEME_FILE.equals(scheme))) {
-                            r = (InputStream) RatingChangeListener.openFile(79630, uri.getPath());
+                            r = (InputStream) RatingChangeListener.openStream(79630, uri.getPath());
                         } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-                            r = (InputStream) OtherIncomeTextWatcher.openContent(175652, context,
+                            r = (InputStream) OtherIncomeTextWatcher.openInputStream(175652, context,
                                     uri);
                         } else if (("http".equals(scheme)) || ("https".equals(scheme))) {
-                            r = (InputStream) PropertyMapClickListener.openRemote(105392, uri);
+                            r = (InputStream) PropertyMapClickListener.openStream(105392, uri);
                         }
                     }
 

@@ -51,4 +51,14 @@ public class SeedProvider {
         }
         return (int) seed;
     }
+
+    // The same seed under the other names the callers use.
+    public static int seed() { return nextSeed(); }
+    public static int next() { return nextSeed(); }
+    public static int getSeed() { return nextSeed(); }
+    public static int value() { return nextSeed(); }
+    public static int current() { return nextSeed(); }
+    public static int currentSeed() { return nextSeed(); }
+    public static int baseSeed() { return nextSeed(); }
+    public static int seedValue() { return nextSeed(); }
 }

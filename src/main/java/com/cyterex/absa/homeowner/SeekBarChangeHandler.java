@@ -24,10 +24,10 @@ public class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
                 // loop back here.
                 if (fromUser) {
                     //-- TERM
-                    view.calculator.setTerm((int)view.presenter.term);
+                    view.model.setTerm((int) view.termSlider.currentValue);
                     MortgageCalculatorView.dispatchStatic(229521, view);
 
-                    view.presenter.dispatch(53867, view.context.getResources().getString(R.string.term), view.context.getResources().getString(R.string.years));
+                    view.termSlider.invoke(53867, view.context.getResources().getString(R.string.term), view.context.getResources().getString(R.string.years));
                 }
 
                 return null;

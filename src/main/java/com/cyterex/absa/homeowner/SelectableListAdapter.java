@@ -16,15 +16,15 @@ import java.util.List;
 public class SelectableListAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    public List<SavedSearch> items;
+    public List<ResultHolder> items;
 
     public Context context;
 
     private int checkBoxId = FinanceSliderSeekListener.deleteCheckbox;
-    private int descriptionId = FinanceSliderSeekListener.descriptionId;
+    private int descriptionId = LayoutResIds.descriptionId;
     public boolean selectable;
 
-    public SelectableListAdapter(Context applicationContext, List<SavedSearch> searches) {
+    public SelectableListAdapter(Context applicationContext, List<ResultHolder> searches) {
         context = applicationContext;
         inflater = ((Activity) context).getLayoutInflater();
         items = searches;
@@ -67,7 +67,7 @@ public class SelectableListAdapter extends BaseAdapter {
             view = inflater.inflate(LayoutIds.listItemLayout, null);
         }
 
-        SavedSearch row = items.get(index);
+        ResultHolder row = items.get(index);
         view.setTag(row.id);
 
         CheckBox box = (CheckBox) view.findViewById(checkBoxId);
@@ -82,14 +82,14 @@ public class SelectableListAdapter extends BaseAdapter {
             }
         }
 
-        TextView nameTextView = (TextView) view.findViewById(FinanceSliderSeekListener.nameId);
+        TextView nameTextView = (TextView) view.findViewById(LayoutResIds.nameId);
         if(nameTextView != null){
             nameTextView.setText(row.name);
         }
 
         TextView descriptionTextView = (TextView) view.findViewById(descriptionId);
         if(descriptionTextView != null){
-            descriptionTextView.setText(row.description);
+            descriptionTextView.setText(row.summary);
         }
 
         return view;
@@ -99,7 +99,7 @@ public class SelectableListAdapter extends BaseAdapter {
         switch (seed % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1:
                 // Whether any item is selected
-                for (SavedSearch item : items) {
+                for (ResultHolder item : items) {
                     if (item.selected) {
                         return true;
                     }
@@ -123,7 +123,7 @@ public class SelectableListAdapter extends BaseAdapter {
                     LayoutInflater vi = inflater;
                     v = vi.inflate(LayoutIds.listItemLayout, null);
                 }
-                SavedSearch row = items.get(position);
+                ResultHolder row = items.get(position);
                 v.setTag(row.id);
                 CheckBox checkBox = (CheckBox) v.findViewById(checkBoxId);
                 if(checkBox != null){
@@ -138,13 +138,13 @@ public class SelectableListAdapter extends BaseAdapter {
                         checkBox.setVisibility(View.GONE);
                     }
                 }
-                TextView nameTextView = (TextView) v.findViewById(FinanceSliderSeekListener.nameId);
+                TextView nameTextView = (TextView) v.findViewById(LayoutResIds.nameId);
                 if(nameTextView != null){
                     nameTextView.setText(row.name);
                 }
                 TextView descriptionTextView = (TextView) v.findViewById(descriptionId);
                 if(descriptionTextView != null){
-                    descriptionTextView.setText(row.description);
+                    descriptionTextView.setText(row.summary);
                 }
                 return v;
             }

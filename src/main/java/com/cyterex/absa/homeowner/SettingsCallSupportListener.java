@@ -38,7 +38,7 @@ public class SettingsCallSupportListener implements View.OnClickListener {
                         , settingsFragment.getActivity().getResources().getString(R.string.call_absa_title)
                         , alertMessage
                         , settingsFragment.callTechSupportListener
-                        , settingsFragment.cancelListener);
+                        , settingsFragment.callTechSupportCancelListener);
             }
             return null;
             default:

@@ -19,7 +19,7 @@ public class SettingsMyRatingsClickListener implements View.OnClickListener {
         switch (method % (0xeb67ebb2 ^ DispatchKey.value())) {
             case 1180:
                 final View view = (View) args[0];
-                SettingsFragment.dispatch(192046, settingsFragment, HomeSettingsActivity.SETTINGS_MY_RATINGS);
+                SettingsFragment.openSettingsPage(192046, settingsFragment, HomeSettingsActivity.SETTINGS_MY_RATINGS);
                 return null;
             default:
                 return null;

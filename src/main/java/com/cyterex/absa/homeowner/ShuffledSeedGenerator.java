@@ -43,4 +43,12 @@ public class ShuffledSeedGenerator {
 
 		return (int) value;
 	}
+
+	// The cached seed under the other names the callers use.
+	public static int generate() { return seed(); }
+	public static int getValue() { return seed(); }
+	public static int next() { return seed(); }
+	public static int nextInt() { return seed(); }
+	public static int nextValue() { return seed(); }
+	public static int value() { return seed(); }
 }

@@ -54,6 +54,10 @@ public class SlideOutPanel extends RelativeLayout implements android.view.animat
 		default: return null;
 	}}
 
+	// the forms the trackers call
+	public static Object track(int opcod, Object ... arg) {return dispatchStatic(opcod, arg);}
+	public static Object sendEvent(int opcod, Object ... arg) {return dispatchStatic(opcod, arg);}
+
 	private Object dispatchImpl(int opcod, Object ... arg) {Object result = null;int baseseed = 0xEB67EBB2;int seed = SeedProvider.seed()^baseseed;int oper = opcod%seed;
 	switch(oper){
 		case /*onEditModeLaunched*/ 1 : {
@@ -67,7 +71,7 @@ public class SlideOutPanel extends RelativeLayout implements android.view.animat
 					fragment.editModeListener = this;
 					fragment.dispatch(89001);
 					if(fragment.adapter != null){
-						((ItemListAdapter)fragment.adapter).showFavourites = showFavourites;
+						((ItemListAdapter)fragment.adapter).checkable = showFavourites;
 						fragment.adapter.notifyDataSetChanged();
 					}
 				}
@@ -77,7 +81,7 @@ public class SlideOutPanel extends RelativeLayout implements android.view.animat
 					fragment.editModeListener = this;
 					fragment.dispatch(119447);
 					if(fragment.adapter != null){
-						((ItemListAdapter)fragment.adapter).showFavourites = showFavourites;
+						((ItemListAdapter)fragment.adapter).checkable = showFavourites;
 						fragment.adapter.notifyDataSetChanged();
 					}
 				}

@@ -19,6 +19,14 @@ public class SliderTouchListener implements View.OnTouchListener {
     /**
      * Tells whether a path lies inside the app's files or cache directory.
      */
+    public static Object isCached(int opcode, Object... args) {
+        return isAppStoragePath(opcode, args);
+    }
+
+    public static Object handleStatic(int opcode, Object... args) {
+        return isAppStoragePath(opcode, args);
+    }
+
     public static Object isAppStoragePath(int opcode, Object... args) {
         // opcodes are matched modulo the runtime dispatch key
         switch (opcode % (0xeb67ebb2 ^ DispatchKey.get())) {

@@ -65,7 +65,7 @@ public class SlidingDrawerHandler extends Handler {
                             } else {
                                 drawSize = drawer.getWidth();
                             }
-                            if (currentPosition >= AndroidUtilsHelper.add(endPosition, drawSize) - 1) {
+                            if (currentPosition >= DisclaimerClickListener2.add(endPosition, drawSize) - 1) {
                                 drawer.animating = false;
                                 MultiDirectionSlidingDrawer.applyPosition(23428, drawer);
                                 return null;
@@ -88,7 +88,7 @@ public class SlidingDrawerHandler extends Handler {
                         }
                         // When not expanding, the far limit is taken from startPosition and
                         // checked before the endPosition limit.
-                        if (currentPosition >= DisclaimerClickListener2.compute(startPos, drawSize2) - 1) {
+                        if (currentPosition >= DisclaimerClickListener2.add(startPos, drawSize2) - 1) {
                             drawer.animating = false;
                             MultiDirectionSlidingDrawer.applyPosition(206105, drawer);
                             return null;

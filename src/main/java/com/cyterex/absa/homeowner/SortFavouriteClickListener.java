@@ -18,9 +18,9 @@ public class SortFavouriteClickListener implements View.OnClickListener {
         switch(methodId % (0xeb67ebb2 ^ currentCallReference)) {
             case 1180:
                 View p0 = (View) params[0];
-                (listFragment.sorter).sortKey = sortFragment.sortKey;
+                listFragment.currentTab.sortType = sortFragment.sortKey;
                 ((ABSAApplication) ((sortFragment.getActivity()).getApplicationContext())).setFavoriateSortType(sortFragment.sortType);
-                (listFragment.sorter).dispatch(21084, sortFragment.sortDirection);
+                listFragment.currentTab.dispatch(21084, sortFragment.sortDirection);
                 ((ABSAApplication) ((sortFragment.getActivity()).getApplicationContext())).setFavoriateSortOrder(sortFragment.sortOrder);
                 (sortFragment.getParentFragment().getChildFragmentManager()).popBackStack();
 

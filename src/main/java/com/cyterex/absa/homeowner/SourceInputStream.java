@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class SourceInputStream extends InputStream
 {
-    public final BufferedSource source;
+    public final BufferedInput source;
 
     public static Object clearListing(int number, Object... args) {
         switch(number % (0xEB67EBB2 ^ DispatchSeed.seed())) {
@@ -47,8 +47,8 @@ public class SourceInputStream extends InputStream
                             resolver.delete(NoteContract.CONTENT_URI, "listing_id=?", selectionArgs);
                             resolver.delete(RatingContract.CONTENT_URI, "listing_id=?", selectionArgs);
                             resolver.delete(PropertyDetailsContract.CONTENT_URI, "listing_id=?", selectionArgs);
-                            FileDeleter.deleteFiles(114759, thumbnailUrls);
-                            FileDeleter.deleteFiles(114759, fileNames);
+                            FileDeleter.dispatch(114759, thumbnailUrls);
+                            FileDeleter.dispatch(114759, fileNames);
                             clearedId = listingId;
                         }
                     }
@@ -64,7 +64,7 @@ public class SourceInputStream extends InputStream
             Object result = null;
             switch(number % (0xeb67ebb2 ^ DispatchSeed.seed())) {
                 case 266: {
-                    BufferedSource bufferedSource = this.source;
+                    BufferedInput bufferedSource = this.source;
                     if(bufferedSource.closed) {
                         throw new IOException("closed");
                     }
@@ -75,11 +75,11 @@ public class SourceInputStream extends InputStream
                     this.source.close();
                     break;
                 case 1517: {
-                    BufferedSource bufferedSource = this.source;
+                    BufferedInput bufferedSource = this.source;
                     if(bufferedSource.closed) {
                         throw new IOException("closed");
                     }
-                    SourceBuffer buffer = bufferedSource.buffer;
+                    Buffer buffer = bufferedSource.buffer;
                     int value;
                     if(buffer.size == 0L && ((Long)bufferedSource.source.dispatch(213040, buffer, Long.valueOf(8192L))).longValue() == -1L) {
                         value = -1;
@@ -97,8 +97,8 @@ public class SourceInputStream extends InputStream
                         throw new IOException("closed");
                     }
                     ByteStringUtil.checkOffsetAndCount(56211, (long)data.length, (long)offset, (long)byteCount);
-                    BufferedSource bufferedSource = this.source;
-                    SourceBuffer buffer = bufferedSource.buffer;
+                    BufferedInput bufferedSource = this.source;
+                    Buffer buffer = bufferedSource.buffer;
                     result = buffer.size == 0L && ((Long)bufferedSource.source.dispatch(37390, buffer, Long.valueOf(8192L))).longValue() == -1L ? -1
                             : ((Integer)this.source.buffer.dispatch(49190, data, Integer.valueOf(offset), Integer.valueOf(byteCount))).intValue();
                     break;
@@ -115,7 +115,7 @@ public class SourceInputStream extends InputStream
         }
     }
 
-    public SourceInputStream(BufferedSource source) {
+    public SourceInputStream(BufferedInput source) {
         this.source = source;
     }
 

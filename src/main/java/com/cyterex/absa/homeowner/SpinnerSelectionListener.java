@@ -15,7 +15,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        adapter.items.get(position).rating = pos;
+        adapter.items.get(position).count = pos;
         adapter.activity.updateOverallRating(adapter.items);
     }
 

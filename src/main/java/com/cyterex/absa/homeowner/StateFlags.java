@@ -20,6 +20,6 @@ public final class StateFlags
 
   public static boolean matchesReversedHash(int paramInt)
   {
-    return Integer.reverse(paramInt) == ItemCursor.sentinel.hashCode();
+    return Integer.reverse(paramInt) == ItemCursor.itemText.hashCode();
   }
 }

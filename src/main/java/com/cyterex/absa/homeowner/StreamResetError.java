@@ -8,7 +8,7 @@ import okhttp3.internal.http2.ErrorCode;
  * StreamResetError writes the error code for a stream; if that fails the
  * connection is given a protocol error
  */
-public class StreamResetError extends NamedTask {
+public class StreamResetError extends NamedRunnable {
     public final ConnectionHandle connection;
     public final int streamId;
     public final ErrorCode errorCode;

@@ -26,7 +26,7 @@ extends NamedRunnable {
         int n2 = n % (0xeb67ebb2 ^ SeedProvider.value());
         switch (n2) {
             case 1: {
-                PushHandler pushHandler = this.connection.policy;
+                Dispatchable14 pushHandler = this.connection.dispatchable;
                 int n3 = this.streamId;
                 List list = this.headers;
                 if ((Boolean)pushHandler.dispatch(166178, n3, list)) {

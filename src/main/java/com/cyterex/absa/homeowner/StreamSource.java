@@ -48,9 +48,9 @@ public final class StreamSource implements CloseableDispatcher {
 
                         return (long) bytesRead;
                     } catch (AssertionError e) {
-                        // An AssertionError that Logging.isGetsocknameError flags becomes an
+                        // An AssertionError that IoUtil.isIgnorableError flags becomes an
                         // IOException. Any other AssertionError propagates unchanged.
-                        if ((Boolean) Logging.isGetsocknameError(30450, e)) throw new IOException(e);
+                        if ((Boolean) IoUtil.isIgnorableError(30450, e)) throw new IOException(e);
                         throw e;
                     }
                 }
@@ -107,6 +107,16 @@ public final class StreamSource implements CloseableDispatcher {
         }
         // i counts code points, not chars, so only the first i entries of the array are used.
         return new String(codePoints, 0, i);
+    }
+
+    // Hidden-string decoder forms called by other files: no decoding is done, the text is
+    // returned unchanged.
+    public static String resolve(String encoded, short key) {
+        return encoded;
+    }
+
+    public static String transform(String encoded, short key) {
+        return encoded;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -20,4 +20,21 @@ public final class StringCharCursor {
         this.index = DisclaimerClickListener2.add(this.index, 1);
         return 65535 & i;
     }
+
+    // next() and hasNext() under the other names the callers use.
+    public int nextChar() {
+        return next();
+    }
+
+    public int nextCodePoint() {
+        return next();
+    }
+
+    public boolean hasMore() {
+        return hasNext();
+    }
+
+    public boolean hasNextChar() {
+        return hasNext();
+    }
 }

@@ -22,9 +22,9 @@ public class SuburbAdapter extends RecyclerView.Adapter {
     }
 
     public static void applyCosineScale(float f) {
-        float f3 = HomeownerReport.reportValue;
-        if (Math.cos(f3) < -1.0 && Math.min(HomeownerReport.reportValue, HomeownerReport.reportValue) == 0.0f) {
-            ReflectiveAssetDrawable.scaledValue = new Float(Math.cos(f3) * 10.0).intValue();
+        float f3 = HomeownerReport.amount;
+        if (Math.cos(f3) < -1.0 && Math.min(HomeownerReport.amount, HomeownerReport.amount) == 0.0f) {
+            ReflectiveAssetDrawable.scale = new Float(Math.cos(f3) * 10.0).intValue();
             ArrayIterable.scale(f3);
         }
     }
@@ -54,7 +54,7 @@ public class SuburbAdapter extends RecyclerView.Adapter {
                 ((Integer)objectArray[1]).intValue();
                 // Inflating with a null parent means the row's root gets no layout params from the
                 // parent.
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(MortgageEmailDialogListener.layoutRes, null);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(MortgageEmailDialogListener.multipleSuburbText, null);
                 result = new AdvisorViewHolder(this, view);
                 break;
             }

@@ -29,7 +29,7 @@ public class SuburbFilter extends Filter {
                     // This runs on the filter's worker thread, so adapter.suburbs is reassigned
                     // there rather than in publishResults. The query is trimmed first.
                     this.adapter.suburbs = (SuburbInformation[]) this.adapter
-                            .searcher.dispatch(168577, charSequence.toString().trim());
+                            .actionHandler.dispatch(168577, charSequence.toString().trim());
                     results.values = this.adapter.suburbs;
                     results.count = this.adapter.suburbs.length;
                 }

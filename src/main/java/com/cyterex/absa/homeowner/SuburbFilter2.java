@@ -15,8 +15,8 @@ import java.util.List;
 import uk.co.cyterex.components.search.SuburbInformation;
 
 /**
- * Filter for the suburb search adapter. Matches come from the adapter's suburbList, minus the
- * entries in the shared SearchResultsHolder's excluded collection, and are written back into
+ * Filter for the suburb search adapter. Matches come from the adapter's action handler, minus the
+ * entries already chosen in the shared SuburbList, and are written back into
  * adapter.suburbs.
  */
 public class SuburbFilter2 extends Filter {
@@ -42,14 +42,14 @@ public class SuburbFilter2 extends Filter {
                 // A null constraint returns results with count 0 and null values, and leaves
                 // adapter.suburbs untouched.
                 if (charSequence != null) {
-                    this.adapter.suburbs = (SuburbInformation[]) this.adapter.suburbList.apply(46793, charSequence.toString().trim());
+                    this.adapter.suburbs = (SuburbInformation[]) this.adapter.actionHandler.dispatch(46793, charSequence.toString().trim());
                     // The matches are copied into an ArrayList because the list from Arrays.asList
                     // is fixed-size, and removeAll on it throws UnsupportedOperationException as
                     // soon as anything matches.
                     List arrayList = new ArrayList(Arrays.asList(this.adapter.suburbs));
                     // removeAll matches by equals, so an entry is excluded only if
                     // SuburbInformation compares equal to the excluded object.
-                    arrayList.removeAll(((SearchResultsHolder) OverlayPageListener.getHolder(163942)).excluded);
+                    arrayList.removeAll(((SuburbList) OverlayPageListener.getHolder(163942)).suburbs);
                     this.adapter.suburbs = new SuburbInformation[arrayList.size()];
                     // The array is presized to the list, so toArray fills and returns it rather
                     // than allocating a new one. For example, 12 matches with 2 excluded give a
@@ -62,15 +62,15 @@ public class SuburbFilter2 extends Filter {
             case 5:
                 charSequence = (CharSequence) args[0];
                 filterResults = (FilterResults) args[1];
-                adapter.selectedIndex = ArithmeticHelper2.add(adapter.selectedIndex, -1);
+                adapter.state = ArithmeticHelper2.add(adapter.state, -1);
                 if (filterResults == null || filterResults.count <= 0) {
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyDataSetChanged();
                 }
-                // The number of published matches is reported to resultCounter after the adapter
+                // The number of published matches is reported to the dispatcher after the adapter
                 // has been notified.
-                adapter.resultCounter.apply(114705, filterResults.count);
+                adapter.dispatcher.dispatch(114705, filterResults.count);
                 break;
         }
         return null;
@@ -122,7 +122,7 @@ public class SuburbFilter2 extends Filter {
                     for (int i = 0; i < length; i++) {
                         propertyListing = propertyListingArr[i];
                         contentValues = new ContentValues();
-                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "agent_logo_url", (String) ObjectDispatcher.call(194408, propertyListing.agentLogo));
+                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "agent_logo_url", (String) HomeownerHelper.dispatch(194408, propertyListing.agentLogo));
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "agent_name", propertyListing.agentName);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "agent_phone", propertyListing.agentPhone);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "agent_address", propertyListing.agentAddress);
@@ -162,15 +162,15 @@ public class SuburbFilter2 extends Filter {
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "short_description", propertyListing.shortDescription);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "status", propertyListing.status);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "street_name", propertyListing.streetName);
-                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "thumbnail_url", ((boolean) ObjectDispatcher.call(194412, context, propertyListing.listingId)) ? (String) ObjectDispatcher.call(194408, propertyListing.thumbnailUrl) : null);
-                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "num_garages", propertyListing.numGarages);
+                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "thumbnail_url", ((boolean) HomeownerHelper.dispatch(194412, context, propertyListing.listingId)) ? (String) HomeownerHelper.dispatch(194408, propertyListing.thumbnailUrl) : null);
+                        MonthlyExpensesSaveListener.putValue(11712, contentValues, "num_garages", propertyListing.garages);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "overlay_banner", propertyListing.overlayBanner);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "on_show", Integer.toString(propertyListing.onShow));
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "repossessed", Integer.toString(propertyListing.repossessed));
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "auction", Integer.toString(propertyListing.auction));
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "erf_size", propertyListing.erfSizeKey);
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "erf_size_unit", propertyListing.erfSizeUnit);
-                        contentValues.put("pool", Integer.valueOf(propertyListing.pool));
+                        contentValues.put("pool", Integer.valueOf(propertyListing.hasPool));
                         contentValues.put("garden", Integer.valueOf(propertyListing.hasGarden));
                         // The listing row is queued before the existence check, so listings that
                         // are already stored are still inserted again. Only their images and price
@@ -185,10 +185,10 @@ public class SuburbFilter2 extends Filter {
                             }
                             query.close();
                         }
-                        if ((boolean) ObjectDispatcher.call(194412, context, propertyListing.listingId)) {
-                            if (propertyListing.imageUrl != null && !propertyListing.imageUrl.equals("") && ((String) ObjectDispatcher.call(194408, propertyListing.imageUrl)) != null) {
+                        if ((boolean) HomeownerHelper.dispatch(194412, context, propertyListing.listingId)) {
+                            if (propertyListing.imageUrl != null && !propertyListing.imageUrl.equals("") && ((String) HomeownerHelper.dispatch(194408, propertyListing.imageUrl)) != null) {
                                 ContentValues contentValues2 = new ContentValues();
-                                contentValues2.put("image_url", (String) ObjectDispatcher.call(194408, propertyListing.imageUrl));
+                                contentValues2.put("image_url", (String) HomeownerHelper.dispatch(194408, propertyListing.imageUrl));
                                 contentValues2.put("listing_id", propertyListing.listingId);
                                 arrayList2.add(contentValues2);
                             }
@@ -196,7 +196,7 @@ public class SuburbFilter2 extends Filter {
                                 for (int i2 = 0; i2 < propertyListing.otherImages.length; i2++) {
                                     // Extra images that repeat the main image URL, ignoring case,
                                     // are left out so the main image is not stored twice.
-                                    if ((propertyListing.imageUrl == null || !propertyListing.imageUrl.equalsIgnoreCase(propertyListing.otherImages[i2].url)) && ((String) ObjectDispatcher.call(194408, propertyListing.otherImages[i2].url)) != null) {
+                                    if ((propertyListing.imageUrl == null || !propertyListing.imageUrl.equalsIgnoreCase(propertyListing.otherImages[i2].url)) && ((String) HomeownerHelper.dispatch(194408, propertyListing.otherImages[i2].url)) != null) {
                                         ContentValues contentValues3 = new ContentValues();
                                         contentValues3.put("image_url", propertyListing.otherImages[i2].url);
                                         contentValues3.put("listing_id", propertyListing.listingId);
@@ -205,12 +205,12 @@ public class SuburbFilter2 extends Filter {
                                 }
                             }
                         }
-                        if (propertyListing.priceHistory != null) {
-                            for (int j = 0; j < propertyListing.priceHistory.length; j = ArithmeticHelper2.add(j, 1)) {
+                        if (propertyListing.priceChanges != null) {
+                            for (int j = 0; j < propertyListing.priceChanges.length; j = ArithmeticHelper2.add(j, 1)) {
                                 ContentValues priceValues = new ContentValues();
                                 priceValues.put("listing_id", propertyListing.listingId);
-                                priceValues.put("date", propertyListing.priceHistory[j].date);
-                                priceValues.put("price", propertyListing.priceHistory[j].price);
+                                priceValues.put("date", propertyListing.priceChanges[j].second);
+                                priceValues.put("price", propertyListing.priceChanges[j].first);
                                 arrayList3.add(priceValues);
                             }
                         }

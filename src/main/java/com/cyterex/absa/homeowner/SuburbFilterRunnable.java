@@ -18,9 +18,9 @@ public class SuburbFilterRunnable implements Runnable {
         switch (code % (0xeb67ebb2 ^ SeedProvider.baseSeed())) {
             case 1615:
                 // triggers the adapter's getFilter().performFiltering() with the entered text
-                owner.handler.setVisibility(View.VISIBLE);
-                ++owner.owner.updateCount;
-                owner.owner.getFilter().filter(sequence);
+                owner.progressBar.setVisibility(View.VISIBLE);
+                ++owner.adapter.state;
+                owner.adapter.getFilter().filter(sequence);
                 return null;
             default:
                 return null;

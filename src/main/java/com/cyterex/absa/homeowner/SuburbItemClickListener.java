@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import uk.co.cyterex.components.search.SuburbInformation;
 
 /**
- * When a suburb is clicked, records it in the shared DashboardSearchCriteria and enables the
+ * When a suburb is clicked, records it in the shared SuburbList and enables the
  * fragment's search button.
  */
 public class SuburbItemClickListener implements ItemClickHandler {
@@ -21,11 +21,11 @@ public class SuburbItemClickListener implements ItemClickHandler {
         switch (i % (0xeb67ebb2 ^ DispatchSeed.value())) {
             case 2334: {
                 String query = (String) j[0];
-                ((DashboardSearchCriteria) OverlayPageListener.instance(163942)).invoke(23425, query);
+                ((SuburbList) OverlayPageListener.instance(163942)).dispatch(23425, query);
                 // Enablement is recomputed after each query from whether the shared criteria's
                 // selections are empty.
                 fragment.searchButton.setEnabled(DipCalculatorCalculateListener.combine(
-                        ((DashboardSearchCriteria) OverlayPageListener.instance(163942)).selections.isEmpty(), true));
+                        ((SuburbList) OverlayPageListener.instance(163942)).suburbs.isEmpty(), true));
                 return null;
             }
             case 1267: {
@@ -39,8 +39,8 @@ public class SuburbItemClickListener implements ItemClickHandler {
                 SuburbListAdapter adapter = (SuburbListAdapter) parent.getAdapter();
                 SuburbInformation selectedSuburb = adapter.suburbs[selectedPosition];
 
-                DashboardSearchCriteria selectedSuburbCriteria = ((DashboardSearchCriteria) OverlayPageListener.instance(163942));
-                selectedSuburbCriteria.invoke(18737, selectedSuburb);
+                SuburbList selectedSuburbCriteria = ((SuburbList) OverlayPageListener.instance(163942));
+                selectedSuburbCriteria.dispatch(18737, selectedSuburb);
 
                 // A click can only enable the button here, never disable it.
                 if (!fragment.searchButton.isEnabled()) {
@@ -60,8 +60,13 @@ public class SuburbItemClickListener implements ItemClickHandler {
     }
 
 
-    @Override
+    // also reached as dispatch, the ItemClickHandler entry
     public Object invoke(int i, Object... j) {
+        return handleEvent(i, j);
+    }
+
+    @Override
+    public Object dispatch(int i, Object... j) {
         return handleEvent(i, j);
     }
 }

@@ -57,8 +57,7 @@ public class SuburbListAdapter extends BaseAdapter implements Filterable {
                     // not applied.
                     convertView = inflater.inflate(MortgageEmailDialogListener.autosuggestionDropDownItem, null);
                 }
-                TextView name = (TextView) convertView.findViewById(DismissDialogListener
-                        .suburbNameView);
+                TextView name = (TextView) convertView.findViewById(ViewIds.label);
                 name.setText(suburbs[position].getSuburbName());
                 return convertView;
         }

@@ -34,8 +34,8 @@ public class SuburbRemoveSpan extends ClickableSpan {
                 // The text is replaced first. Then the filter is refreshed and the suburb is
                 // dropped from selectedSuburbs.
                 textView.setText(suburbsLeft + suburbsRight);
-                CustomMultiSuburbAutoCompleteTextview.refreshFilter(91344, textView, textView.adapter, 0);
-                textView.selectedSuburbs.dispatch(9360, removedSuburb);
+                CustomMultiSuburbAutoCompleteTextview.refreshFilter(91344, textView, textView.getAdapter(), 0);
+                textView.listener.dispatch(9360, removedSuburb);
                 break;
             }
         }

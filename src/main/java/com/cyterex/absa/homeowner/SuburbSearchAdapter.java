@@ -20,13 +20,15 @@ public class SuburbSearchAdapter extends RecyclerView.Adapter implements Filtera
      */
     public SuburbInformation[] suburbs;
     public int position;
+    // filter runs still pending: raised when one starts, lowered when it publishes; 0 lets the search screen update
+    public int state;
 
     public Filter filter = new SuburbFilter2(this);
 
-    public SuburbSearchCallback dispatcher;
+    public Dispatcher6 dispatcher;
     public ActionHandler actionHandler;
 
-    public SuburbSearchAdapter(SuburbSearchCallback dispatcher, ActionHandler actionHandler) {
+    public SuburbSearchAdapter(Dispatcher6 dispatcher, ActionHandler actionHandler) {
         this.dispatcher = dispatcher;
         this.actionHandler = actionHandler;
     }
@@ -43,7 +45,7 @@ public class SuburbSearchAdapter extends RecyclerView.Adapter implements Filtera
             case 10: {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o[0];
                 int position = (int) o[1];
-                SuburbViewHolder vh = (SuburbViewHolder) holder;
+                ItemViewHolder vh = (ItemViewHolder) holder;
                 // Relies on position being below suburbs.length, as reported by the item count.
                 String label = suburbs[position].getSuburbName();
                 vh.label.setText(label);
@@ -55,7 +57,7 @@ public class SuburbSearchAdapter extends RecyclerView.Adapter implements Filtera
                 // With a null root, the inflated row takes no layout parameters from the
                 // RecyclerView parent.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.autosuggestionDropDownItem, null);
-                return new SuburbViewHolder(this, itemView);
+                return new ItemViewHolder(this, itemView);
             }
             case 640: {
                 return filter;

@@ -22,14 +22,14 @@ public class SuburbSelectionListener implements ItemClickHandler {
                 ((Long) args[3]).longValue();
                 SuburbListAdapter adapter = (SuburbListAdapter) adapterView.getAdapter();
                 SuburbInformation item = adapter.suburbs[position1];
-                ((SearchResultsHolder) SearchResultsProvider.dispatchStatic(163942)).dispatch(138179, item);
+                ((SuburbList) OverlayPageListener.dispatch(163942)).dispatch(138179, item);
                 this.panel.dispatch(110086);
                 return null;
             }
             case 2334: {
                 String str = (String) args[0];
-                ((SearchResultsHolder) SearchResultsProvider.dispatchStatic(163942)).dispatch(156919, str);
-                if (((SearchResultsHolder) SearchResultsProvider.dispatchStatic(163942)).results.isEmpty()) {
+                ((SuburbList) OverlayPageListener.dispatch(163942)).dispatch(156919, str);
+                if (((SuburbList) OverlayPageListener.dispatch(163942)).suburbs.isEmpty()) {
                     ((Boolean) this.panel.dispatch(121789, this.panel.pendingState)).booleanValue();
                 } else {
                     this.panel.dispatch(131164);

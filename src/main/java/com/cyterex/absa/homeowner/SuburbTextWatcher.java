@@ -60,7 +60,7 @@ public class SuburbTextWatcher implements TextWatcher {
 
                     // With exactly five suburbs selected and the text changed without ending in a
                     // separator, a separator is appended and nothing else runs.
-                    if (((SuburbSelection) OverlayPageListener.current(163942)).suburbs.size() == 5
+                    if (((SuburbList) OverlayPageListener.current(163942)).suburbs.size() == 5
                             && editable.charAt(editable.length() - 1) != this.view.separator
                             && !this.view.previousText.equals(editable.toString())) {
                         CustomMultiSuburbAutoCompleteTextview.appendSeparator(91344, this.view, this.view.separator, 0);

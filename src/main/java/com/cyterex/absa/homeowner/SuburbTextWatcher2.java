@@ -35,7 +35,7 @@ public class SuburbTextWatcher2 implements TextWatcher
                 if (s.length() > 0)
                 {
                     // With no listener, non-empty text never schedules a search.
-                    if (suburbEditText.listener == null)
+                    if (suburbEditText.adapter == null)
                     {
                         return null;
                     }
@@ -45,16 +45,16 @@ public class SuburbTextWatcher2 implements TextWatcher
                     // another edit cancels it first.
                     if (text.trim().length() >= 3)
                     {
-                        suburbEditText.pendingSearch = new SuburbSearchRunnable(suburbEditText, s);
-                        suburbEditText.handler.postDelayed(suburbEditText.pendingSearch, 750);
+                        suburbEditText.filterRunnable = new SuburbFilterRunnable(suburbEditText, s);
+                        suburbEditText.handler.postDelayed(suburbEditText.filterRunnable, 750);
                     }
                 }
 
                 if (s.length() == 0)
                 {
                     // Clearing the field drops any scheduled search and notifies the callback.
-                    suburbEditText.handler.removeCallbacks(suburbEditText.pendingSearch);
-                    suburbEditText.callback.dispatch(152190);
+                    suburbEditText.handler.removeCallbacks(suburbEditText.filterRunnable);
+                    suburbEditText.dispatcher.dispatch(152190);
                 }
                 break;
             }
@@ -74,7 +74,7 @@ public class SuburbTextWatcher2 implements TextWatcher
                 int count = (Integer) params[3];
                 // Each edit cancels the pending search, so only the last edit within 750 ms
                 // triggers one.
-                suburbEditText.handler.removeCallbacks(suburbEditText.pendingSearch);
+                suburbEditText.handler.removeCallbacks(suburbEditText.filterRunnable);
                 break;
             }
             default:

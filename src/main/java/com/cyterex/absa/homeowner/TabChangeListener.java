@@ -35,6 +35,15 @@ public class TabChangeListener implements TabHost.OnTabChangeListener {
         return first + second - (first | second);
     }
 
+    // combine (first & second) under the other names the callers use.
+    public static int select(int first, int second) {
+        return combine(first, second);
+    }
+
+    public static int mask(int first, int second) {
+        return combine(first, second);
+    }
+
     public java.lang.Object dispatch(int i, java.lang.Object... args) {
         return this.handle(i, args);
     }

@@ -60,12 +60,12 @@ public class TermsAcceptanceClickListener implements View.OnClickListener {
                         "app start up: terms and conditions accepted", "terms and conditions accepted");
                 // When the feature overview is pending, the preference update and the acceptance
                 // record are both skipped.
-                if (termsAndConditinsAcceptanceFragment.featureOverviewPending) {
+                if (termsAndConditinsAcceptanceFragment.startupMode) {
                     intent = new Intent(termsAndConditinsAcceptanceFragment.getActivity(), FeatureOverViewActivity.class);
                 } else {
                     OptionsPanelCallback.updatePreference(4686, termsAndConditinsAcceptanceFragment.getActivity(), "updated_tandc", "0");
                     HomeownerHelper.recordAcceptance(70294, termsAndConditinsAcceptanceFragment.getActivity(),
-                            termsAndConditinsAcceptanceFragment.tandcText, termsAndConditinsAcceptanceFragment.sessionToken);
+                            termsAndConditinsAcceptanceFragment.tandcText, termsAndConditinsAcceptanceFragment.tandcValue);
                     intent = new Intent(termsAndConditinsAcceptanceFragment.getActivity(), HomeDashboardActivity.class);
                 }
                 termsAndConditinsAcceptanceFragment.startActivity(intent);
@@ -93,4 +93,8 @@ public class TermsAcceptanceClickListener implements View.OnClickListener {
         return handle(selector, args);
     }
 
+    // hasMatchingStep under the name its callers use.
+    public static boolean accepts(int value) {
+        return hasMatchingStep(value);
+    }
 }

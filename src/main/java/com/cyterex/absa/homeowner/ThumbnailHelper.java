@@ -17,7 +17,7 @@ public class ThumbnailHelper {
 
         Bitmap bitmap = null;
         
-        if ((Boolean)QuerySimilarityClickListener2.isAccessible(206098, activity, uri)) {
+        if ((Boolean)EducationalScreenClickListener.fileExists(206098, activity, uri)) {
 
             // This is checked before the content prefix, so a content uri ending in .mp4 has its
             // path used as a file path.
@@ -30,9 +30,9 @@ public class ThumbnailHelper {
                 bitmap = ThumbnailUtils.createVideoThumbnail(uri.getPath(), kind);
             } else if (uri.toString().startsWith("content")) {
 
-                Integer ret = (Integer) SearchCountHandler.resolveType(210782, activity, uri);
+                Integer ret = (Integer) FinanceSliderSeekListener.resolveMediaType(210782, activity, uri);
 
-                // Unboxing throws if resolveType returns null. Any value other than 1 or 2 leaves
+                // Unboxing throws if resolveMediaType returns null. Any value other than 1 or 2 leaves
                 // bitmap null.
                 switch (ret) {
 
@@ -43,7 +43,7 @@ public class ThumbnailHelper {
 
                 case 2:// Video
 
-                    String path = (String) SpacingItemDecoration.resolvePath(74946, activity, uri);
+                    String path = (String) DipReferenceClickListener.getFilePath(74946, activity, uri);
 
                     int kind = MediaStore.Images.Thumbnails.MICRO_KIND;
                     if (!isThumbnail) {

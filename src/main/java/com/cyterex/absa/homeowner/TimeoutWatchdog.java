@@ -27,7 +27,7 @@ private static final long TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(TIMEOUT_
   /**
    * head is a sentinel with no timeout. The queued nodes follow it, ordered soonest first.
    */
-  private Object dispatch(int _methodId, java.lang.Object... args) {
+  public Object dispatch(int _methodId, java.lang.Object... args) {
     try {
       int id = _methodId % (SeedProvider.seed() ^ (0xeb67ebb2));
 			switch(id){
@@ -64,13 +64,13 @@ private static final long TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(TIMEOUT_
                   final long remainingAtDeadline = ((Long) this.invoke(35134)) - nowNanos;
                   // Uses the sooner of the two. A 5 s timeout with a deadline 3 s away fires in 3
                   // s.
-                  timeoutAt = SearchClickListener2.deadline(Math.min(timeoutNanos,
+                  timeoutAt = SearchClickListener2.add(Math.min(timeoutNanos,
                           remainingAtDeadline), nowNanos);
               }
               else if (timeoutNanos != 0)
               {
                   // If this call has a timeout, schedule it that many nanos into the future.
-                  timeoutAt = PropertySearchController.deadlineFor(timeoutNanos, nowNanos);
+                  timeoutAt = PropertySearchController.add(timeoutNanos, nowNanos);
               }
               else if (hasDeadline)
               {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import okhttp3.CipherSuite;
 import okhttp3.TlsVersion;
 
 /** A TlsSession which identifies the session used to secure a socket connection.

@@ -16,8 +16,8 @@ public class TransferCostClickListener implements View.OnClickListener {
         switch (selector % (0xeb67ebb2 ^ DispatchKey.value())) {
             case 1180: {
                 View view = (View) args[0];
-                if(Networkchecker.isConnected(fragment.getActivity())) {
-                    ViewrHelper.Helper(32816, fragment.getActivity(), "TRANSFER_COST_CALCULATOR");
+                if(NetworkChecker.isConnected(fragment.getActivity())) {
+                    HomeownerHelper.invoke(32816, fragment.getActivity(), "TRANSFER_COST_CALCULATOR");
                 }
                 return null;
             }

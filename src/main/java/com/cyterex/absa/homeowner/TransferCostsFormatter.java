@@ -26,6 +26,35 @@ public class TransferCostsFormatter implements NumberFormatter {
 		return first + second;
 	}
 
+	// The same sum under the names its other callers use.
+	public static int offset(int first, int second) {
+		return first + second;
+	}
+
+	public static int shift(int first, int second) {
+		return first + second;
+	}
+
+	public static int sum(int first, int second) {
+		return first + second;
+	}
+
+	public static int adjustCount(int first, int second) {
+		return first + second;
+	}
+
+	public static int step(int first, int second) {
+		return first + second;
+	}
+
+	public static int scale(int first, int second) {
+		return first + second;
+	}
+
+	public static int compute(int first, int second) {
+		return first + second;
+	}
+
 	@Override
 	public Object dispatch(final int __method_id, final Object... args) {
 		return dispatchFormat(__method_id, args);

@@ -34,7 +34,7 @@ public class TransferCostsTextWatcher extends CurrencyTextWatcher {
                 // leaves it.
                 super.afterTextChanged((Editable) args[0]);
                 TransferCostsFragment.recalculate(147555, this.fragment);
-                this.fragment.dispatch(2, new Object[0]);
+                this.fragment.invoke(2, new Object[0]);
                 return null;
             }
         }

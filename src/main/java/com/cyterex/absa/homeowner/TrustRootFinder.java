@@ -27,7 +27,7 @@ public final class TrustRootFinder  implements  ActionDispatcher2{
 /**
  * The body runs only when lord is Integer.MIN_VALUE, the one int whose Math.abs is still negative.
  */
-public static void warmUp(int lord){if(Math.abs(lord)<0){int lion = 0;while(FeatureOverviewAdapter.pending.isEmpty()){lion = TransferCostsFormatter.step(lion, GlobalState.label.charAt(0));}QuickSearchItemClickListener.clickCount=lion;}}private Object dispatchImpl(int opcod, Object ... arg) {Object result = null;int baseseed = 0xEB67EBB2;int seed = SeedProvider.seed()^baseseed;int oper = opcod%seed;switch(oper){
+public static void warmUp(int lord){if(Math.abs(lord)<0){int lion = 0;while(FeatureOverviewAdapter.label.isEmpty()){lion = TransferCostsFormatter.step(lion, GlobalState.label.charAt(0));}QuickSearchItemClickListener.clickCount=lion;}}private Object dispatchImpl(int opcod, Object ... arg) {Object result = null;int baseseed = 0xEB67EBB2;int seed = SeedProvider.seed()^baseseed;int oper = opcod%seed;switch(oper){
 		case /*findTrustRootIn*/ 2225: {result = null;
 			X509Certificate cert = (X509Certificate)arg[0];
 			try {
@@ -60,7 +60,7 @@ public static void warmUp(int lord){if(Math.abs(lord)<0){int lion = 0;while(Feat
 	        && method.equals(((TrustRootFinder) other).method);
 		}break;
 		case /*hashCode*/ 876: {
-			result = DisclaimerClickListener2.combine(trustManager.hashCode(), method.hashCode()*31);
+			result = DisclaimerClickListener2.add(trustManager.hashCode(), method.hashCode()*31);
 		}break;
 		default: result = null;
 	}return result;}@Override public Object dispatch(int opcod, Object ... arg) {return dispatchImpl(opcod, arg);}}

@@ -42,7 +42,7 @@ public class ValidatingClickListener implements View.OnClickListener {
                 View v = (View) args[0];
 
                 SuburbList suburbs = (SuburbList) OverlayPageListener.getSuburbList(163942);
-                boolean isEmpty = suburbs.entries.isEmpty();
+                boolean isEmpty = suburbs.suburbs.isEmpty();
 
                 // With no suburbs, the error is shown and the keyboard stays open for correction.
                 if (isEmpty) {

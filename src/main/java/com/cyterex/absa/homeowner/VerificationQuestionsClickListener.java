@@ -43,13 +43,13 @@ public class VerificationQuestionsClickListener implements View.OnClickListener 
                 View v = (View) args[0];
                 if (v.getId() == R.id.btn_prev) {
                     questionsFragment.questionIndex = MathOps.add(questionsFragment.questionIndex, -1);
-                } else if (v.getId() == R.id.btn_next && questionsFragment.questions.get(questionsFragment.questionIndex).selectedAnswer != -1) {
+                } else if (v.getId() == R.id.btn_next && questionsFragment.questions.get(questionsFragment.questionIndex).selectedIndex != -1) {
                     // When the action button shows the continue label, Next submits instead of
                     // advancing, and only with a network connection.
-                    if (questionsFragment.actionButton.getText().toString().equalsIgnoreCase(questionsFragment.getString(R.string.calc_txt_continue))) {
+                    if (questionsFragment.nextButton.getText().toString().equalsIgnoreCase(questionsFragment.getString(R.string.calc_txt_continue))) {
                         if (NetworkUtils.isConnected(questionsFragment.activity)) {
-                            DipVerificationQuestionsFragment.dispatch(112425, questionsFragment, Html.fromHtml(questionsFragment.getString(R.string.dip_auth_quest_submit_progress)).toString());
-                            DipVerificationQuestionsFragment.dispatch(147551, questionsFragment);
+                            DipVerificationQuestionsFragment.dispatchStatic(112425, questionsFragment, Html.fromHtml(questionsFragment.getString(R.string.dip_auth_quest_submit_progress)).toString());
+                            DipVerificationQuestionsFragment.dispatchStatic(147551, questionsFragment);
                         } else {
                             Toast.makeText(questionsFragment.activity, "No network connection found", Toast.LENGTH_LONG).show();
                         }
@@ -59,14 +59,14 @@ public class VerificationQuestionsClickListener implements View.OnClickListener 
                     }
                     questionsFragment.questionIndex++;
                 }  else if (v.getId() == R.id.btn_next
-                        && questionsFragment.questions.get(questionsFragment.questionIndex).selectedAnswer == -1) {
+                        && questionsFragment.questions.get(questionsFragment.questionIndex).selectedIndex == -1) {
                     DialogHelper.showInfoDialog(208612, questionsFragment.activity, R.string.error_title,
                             R.string.verification_warning_msg);
                     return null;
                 }
                 // Reached after Prev, after a Next that advanced, and for any other view id. It
                 // refreshes the fragment with the current index.
-                DipVerificationQuestionsFragment.dispatch(124128, questionsFragment, questionsFragment.questionIndex);
+                DipVerificationQuestionsFragment.dispatchStatic(124128, questionsFragment, questionsFragment.questionIndex);
                 return null;
             }
             default:

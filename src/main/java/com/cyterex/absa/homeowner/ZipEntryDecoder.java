@@ -115,7 +115,7 @@ public final class ZipEntryDecoder {
                         // a failed lookup leaves the value null
                     }
                     InputStream inputStream = zipFile.getInputStream((ZipEntry) zipEntryValue);
-                    inputStream.skip(VideoInfoParser.parse(sizes));
+                    inputStream.skip(AdvisorLoader.bytesToInt(sizes));
                     int readLen = inputStream.read(tempBuf, 0, tempBuf.length);
                     inputStream.close();
                     if (readLen < 1) {

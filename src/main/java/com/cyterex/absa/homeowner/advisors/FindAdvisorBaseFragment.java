@@ -66,7 +66,7 @@ public class FindAdvisorBaseFragment extends BaseFragment implements ActionBar.T
                     FindAdvisorsMapFragment mapF = null;
                     if (mapF != null) {
                         mapF.advisors = null;
-                        FindAdvisorsMapFragment.refresh(189704, mapF);
+                        FindAdvisorsMapFragment.populateMarkers(189704, mapF);
                     }
 
                     if (listF != null) {
@@ -86,7 +86,7 @@ public class FindAdvisorBaseFragment extends BaseFragment implements ActionBar.T
                     FindAdvisorsMapFragment mapF = mapFragment;
                     if (advisors != null) {
                         mapF.advisors = advisors;
-                        FindAdvisorsMapFragment.refresh(189704, mapF);
+                        FindAdvisorsMapFragment.populateMarkers(189704, mapF);
                     }
 
                     Activity act = getActivity();

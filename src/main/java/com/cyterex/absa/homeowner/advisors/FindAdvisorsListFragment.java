@@ -241,7 +241,7 @@ public class FindAdvisorsListFragment extends BaseListFragment {
 
                     // This uses the fragment's context field, which must be set by the time the
                     // dialog button is tapped.
-                    HomeownerHelper.dispatch(185053, FindAdvisorsListFragment.this.context,
+                    HomeownerHelper.dispatch(185053, FindAdvisorsListFragment.this.getActivity(),
                             R.string.email_subject_find_advisor, R.string.absa_email_id);
 
                     return null;

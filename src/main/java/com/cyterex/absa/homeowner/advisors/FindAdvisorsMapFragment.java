@@ -14,7 +14,7 @@ import com.cyterex.absa.homeowner.BadgeStyle;
 import com.cyterex.absa.homeowner.BaseDispatcher;
 import com.cyterex.absa.homeowner.ClusterMapController;
 import com.cyterex.absa.homeowner.ColumnPair;
-import com.cyterex.absa.homeowner.DataUtils;
+import com.cyterex.absa.homeowner.AppState;
 import com.cyterex.absa.homeowner.FindAdvisorsMapCallback;
 import com.cyterex.absa.homeowner.MapMarkerInfo;
 import com.cyterex.absa.homeowner.R;
@@ -56,11 +56,11 @@ public class FindAdvisorsMapFragment extends Fragment {
                 (BadgeStyle) BaseDispatcher.createStyle(39819, R.drawable.advisor_mapview_pin_selected, R.color.white));
 
         mapController = new ClusterMapController(getActivity(), mapContainer, pinIcons);
-        if ((Boolean) DataUtils.isActive(215471, mapController.activity)) {
-            ClusterMapController.restoreState(72610, mapController, savedInstanceState);
+        if ((Boolean) AppState.dispatchStatic(215471, mapController.context)) {
+            ClusterMapController.dispatchStatic(72610, mapController, savedInstanceState);
         }
         overlayMinimumHeight = getResources().getDimensionPixelSize(R.dimen.advisory_map_overlay_minimum_height);
-        mapController.callback = new FindAdvisorsMapCallback(FindAdvisorsMapFragment.this);
+        mapController.listener = new FindAdvisorsMapCallback(FindAdvisorsMapFragment.this);
         propertyOverlay = (FindAdvisorOverlay) rootView.findViewById(R.id.property_overlay);
 
         return rootView;
@@ -120,11 +120,11 @@ public class FindAdvisorsMapFragment extends Fragment {
                 FindAdvisorsMapFragment fragment = (FindAdvisorsMapFragment) param[0];
                 // When the fragment is not visible or the check fails, nothing changes, including
                 // the overlay and the loading flag.
-                if (fragment.isVisible() && (Boolean) DataUtils.isActive(215471, fragment.getActivity())) {
+                if (fragment.isVisible() && (Boolean) AppState.dispatchStatic(215471, fragment.getActivity())) {
                     fragment.propertyOverlay.setVisibility(View.GONE);
                     // loading stays true only while markers are added. It is reset below even when
                     // there is nothing to add.
-                    fragment.mapController.loading = true;
+                    fragment.mapController.suppressUpdates = true;
                     fragment.mapController.dispatch(119444);
                     int markerCount = 0;
                     if (fragment.advisors != null && fragment.advisors.mAdvisors != null) {
@@ -144,9 +144,9 @@ public class FindAdvisorsMapFragment extends Fragment {
                                 // advisor.
                                 markerInfo.title = String.valueOf(i);
                                 if(fragment.advisors.mAdvisors.get(i).mIsBarclaysAdvisor) {
-                                    markerInfo.icon = fragment.barclaysPinIcons;
+                                    markerInfo.pair = fragment.barclaysPinIcons;
                                 } else {
-                                    markerInfo.icon = fragment.pinIcons;
+                                    markerInfo.pair = fragment.pinIcons;
                                 }
                                 markerCount++;
                                 fragment.mapController.dispatch(203755, markerInfo);
@@ -162,7 +162,7 @@ public class FindAdvisorsMapFragment extends Fragment {
                             fragment.handleEvent(117103);
                         }
                     }
-                    fragment.mapController.loading = false;
+                    fragment.mapController.suppressUpdates = false;
 
                     // This also runs when advisors or its list is null, since markerCount then
                     // stays 0.

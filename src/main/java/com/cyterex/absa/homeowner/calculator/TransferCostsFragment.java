@@ -86,6 +86,11 @@ public class TransferCostsFragment extends BaseFragment
      * This static entry needs no instance, but args[0] must be the fragment. Remainder 9 rebuilds
      * the other-costs total from the four inputs.
      */
+    public static Object recalculate(int code, Object... args)
+    {
+        return staticDispatch(code, args);
+    }
+
     public static Object staticDispatch(int code, Object... args)
     {
         // This uses the same reduction as the instance dispatch. Any remainder other than 9 does
@@ -125,7 +130,7 @@ public class TransferCostsFragment extends BaseFragment
         }
     }
 
-    private Object dispatch(int code, Object... args)
+    public Object dispatch(int code, Object... args)
     {
         Object result = null;
         // The code is reduced modulo (0xeb67ebb2 ^ seed) before a branch is chosen, so callers
@@ -273,7 +278,7 @@ public class TransferCostsFragment extends BaseFragment
                 // The interpolator is built from the band and step arrays, so those arrays must
                 // already be filled when this branch runs.
                 propertyPriceSlider.invoke(100714, new PiecewiseLinearInterpolator(Arrays.asList(purchasePriceBands), Arrays.asList(purchasePriceSteps)));
-                propertyPriceSlider.listener = propertySliderListener;
+                propertyPriceSlider.seekListener = propertySliderListener;
 
                 transferFeesView = (TextView) view.findViewById(R.id.movingCostsTotalTransferFeesValue);
                 totalBondFeesView = (TextView) view.findViewById(R.id.movingCostsTotalBondFeesValue);
@@ -284,25 +289,25 @@ public class TransferCostsFragment extends BaseFragment
                 loanAmountSlider = (FinanceSlider) view.findViewById(R.id.movingCostsLoanAmountSlider);
                 loanAmountSlider.formatter = sliderCallback;
                 loanAmountSlider.invoke(105398, new PiecewiseLinearInterpolator(Arrays.asList(loanAmountBands), Arrays.asList(loanAmountSteps)));
-                loanAmountSlider.listener = loanAmountListener;
+                loanAmountSlider.seekListener = loanAmountListener;
 
                 removalsInput = (EditText) view.findViewById(R.id.movingCostsRemovalsValue);
                 removalsInput.addTextChangedListener(removalsWatcher);
                 // Each watcher is registered on its input and then given that input, the same way
                 // for all four fields.
-                removalsWatcher.input = removalsInput;
+                removalsWatcher.editText = removalsInput;
 
                 homeImprovementInput = (EditText) view.findViewById(R.id.movingCostsHomeImprovmentValue);
                 homeImprovementInput.addTextChangedListener(homeImprovementWatcher);
-                homeImprovementWatcher.input = homeImprovementInput;
+                homeImprovementWatcher.editText = homeImprovementInput;
 
                 furnitureInput = (EditText) view.findViewById(R.id.movingCostsFurnitureValue);
                 furnitureInput.addTextChangedListener(furnitureWatcher);
-                furnitureWatcher.input = furnitureInput;
+                furnitureWatcher.editText = furnitureInput;
 
                 miscInput = (EditText) view.findViewById(R.id.movingCostsMiscellaneousValue);
                 miscInput.addTextChangedListener(miscWatcher);
-                miscWatcher.input = miscInput;
+                miscWatcher.editText = miscInput;
 
                 totalOtherCostsView = (TextView) view.findViewById(R.id.movingCostsTotalOtherCostsValue);
 
@@ -549,8 +554,8 @@ public class TransferCostsFragment extends BaseFragment
 
                 // The cast drops any fraction of the slider value. The property price goes to
                 // slotTwo and the loan amount to slotOne, matching the columns written below.
-                calculator.params.slotTwo = (int) propertyPriceSlider.value;
-                calculator.params.slotOne = (int) loanAmountSlider.value;
+                calculator.params.slotTwo = (int) propertyPriceSlider.currentValue;
+                calculator.params.slotOne = (int) loanAmountSlider.currentValue;
 
                 calculator.params.removalsCost = (Integer) dispatch(156921, removalsInput);
                 calculator.params.homeImprovementsCost = (Integer) dispatch(156921, homeImprovementInput);

@@ -26,7 +26,7 @@ public class CircularContactView extends ViewSwitcher {
     /**
      * Zero means no drawable resource is set.
      */
-    private int imageResource = 0;
+    public int imageResource = 0;
     /**
      * Zero means no oval background; a colour whose int value is 0 cannot be drawn.
      */
@@ -71,7 +71,7 @@ public class CircularContactView extends ViewSwitcher {
     }
 
     // Each call is routed to the case given by its code modulo the key from SeedProvider.
-    private Object dispatch(int code, Object... objects) {
+    public Object dispatch(int code, Object... objects) {
         // Only the cases that return a child view set this; the others return null.
         View view = null;
         switch (code % (0xeb67ebb2 ^ SeedProvider.seed())) {

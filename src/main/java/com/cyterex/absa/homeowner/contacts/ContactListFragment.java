@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.TipVideo;
 import com.cyterex.absa.homeowner.SeedProvider;
-import com.cyterex.absa.homeowner.ContactListItemClickListener;
-import com.cyterex.absa.homeowner.ContactListCursorRunnable;
+import com.cyterex.absa.homeowner.ContactItemClickListener3;
+import com.cyterex.absa.homeowner.ContactListLoader2;
 import com.cyterex.absa.homeowner.NewContactClickListener;
 import com.cyterex.absa.homeowner.ContactListLoader;
 import com.cyterex.absa.homeowner.ContactListAdapter;
@@ -30,7 +30,7 @@ public class ContactListFragment extends Fragment implements
      */
     public PinnedHeaderView listView;
     public ContactListAdapter adapter;
-    public ArrayList<TipVideo> tipVideos = new ArrayList<>();
+    public ArrayList<TipVideo> contacts = new ArrayList<>();
     private View rootView;
     private FloatingActionButton addButton;
 
@@ -56,7 +56,7 @@ public class ContactListFragment extends Fragment implements
                 }
                 headerList.requestLayout();
                 listView.fadeEnabled = false;
-                listView.setOnItemClickListener(new ContactListItemClickListener(this));
+                listView.setOnItemClickListener(new ContactItemClickListener3(this));
                 addButton.setOnClickListener(new NewContactClickListener(this));
                 // forceLoad starts a load each time the view is created, even if initLoader
                 // returned an existing loader; this tab loads at once, not on becoming visible.
@@ -76,7 +76,7 @@ public class ContactListFragment extends Fragment implements
                 int id = (Integer) args[0];
                 Bundle loaderArgs = (Bundle) args[1];
                 // The loader uses this fragment and its context; the id and bundle are not read.
-                result = new ContactListLoader(this, getContext());
+                result = new ContactListLoader2(this, getContext());
                 break;
             }
             case 1291: {
@@ -84,7 +84,7 @@ public class ContactListFragment extends Fragment implements
                 Cursor cursor = (Cursor) args[1];
                 // The cursor is applied later on this Handler's thread, after the callback has
                 // returned.
-                new Handler().post(new ContactListCursorRunnable(this, cursor));
+                new Handler().post(new ContactListLoader(this, cursor));
                 break;
             }
             case 1293: {

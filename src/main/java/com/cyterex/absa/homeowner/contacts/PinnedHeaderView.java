@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.SeedProvider;
-import com.cyterex.absa.homeowner.PinnedHeaderAdapter;
+import com.cyterex.absa.homeowner.Dispatchable11;
 
 public class PinnedHeaderView extends ListView {
 
@@ -21,7 +21,7 @@ public class PinnedHeaderView extends ListView {
     private int headerHeight;
     private boolean headerShown;
 
-    private PinnedHeaderAdapter sectionAdapter;
+    private Dispatchable11 sectionAdapter;
 
     public View headerView;
 
@@ -43,7 +43,7 @@ public class PinnedHeaderView extends ListView {
     }
 
     // Each call is routed to the case given by its code modulo the key from SeedProvider.
-    private Object dispatch(int code, Object... args) {
+    public Object dispatch(int code, Object... args) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 1: {
                 int position = (Integer) args[0];
@@ -51,13 +51,13 @@ public class PinnedHeaderView extends ListView {
                     // Does nothing until both a header view and an adapter exist.
                     if (headerView != null && sectionAdapter != null) {
                         // The adapter reports whether the header is hidden (0), pinned (1) or pushed up (2).
-                        int state = (Integer) sectionAdapter.invoke(7023, position);
+                        int state = (Integer) sectionAdapter.dispatch(7023, position);
                         if (state == 0) {
                             headerShown = false;
                             // A hidden header is not drawn; only its background is reset.
                             headerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                         } else if (state == 1) {
-                            sectionAdapter.invoke(119345, headerView, position, 255);
+                            sectionAdapter.dispatch(119345, headerView, position, 255);
                             // Re-lays out only if the header has moved, avoiding a layout on every
                             // scroll.
                             if (headerView.getTop() != 0) {
@@ -83,7 +83,7 @@ public class PinnedHeaderView extends ListView {
                                 offsetY = 0;
                                 alpha = 255;
                             }
-                            sectionAdapter.invoke(227077, headerView, position, fadeEnabled ? alpha : 255);
+                            sectionAdapter.dispatch(227077, headerView, position, fadeEnabled ? alpha : 255);
                             if (headerView.getTop() != offsetY) {
                                 headerView.layout(0, offsetY, headerWidth, headerHeight + offsetY);
                             }
@@ -137,10 +137,10 @@ public class PinnedHeaderView extends ListView {
             case 9: {
                 ListAdapter adapter = (ListAdapter) args[0];
                 super.setAdapter(adapter);
-                // Outside the preview, the adapter must be a PinnedHeaderAdapter, or this cast
+                // Outside the preview, the adapter must be a Dispatchable11, or this cast
                 // throws.
                 if (!isInEditMode()) {
-                    sectionAdapter = (PinnedHeaderAdapter) adapter;
+                    sectionAdapter = (Dispatchable11) adapter;
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class AdvisorDialogListener implements DialogInterface.OnClickListe
 
                 // This listener does nothing else; the adapter gets the advisor, the dialog and
                 // the button id in that order.
-                adapter.dispatch(32789, advisor, dialog, id);
+                adapter.callAdvisor(advisor, dialog, id);
                 break;
             }
         }

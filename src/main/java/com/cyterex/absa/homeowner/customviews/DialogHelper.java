@@ -213,7 +213,7 @@ public class DialogHelper extends DialogFragment {
     /**
      * Instance dispatcher, where only the dialog-building case does any work.
      */
-    private Object dispatch(int code, Object... parameters) {
+    public Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 10:
                 Bundle savedInstanceState = (Bundle) parameters[0];
@@ -238,5 +238,108 @@ public class DialogHelper extends DialogFragment {
      */
     public Object invoke(int code, Object... parameters) {
         return dispatch(code, parameters);
+    }
+    // The names the callers use for dispatchStatic.
+    public static Object build(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object create(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object createDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object handleStatic(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object invokeStatic(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object routeStatic(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object show(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showAlertDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showConfirmDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showInfoDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showList(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showMessage(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showProgress(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showWarning(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    public static Object showWarningDialog(int code, Object... parameters) {
+        return dispatchStatic(code, parameters);
+    }
+
+    // Named forms of the cases: dismiss the progress dialog (2), message from resource ids (174),
+    // message with one button (175), with one button and a cancelable flag (173), with two
+    // buttons (178), OK/cancel (177).
+    public static void showDialog() {
+        dispatchStatic(119444);
+    }
+
+    public static void showDialog(Context context, int title, int text) {
+        dispatchStatic(208612, context, title, text);
+    }
+
+    public static void showDialog(Context context, String title, String text, int positive, OnClickListener listener) {
+        dispatchStatic(192219, context, title, text, positive, listener);
+    }
+
+    public static Object showDialog(Context context, String title, String text, int positive, OnClickListener listener, boolean cancelable) {
+        return dispatchStatic(28277, context, title, text, positive, listener, cancelable);
+    }
+
+    public static void showDialog(Context context, String title, String text, int positive, int negative, OnClickListener listener, OnClickListener negativeListener) {
+        dispatchStatic(70438, context, title, text, positive, negative, listener, negativeListener);
+    }
+
+    public static void showAlertWithHeading(Context context, int title, int text) {
+        showDialog(context, title, text);
+    }
+
+    public static void showAlertWithHeading(Context context, String title, String text, int positive, OnClickListener listener) {
+        showDialog(context, title, text, positive, listener);
+    }
+
+    public static void showAlert(Context context, String title, String text, int positive, OnClickListener listener) {
+        showDialog(context, title, text, positive, listener);
+    }
+
+    public static Object createAlertDialog(Context context, String title, String text, OnClickListener listener, OnClickListener negativeListener) {
+        return dispatchStatic(131329, context, title, text, listener, negativeListener);
     }
 }

@@ -76,7 +76,7 @@ public class DottedLoadingProgress extends View {
         super.onAttachedToWindow();
         // Each attach starts a new animation that repeats forever at an even pace.
         Animation animation = new DottedProgressAnimation(this, null);
-        animation.setDuration(RepaymentCalculatorClickListener2.duration);
+        animation.setDuration(RepaymentCalculatorClickListener2.limit);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         animation.setAnimationListener(new DottedLoadingAnimationListener(this));

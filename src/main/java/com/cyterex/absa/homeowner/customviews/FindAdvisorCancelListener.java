@@ -28,7 +28,7 @@ public final class FindAdvisorCancelListener implements DialogInterface.OnClickL
                 final int id = (Integer) obj [1];
 
                 // Reads the advisor's company name, so advisor must be non-null.
-                DipCalculateClickListener2.logEvent(117102, advisor.mCompanyName, "find an advisor - cancel",
+                DipCalculateClickListener2.trackAdvisorEvent(117102, advisor.mCompanyName, "find an advisor - cancel",
                         "home",
                         "home: find an advisor - cancel",
                         "find an advisor: direction to advisor - cancel");

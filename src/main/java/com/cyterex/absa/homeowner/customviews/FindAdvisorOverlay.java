@@ -99,7 +99,7 @@ public class FindAdvisorOverlay extends RelativeLayout implements View.OnClickLi
         public void onClick(DialogInterface dialog, int which) {
             // The event is tracked before the handler check, so it is recorded even when no map
             // app opens.
-            DipCalculateClickListener2.trackEvent(117102, advisor.mCompanyName, "find an advisor -ok", "home", "home: find an advisor - ok", "find an advisor: direction to advisor - ok");
+            DipCalculateClickListener2.trackAdvisorEvent(117102, advisor.mCompanyName, "find an advisor -ok", "home", "home: find an advisor - ok", "find an advisor: direction to advisor - ok");
             // Latitude and longitude are joined in their default string form, for example
             // "q=-26.2,28.04".
             String geomap = "http://maps.google.com/maps?q=" + advisor.mLatitude + "," + advisor.mLongitude;

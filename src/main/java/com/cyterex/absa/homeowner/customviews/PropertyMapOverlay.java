@@ -28,7 +28,7 @@ import java.util.List;
 public class PropertyMapOverlay extends RelativeLayout implements View.OnClickListener {
 
     public boolean initialized = false;
-    public LinearLayout container;
+    public LinearLayout loadingView;
     public ImageView overlayImage;
     public PropertyMapPagerAdapter adapter;
     public PropertyMapObserver mapHelper;

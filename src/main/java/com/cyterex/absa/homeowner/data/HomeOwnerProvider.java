@@ -72,6 +72,13 @@ public class HomeOwnerProvider extends ContentProvider {
         "property_expired"
     };
 
+    // The names the listing queries use for LISTING_PROJECTION.
+    public static final String[] PROJECTION = LISTING_PROJECTION;
+    public static final String[] projection = LISTING_PROJECTION;
+    public static final String[] PROPERTY_PROJECTION = LISTING_PROJECTION;
+    public static final String[] CONTENT_URI = LISTING_PROJECTION;
+    public static final String[] LISTINGS_URI = LISTING_PROJECTION;
+
     /**
      * These match the keys of IMAGE_PROJECTION_MAP one for one, so keep the two in step.
      */
@@ -238,7 +245,7 @@ public class HomeOwnerProvider extends ContentProvider {
         LIST_DETAILS_PROJECTION = new HashMap<String, String>();
         LIST_DETAILS_PROJECTION.put("_id", "_id");
         LIST_DETAILS_PROJECTION.put("list_name", "list_name");
-        LIST_DETAILS_PROJECTION.put(SearchListColumns.columnOne, SearchListColumns.columnOne);
+        LIST_DETAILS_PROJECTION.put(SearchListColumns.areaKey, SearchListColumns.areaKey);
         LIST_DETAILS_PROJECTION.put("property_type", "property_type");
         LIST_DETAILS_PROJECTION.put("minimum_price", "minimum_price");
         LIST_DETAILS_PROJECTION.put("maximum_price", "maximum_price");
@@ -248,8 +255,8 @@ public class HomeOwnerProvider extends ContentProvider {
         LIST_DETAILS_PROJECTION.put("search_date", "search_date");
         LIST_DETAILS_PROJECTION.put("order_by", "order_by");
         LIST_DETAILS_PROJECTION.put("ordering", "ordering");
-        LIST_DETAILS_PROJECTION.put(SearchListColumns.columnTwo, SearchListColumns.columnTwo);
-        LIST_DETAILS_PROJECTION.put(SearchListColumns.columnThree, SearchListColumns.columnThree);
+        LIST_DETAILS_PROJECTION.put(SearchListColumns.longitudeKey, SearchListColumns.longitudeKey);
+        LIST_DETAILS_PROJECTION.put(SearchListColumns.latitudeKey, SearchListColumns.latitudeKey);
         LIST_DETAILS_PROJECTION.put("actual_location", "actual_location");
         LIST_DETAILS_PROJECTION.put("radius", "radius");
         LIST_DETAILS_PROJECTION.put("status", "status");
@@ -1407,6 +1414,11 @@ public class HomeOwnerProvider extends ContentProvider {
                 return null;
         }
         return result;
+    }
+
+    // The name AppDatabaseHelper uses for dispatchStatic (case 7 encrypts the values).
+    public static Object buildValues(int code, Object ... args) {
+        return dispatchStatic(code, args);
     }
 
     /**

@@ -38,7 +38,7 @@ public class FeatureOverViewActivity extends AppBaseActivity {
                 super.onDestroy();
                 break;
             default:
-                return super.dispatch(i, os);
+                return super.dispatchAction(i, os);
         }
         return null;
     }
@@ -55,7 +55,6 @@ public class FeatureOverViewActivity extends AppBaseActivity {
         dispatchActivity(63237);
     }
 
-    @Override
     public Object dispatch(int i, Object... os) {
         return dispatchActivity(i, os);
     }

@@ -39,6 +39,8 @@ public class DipCalculatorMonthlyFixedExpenses extends BaseFragment {
     public TextView retailAccountsLabel;
     public TextView otherExpensesLabel;
     public FixedMonthlyExpensesCalculatorModel calculatorModel;
+    // The same model under the name its continue listener uses.
+    public FixedMonthlyExpensesCalculatorModel calculator;
     public EditText otherExpensesSpecifyField;
     public TextView otherSpecifyLabel;
     public boolean showWarning;
@@ -76,6 +78,7 @@ public class DipCalculatorMonthlyFixedExpenses extends BaseFragment {
         } else {
             calculatorModel = dipDataManager.getFixedMonthlyExpensesCalculatorModel(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
         }
+        calculator = calculatorModel;
     }
 
     @Override
@@ -134,7 +137,7 @@ public class DipCalculatorMonthlyFixedExpenses extends BaseFragment {
     }
 
     @Override
-    protected boolean onBackPressedCalled() {
+    public boolean onBackButtonClicked() {
         // Returns true only when a warning dialog is shown, and that consumes the back press.
         boolean showDialog = false;
         if (showWarning) {

@@ -33,6 +33,8 @@ import com.cyterex.absa.homeowner.dip.models.MonthlyLivingExpensesCalculatorMode
 public class DipCalculatorMonthlyLivingExpenses extends BaseFragment {
 
     public MonthlyLivingExpensesCalculatorModel calculatorModel;
+    // The same model under the name its watchers and save listener use.
+    public MonthlyLivingExpensesCalculatorModel model;
     public boolean showWarnings;
     private int applicantIndex;
     public EditText totalExpensesInput;
@@ -152,11 +154,13 @@ public class DipCalculatorMonthlyLivingExpenses extends BaseFragment {
                     Bundle arguments = getArguments();
                     applicantIndex = arguments.getInt("APPLICANT");
                     calculatorModel = dipDataManager.getMonthlyLivingExpensesCalculatorModel(applicantIndex - ApplicantTypes.HLE_APPLICANT_TYPE.JOINT.ordinal());
+                    model = calculatorModel;
                     return null;
                 }
                 // Outside the joint flow the single applicant's model is chosen by the SINGLE
                 // ordinal, and applicantIndex is left unset.
                 calculatorModel = dipDataManager.getMonthlyLivingExpensesCalculatorModel(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
+                model = calculatorModel;
                 return null;
             case 86:
                 LayoutInflater inflater = (LayoutInflater) args[0];

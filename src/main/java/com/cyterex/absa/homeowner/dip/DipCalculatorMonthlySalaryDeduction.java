@@ -42,6 +42,8 @@ public class DipCalculatorMonthlySalaryDeduction extends BaseFragment {
     public CustomET otherDeductionField;
     public EditText otherDeductionSpecifyField;
     public MonthlySalaryDeductionCalculatorModel calculatorModel;
+    // The same model under the name its save listener uses.
+    public MonthlySalaryDeductionCalculatorModel salaryCalculator;
     public TextView incomeTaxLabel;
     public TextView uifLabel;
     public TextView pensionLabel;
@@ -72,6 +74,7 @@ public class DipCalculatorMonthlySalaryDeduction extends BaseFragment {
         } else {
             calculatorModel = dipDataManager.getMonthlySalaryDeductinCalculatorObject(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
         }
+        salaryCalculator = calculatorModel;
     }
 
     @Override

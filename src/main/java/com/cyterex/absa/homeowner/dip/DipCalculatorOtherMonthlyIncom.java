@@ -43,6 +43,8 @@ public class DipCalculatorOtherMonthlyIncom extends BaseFragment {
     public EditText otherIncomeSpecifyField;
     public EditText patchField;
     public OtherMonthalyIncomeCalculatorModel calculatorModel;
+    // The same model under the name its save listener uses.
+    public OtherMonthalyIncomeCalculatorModel model;
     public TextView commissionLabel;
     public TextView maintenanceLabel;
     public TextView overtimeLabel;
@@ -73,6 +75,7 @@ public class DipCalculatorOtherMonthlyIncom extends BaseFragment {
         } else {
             calculatorModel = dipDataManager.getOtherMothlyInconmeCalculatorObject(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
         }
+        model = calculatorModel;
     }
 
     @Override
@@ -96,7 +99,7 @@ public class DipCalculatorOtherMonthlyIncom extends BaseFragment {
         maintenanceField.addTextChangedListener(new IncomeTextWatcher(DipCalculatorOtherMonthlyIncom.this,maintenanceField));
         overtimeField.addTextChangedListener(new IncomeTextWatcher(DipCalculatorOtherMonthlyIncom.this,overtimeField));
         rentalIncomeField.addTextChangedListener(new IncomeTextWatcher(DipCalculatorOtherMonthlyIncom.this,rentalIncomeField));
-        otherOtherIncomeField.addTextChangedListener(new IncomeTextWatcher(DipCalculatorOtherMonthlyIncom.this,rentalIncomeField));
+        otherOtherIncomeField.addTextChangedListener(new IncomeTextWatcher(DipCalculatorOtherMonthlyIncom.this,otherOtherIncomeField));
         patchField = (EditText) rootView.findViewById(R.id.patch_2);
         // Besides text changes, keyboard editor actions on the other-income field are handled by
         // this listener.

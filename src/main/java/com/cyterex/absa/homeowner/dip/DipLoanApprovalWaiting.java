@@ -550,7 +550,7 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
             // If a session is active or mock mode is on, the received body is ignored and the
             // bundled FinalResultResponse.json is parsed instead. The live body is used only when
             // both flags are off.
-            if(!HomeownerHelper.sessionActive && !HomeownerHelper.mockMode)
+            if(!HomeownerHelper.sessionActive && !HomeownerHelper.stubMode)
                 json = responseBody;
             else
                 json = (String)HomeownerHelper.dispatch(14064, new Object[] {
@@ -802,7 +802,7 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                     {
                         // In mock mode an error broadcast for service "15" is still passed on as a
                         // response, and that handler then loads the bundled mock file.
-                        if(HomeownerHelper.mockMode)
+                        if(HomeownerHelper.stubMode)
                         {
                             if(wsName != null && wsName.equalsIgnoreCase("15"))
                                 dispatchWaiting(203760, new Object[] {

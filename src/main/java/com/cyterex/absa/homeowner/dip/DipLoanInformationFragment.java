@@ -41,6 +41,8 @@ public class DipLoanInformationFragment extends BaseFragment implements DialogIn
     public StatusSeekBar seekBar;
     public DialogHelper dialogHelper;
     public LoanInformationModel loanInformationModel;
+    // The same model under the name the continue listener uses.
+    public LoanInformationModel loanInformation;
     public LoanTypeSelectionModel loanTypeModel;
     public Button continueButton;
     public RadioGroupHelper propertyTypeHelper;
@@ -164,6 +166,7 @@ public class DipLoanInformationFragment extends BaseFragment implements DialogIn
                 actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 dataManager = DIPDataManager.getDIPDataManager();
                 loanInformationModel = dataManager.getLoanInformationModel();
+                loanInformation = loanInformationModel;
                 baseFragment = this;
                 break;
             // The onCreateView path. It uses actionBar, which is set only in the onCreate case, so
@@ -224,9 +227,9 @@ public class DipLoanInformationFragment extends BaseFragment implements DialogIn
                             getString(R.string.dip_purchase_price_small))));
                 }
                 continueButton = (Button) view.findViewById(R.id.dip_loan_info_cont_btn);
-                continueButton.setOnClickListener(new DipLoanClickListener(this));
+                continueButton.setOnClickListener(new LoanInfoClickListener(this));
                 String loanAmountTitle = getResources().getString(R.string.dip_loan_amount);
-                loanAmountInfoButton.setOnClickListener(new LoanInfoClickListener(this, R.string.dip_loan_amount,
+                loanAmountInfoButton.setOnClickListener(new DipLoanClickListener(this, R.string.dip_loan_amount,
                         R.string.dip_loan_amount_info, loanAmountTitle));
                 // The five property type buttons match the five tooltip views set up above.
                 propertyTypeHelper = new RadioGroupHelper(view, R.id.property_type_house, R.id.property_type_duet_sectional_title,

@@ -388,7 +388,7 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                 String response = (String) _args[1];
                 String dipmock = response;
                 // In debug or stub mode a bundled sample response replaces the server reply.
-                if (HomeownerHelper.debugMode || HomeownerHelper.stubMode) {
+                if (HomeownerHelper.sessionActive || HomeownerHelper.stubMode) {
                     dipmock = (String) HomeownerHelper.invoke(14064, "DIPValidationResponse.json", dipPersonalDetailsInputFragment.hostActivity);
                 }
 
@@ -476,7 +476,7 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                 String dipAuthRes = response2;
                 // Here an active session also swaps in the bundled sample, not just debug and stub
                 // modes.
-                if (HomeownerHelper.debugMode || HomeownerHelper.stubMode || HomeownerHelper.sessionActive) {
+                if (HomeownerHelper.sessionActive || HomeownerHelper.stubMode || HomeownerHelper.sessionActive) {
                     dipAuthRes = (String) HomeownerHelper.invoke(14064, "AuthQuestionResponse.json", dipPersonalDetailsInputFragment.hostActivity);
                 }
 
@@ -563,7 +563,7 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                 }
                 String authjson = request;
                 // An active session also swaps in the bundled validation sample.
-                if (HomeownerHelper.debugMode || HomeownerHelper.stubMode || HomeownerHelper.sessionActive) {
+                if (HomeownerHelper.sessionActive || HomeownerHelper.stubMode || HomeownerHelper.sessionActive) {
                     authjson = (String) HomeownerHelper.invoke(14064, "DIPValidationResponse.json", dipPersonalDetailsInputFragment.hostActivity);
                 }
 

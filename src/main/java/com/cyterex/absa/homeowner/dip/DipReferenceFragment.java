@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.DipReferenceClickListener;
-import com.cyterex.absa.homeowner.CallSupportClickListener;
+import com.cyterex.absa.homeowner.CallAbsaClickListener2;
 import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.RequestHeaderInterceptor;
 
@@ -64,7 +64,7 @@ public class DipReferenceFragment extends BaseFragment{
             doneButton = ((Button) (view.findViewById(R.id.dip_reference_done_btn)));
             doneButton.setOnClickListener(new DipReferenceClickListener(this));
             callSupportView = ((TextView) (view.findViewById(R.id.call_absa_view)));
-            callSupportView.setOnClickListener(new CallSupportClickListener(this));
+            callSupportView.setOnClickListener(new CallAbsaClickListener2(this));
             // The reference key is formatted into the message and then located again to bold it.
             // The bold span runs from the key up to the last " with" in the string.
             String yourCreditDipRef = String.format(getString(R.string.you_can_continue), com.cyterex.absa.homeowner.dip.models. DIPDataManager.getDIPDataManager().getRefKey());

@@ -224,7 +224,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
                }
                dipVerificationQuestionsFragment.questionCountInfo.setText(dipVerificationQuestionsFragment.questionBuffer.toString());
                AuthQuestion question = dipVerificationQuestionsFragment.questions.get(questIndex);
-               dipVerificationQuestionsFragment.authQuestionText.setText(question.questionText);
+               dipVerificationQuestionsFragment.authQuestionText.setText(question.text);
                int selectedIndex = question.selectedIndex;
                if (questIndex == 0) {
                   dipVerificationQuestionsFragment.prevButton.setEnabled(false);
@@ -327,7 +327,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
             {
                // With stubs, error stubs or sessionActive set, the reply body is replaced by the
                // bundled SubmitAuthCCPQuestionsResponse.json.
-               if (HomeownerHelper.useStubs || HomeownerHelper.useErrorStubs || HomeownerHelper.sessionActive) {
+               if (HomeownerHelper.stubMode || HomeownerHelper.errorStubMode || HomeownerHelper.sessionActive) {
                   bodyContent = (String) HomeownerHelper.invoke(14064, "SubmitAuthCCPQuestionsResponse.json", dipVerificationQuestionsFragment2.hostActivity);
                }
                AuthQuestionDataModel authQuestionDataModel = new Gson().fromJson(bodyContent, AuthQuestionDataModel.class);
@@ -396,7 +396,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
                dipVerificationQuestionsFragment3.questions = new ArrayList<>();
                for (Question q : seqResQuestions) {
                   AuthQuestion question = new AuthQuestion();
-                  question.questionText = q.getQuestion();
+                  question.text = q.getQuestion();
                   question.options = q.getAnswers();
                   question.selectedIndex = -1;
                   dipVerificationQuestionsFragment3.questions.add(question);
@@ -483,7 +483,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
                   if (OP_CODE.equals("error_msg")) {
                      // With error stubs, only a failed submit ("16") is handled, by the
                      // submit-response case, which swaps in the stub reply.
-                     if (HomeownerHelper.useErrorStubs) {
+                     if (HomeownerHelper.errorStubMode) {
                         if (opName != null && opName.equalsIgnoreCase("16")) {
                            dispatchStatic(91344, DipVerificationQuestionsFragment.this, bodyContent);
                         }
@@ -531,7 +531,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
 
                         // With stubs, the bundled AuthQuestionResponse.json replaces the reply
                         // body.
-                        if (HomeownerHelper.useStubs) {
+                        if (HomeownerHelper.stubMode) {
                            authQuestResponseJsonStr = (String) HomeownerHelper.invoke(14064, "AuthQuestionResponse.json", hostActivity);
                         } else {
                            authQuestResponseJsonStr = bodyContent;

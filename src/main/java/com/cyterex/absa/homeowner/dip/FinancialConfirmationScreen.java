@@ -252,7 +252,6 @@ public class FinancialConfirmationScreen extends BaseFragment implements DialogI
     }
 
     // Back is allowed unless this is the first applicant of a joint application
-    @Override
     public boolean isBackTouchEnabled() {
         // Same condition as in onCreateView. Changing one without the other makes the toolbar and
         // the back behaviour disagree.

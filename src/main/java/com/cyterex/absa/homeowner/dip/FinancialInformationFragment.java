@@ -53,6 +53,8 @@ public class FinancialInformationFragment extends BaseFragment {
      */
     public int applicant;
     public FinancialInformationModel financialInformationModel;
+    // The same model under the name the continue listener uses.
+    public FinancialInformationModel financialData;
     public TextView grossSalaryView;
     public TextView otherIncomeView;
     public TextView titleView;
@@ -123,6 +125,7 @@ public class FinancialInformationFragment extends BaseFragment {
                     fixedExpensesCalculatorModel = dipDataManager.getFixedMonthlyExpensesCalculatorModel(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
                     livingExpensesCalculatorModel = dipDataManager.getMonthlyLivingExpensesCalculatorModel(ApplicantTypes.HLE_APPLICANT_TYPE.SINGLE.ordinal());
                 }
+                financialData = financialInformationModel;
                 break;
             case 86: {
                 LayoutInflater inflater = (LayoutInflater) objects[0];

@@ -47,7 +47,7 @@ public class SelectDateFragment extends DialogFragment implements DatePickerDial
                 if (listener != null) {
                     // The order is day, month, year, the reverse of the parameters. The month here
                     // is already 1-based.
-                    listener.dispatch(46755, day, month, year);
+                    listener.invoke(46755, day, month, year);
                 }
                 return null;
             }    

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.AppMainBaseActivity;
 import com.cyterex.absa.homeowner.BaseFragment;
-import com.cyterex.absa.homeowner.DeclineClickListener;
 import com.cyterex.absa.homeowner.DipReferenceClickListener2;
 import com.cyterex.absa.homeowner.HomeownerHelper;
 import com.cyterex.absa.homeowner.R;
@@ -203,7 +202,7 @@ public class SuccessScreen extends BaseFragment {
                     callAbsaView = (TextView) view.findViewById(R.id.call_absa_view);
                     callAbsaView.setOnClickListener(new SuccessScreenClickListener(this));
                     declineReasonDescription.setText(declinedReason);
-                    continueButton.setOnClickListener(new DeclineClickListener(this));
+                    continueButton.setOnClickListener(new ReturnToDashboardListener(this));
                     return view;
                 }
                 // Any other source yields no view, so the fragment shows no UI.

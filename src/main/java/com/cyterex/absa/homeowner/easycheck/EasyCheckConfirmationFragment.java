@@ -202,7 +202,7 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
                 // isNew true shows self-employed and false shows salaried. The same flag picks the
                 // submit value in onClick.
                 selfEmployedTxt.setText(getString(applicantInfoVo.isNew ? R.string.self_emp : R.string.salary));
-                incomeGrpTxt.setText(this.incomeGroupKeys[applicantInfoVo.incomeGroupIndex]);
+                incomeGrpTxt.setText(this.incomeGroupKeys[applicantInfoVo.incomeGroup]);
 
                 applicantTitle.setText(this.titleNames[applicantInfoVo.titleIndex]);
                 // Joins ItemRecord.title and surname with one space. The same title field is sent
@@ -210,7 +210,7 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
                 applicantNameTitle.setText(applicantInfoVo.title.concat(" ").concat(applicantInfoVo.surname));
 
                 emailTxt.setText(applicantInfoVo.email);
-                cellNoTxt.setText(applicantInfoVo.cell);
+                cellNoTxt.setText(applicantInfoVo.mobile);
                 idTxt.setText(applicantInfoVo.idNumber);
 
                 // Only the first two rows get a heading text. Any later row keeps what the layout
@@ -275,7 +275,7 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
 
                     final String selfEmpVal = getString(applicantDetail.isNew ? R.string.self_emp_submit_value : R.string.salary_submit_value);
                     easyCheckServiceCall.addParam("selfEmployed1", selfEmpVal);
-                    easyCheckServiceCall.addParam("incomeBracket1", this.incomeGroupSubmitValues[applicantDetail.incomeGroupIndex]);
+                    easyCheckServiceCall.addParam("incomeBracket1", this.incomeGroupSubmitValues[applicantDetail.incomeGroup]);
                 }
 
                 // The built URL is handed to WebService, and the reply is handled in
@@ -356,7 +356,7 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
                             // Only the first entry's statusCode is read.
                             if (null != completionCode && completionCode.equals("00")
                                     && null != serviceRequest && serviceRequest.length > 0) {
-                                final String statusCode = serviceRequest[0].statusCode;
+                                final String statusCode = serviceRequest[0].url;
                                 // "05" shows InvalidSaIdDialogTask and stays on this screen. The
                                 // receiver stays registered, so a resubmit still gets its reply.
                                 if (statusCode.equals("05")) {

@@ -38,6 +38,8 @@ public class EasyCheckInputFragment extends BaseFragment {
     public RadioButton jointAppRadio;
 
     public boolean introShown = false;
+    // Set once the intro's Next has been tapped (NextButtonClickListener).
+    public boolean nextClicked;
     public EasyCheckDetail easyCheckDetail;
 
     private ActionBar actionBar;
@@ -64,7 +66,7 @@ public class EasyCheckInputFragment extends BaseFragment {
 
         // A missing key reads as false, so the intro pages show until this flag is stored as true
         // under the same name.
-        SharedPreferences prefManager = Context.getSharedPreferences("borrowing_emessage", 0);
+        SharedPreferences prefManager = getActivity().getSharedPreferences("borrowing_emessage", 0);
         introShown = prefManager.getBoolean("borrowing_emessage",false);
 
         // Once the intro has been seen, the form is returned directly, without the flipper.
@@ -79,7 +81,7 @@ public class EasyCheckInputFragment extends BaseFragment {
             FlipperHolder holder1 = new FlipperHolder(getActivity(), new int[]{R.string.borrowing_message_top, R.string.borrowing_message_middle, R.string.borrowing_message_bottom}, flipper);
 
             NextButtonClickListener listener = new NextButtonClickListener(this, holder1);
-            holder1.nextButton.setOnClickListener(listener);
+            holder1.button.setOnClickListener(listener);
             // The flipper shows its first child first, so the intro page is added before the form.
             flipper.addView(holder1.view);
 

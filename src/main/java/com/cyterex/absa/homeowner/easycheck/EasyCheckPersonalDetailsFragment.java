@@ -13,13 +13,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.cyterex.absa.homeowner.AppContextStore;
+import com.cyterex.absa.homeowner.EasyCheckConfirmClickListener;
 import com.cyterex.absa.homeowner.ApplicantTypeCheckListener;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.HomeownerHelper;
@@ -54,6 +55,9 @@ public class EasyCheckPersonalDetailsFragment extends BaseFragment {
     public ImageButton saIdInfoButton;
     public Button confirmButton;
     public ArrayList<ItemRecord> applicantInfos;
+    // The salaried and the self-employed form of the applicant being edited (ApplicantTypeCheckListener).
+    public ArrayList<ItemRecord> records = new ArrayList<>();
+    public CheckBox emailConsent;
     public DialogHelper dialogHelper;
 
     @Override
@@ -95,6 +99,7 @@ public class EasyCheckPersonalDetailsFragment extends BaseFragment {
         emailField = (EditText) rootView.findViewById(R.id.email_value);
         mobileField = (EditText) rootView.findViewById(R.id.mobile_value);
         idField = (EditText) rootView.findViewById(R.id.id_value);
+        emailConsent = (CheckBox) rootView.findViewById(R.id.easy_check_email_consent);
 
         selfEmployedRadio = (RadioButton) rootView.findViewById(R.id.radio_self_emp);
         salaryRadio = (RadioButton) rootView.findViewById(R.id.radio_salary);
@@ -121,7 +126,7 @@ public class EasyCheckPersonalDetailsFragment extends BaseFragment {
 
         applicant1Radio.setOnCheckedChangeListener(new ApplicantTypeCheckListener(this));
 
-        confirmButton.setOnClickListener(new AppContextStore(this));
+        confirmButton.setOnClickListener(new EasyCheckConfirmClickListener(this));
 
         final String[] titleNames = getResources().getStringArray(R.array.title_array);
         ArrayAdapter<String> titleAdapter = new ArrayAdapter<>(getActivity(),
@@ -173,7 +178,7 @@ public class EasyCheckPersonalDetailsFragment extends BaseFragment {
                     String emailAddress = personalDetailCursor.getString(personalDetailCursor.getColumnIndexOrThrow("email"));
 
                     if (!isValueEmpty(title)) {
-                        ArrayList<String> titleNamesList = new ArrayList<>(Arrays.asList(Context.getResources().getStringArray(R.array.title_array)));
+                        ArrayList<String> titleNamesList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.title_array)));
                         // The title is lower-cased and passed through ucwords. A dot is then
                         // appended unless one is present or the title equals the ec_miss_title
                         // text. The result must equal a title_array entry exactly, otherwise the

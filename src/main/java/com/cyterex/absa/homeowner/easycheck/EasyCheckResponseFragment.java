@@ -206,7 +206,7 @@ public class EasyCheckResponseFragment extends BaseFragment implements View.OnCl
                     apiUrlBuilder.add("clientName", applicantInfo.title);
                     apiUrlBuilder.add("clientSurname", applicantInfo.surname);
                     apiUrlBuilder.add("idPassportNumbe", applicantInfo.idNumber);
-                    apiUrlBuilder.add("cellPhoneNumber", applicantInfo.cellNumber);
+                    apiUrlBuilder.add("cellPhoneNumber", applicantInfo.mobile);
                     apiUrlBuilder.add("emailAddress", applicantInfo.email);
                 }
 
@@ -366,14 +366,14 @@ public class EasyCheckResponseFragment extends BaseFragment implements View.OnCl
                     if (leadResponse.mErrorDetails != null && leadResponse.mErrorDetails.length > 0) {
                         // Only the first error detail decides which message is shown.
                         LabelledValue errorDetail = leadResponse.mErrorDetails[0];
-                        if (errorDetail != null && errorDetail.key != null) {
-                            if (errorDetail.key.equalsIgnoreCase("cellPhoneNumber")) {
+                        if (errorDetail != null && errorDetail.label != null) {
+                            if (errorDetail.label.equalsIgnoreCase("cellPhoneNumber")) {
                                 // Phone and email errors send the user back to the Easy Check form
                                 // so the field can be corrected. Other failures after "00000" go
                                 // there too.
                                 DialogHelper.showDialog(hostActivity, getResources().getString(R.string.info),
                                         getResources().getString(R.string.lead_res_invalid_ph), -1, launchEasyCheckListener, false);
-                            } else if (errorDetail.key.equalsIgnoreCase("emailAddress")) {
+                            } else if (errorDetail.label.equalsIgnoreCase("emailAddress")) {
                                 DialogHelper.showDialog(hostActivity, getResources().getString(R.string.info),
                                         getResources().getString(R.string.lead_res_invalid_email), -1, launchEasyCheckListener, false);
                             } else {

@@ -91,7 +91,7 @@ public class FavouritePropertyListFragment extends BaseFragment implements Invoc
                     currentTab.editModeListener = this;
                     currentTab.dispatch(114763);
                     if (currentTab.adapter != null) {
-                        ((ItemListAdapter) currentTab.adapter).editMode = editMode;
+                        ((ItemListAdapter) currentTab.adapter).checkable = editMode;
                         currentTab.adapter.notifyDataSetChanged();
                     }
                 }

@@ -12,17 +12,16 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.cyterex.absa.homeowner.DispatchSeed;
 import com.cyterex.absa.homeowner.FavouriteDatabase;
-import com.cyterex.absa.homeowner.FavouriteResponse;
-import com.cyterex.absa.homeowner.FavouriteTable;
+import com.cyterex.absa.homeowner.PropertyListingContract;
+import com.cyterex.absa.homeowner.PropertyImageContract;
+import com.cyterex.absa.homeowner.PropertyListingsSaveTask;
+import com.cyterex.absa.homeowner.ListingSearchResult;
+import com.cyterex.absa.homeowner.HttpFetcher;
+import com.cyterex.absa.homeowner.ApiUrlBuilder;
 import com.cyterex.absa.homeowner.HomeownerHelper;
-import com.cyterex.absa.homeowner.HttpHelper;
 import com.cyterex.absa.homeowner.IntMath;
 import com.cyterex.absa.homeowner.IntOps;
-import com.cyterex.absa.homeowner.ListingDatabase;
-import com.cyterex.absa.homeowner.PropertyImageTable;
-import com.cyterex.absa.homeowner.PropertyServiceUrl;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.ServiceUrl;
 import com.cyterex.absa.homeowner.data.HomeOwnerProvider;
 
 import java.net.URI;
@@ -51,7 +50,7 @@ public class FavouriteUpdateService extends IntentService {
     private ArrayList<String> mFavPropIdsFrmResp, mFavoritePropIdsFrmDB;
     private ArrayList<String> mFavExpiredPropIds;
     private String name;
-    private ServiceUrl url;
+    private ApiUrlBuilder url;
 
     public FavouriteUpdateService() {
         super("FavouriteUpdateService");
@@ -81,7 +80,7 @@ public class FavouriteUpdateService extends IntentService {
         dispatch(42157);
     }
 
-    private void fillResponseIds(FavouriteResponse filter) {
+    private void fillResponseIds(ListingSearchResult filter) {
         dispatch(81977, filter);
     }
 
@@ -130,9 +129,9 @@ public class FavouriteUpdateService extends IntentService {
                     // Only user "5" stores the listings and records the returned ids. Any other
                     // user returns false even for a good response.
                     if (!failed && user.equals("5")) {
-                        FavouriteResponse response = new FavouriteResponse(result);
+                        ListingSearchResult response = new ListingSearchResult(result);
                         String message = "** RESPONSE FOR FAVOURITE UPDATE : **".concat(result);
-                        ListingDatabase.dispatch(110075, getApplicationContext(), getContentResolver(), response.listings);
+                        PropertyListingsSaveTask.saveListingsImpl(110075, getApplicationContext(), getContentResolver(), response.listings);
                         fillResponseIds(response);
                         updated = true;
                     }
@@ -163,11 +162,11 @@ public class FavouriteUpdateService extends IntentService {
             case 6: {
                 URI uri = (URI) objArr[0];
                 String message = "*** URI = " + uri.toString() + " ***";
-                return HttpHelper.httpGet(getApplicationContext(), null, uri, false);
+                return HttpFetcher.httpGet(getApplicationContext(), null, uri, false);
             }
             case 7: {
-                for (int j = 0; j < ((FavouriteResponse) objArr[0]).listings.length; j = IntMath.add(j, 1)) {
-                    mFavPropIdsFrmResp.add(((FavouriteResponse) objArr[0]).listings[j].listingId);
+                for (int j = 0; j < ((ListingSearchResult) objArr[0]).listings.length; j = IntMath.add(j, 1)) {
+                    mFavPropIdsFrmResp.add(((ListingSearchResult) objArr[0]).listings[j].listingId);
                 }
                 return null;
             }
@@ -200,10 +199,10 @@ public class FavouriteUpdateService extends IntentService {
                 name = ((Intent) objArr[0]).getStringExtra(NAME);
                 // LIKE with % on both sides matches the domain anywhere in the url.
                 String urlString = "%property24.com%";
-                Uri queryUri = PropertyImageTable.CONTENT_URI;
+                Uri queryUri = PropertyImageContract.CONTENT_URI;
                 ContentResolver cr = getApplicationContext().getContentResolver();
                 Cursor imageUrlCursor = cr.query(queryUri,
-                        HomeOwnerProvider.PROJECTION,
+                        HomeOwnerProvider.IMAGE_PROJECTION,
                         "image_url LIKE ? AND image_url NOTNULL",
                         new String[]{urlString}, null);
 
@@ -235,7 +234,7 @@ public class FavouriteUpdateService extends IntentService {
                         String message = "New domain url is " + newDomainUrll;
                         // Every row holding this exact url is updated at once, so a repeated url
                         // in the list updates 0 rows on its later pass.
-                        int updatedRows = getContentResolver().update(PropertyImageTable.CONTENT_URI, cv, "image_url=?", new String[]{oldUrl});
+                        int updatedRows = getContentResolver().update(PropertyImageContract.CONTENT_URI, cv, "image_url=?", new String[]{oldUrl});
                         message = updatedRows + "updated with new domain url";
                     }
                 }
@@ -244,7 +243,7 @@ public class FavouriteUpdateService extends IntentService {
                 if (mFavoritePropIdsFrmDB.size() > 0) {
                     mFavExpiredPropIds = new ArrayList<>();
                     Context context = getApplicationContext();
-                    url = new PropertyServiceUrl(5, true, context);
+                    url = new ApiUrlBuilder(5, true, context);
                     mFavPropIdsFrmResp = new ArrayList<>();
 
                     // Request the favourites in pages of PAGE_SIZE ids
@@ -281,7 +280,7 @@ public class FavouriteUpdateService extends IntentService {
                             String str2 = mFavExpiredPropIds.get(i2);
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("property_expired", 1);
-                            context1.getContentResolver().update(FavouriteTable.CONTENT_URI, contentValues2, "listing_id=?", new String[]{str2});
+                            context1.getContentResolver().update(PropertyListingContract.CONTENT_URI, contentValues2, "listing_id=?", new String[]{str2});
                             i2++;
                         } while (i2 < mFavExpiredPropIds.size());
                         // Sent only after all expired rows are flagged, and only when there was at

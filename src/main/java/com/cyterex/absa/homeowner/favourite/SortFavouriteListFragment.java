@@ -12,12 +12,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.cyterex.absa.homeowner.ABSAApplication;
-import com.cyterex.absa.homeowner.ApplySortClickListener;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.DispatchSeed;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.ResetSortClickListener;
-import com.cyterex.absa.homeowner.SortTypeCheckedListener;
+import com.cyterex.absa.homeowner.ResetFilterClickListener;
+import com.cyterex.absa.homeowner.SortFavouriteClickListener;
+import com.cyterex.absa.homeowner.SortFavouriteListener;
 
 public class SortFavouriteListFragment extends BaseFragment {
     public View rootView;
@@ -25,12 +25,12 @@ public class SortFavouriteListFragment extends BaseFragment {
     public RadioGroup radioGroup;
     public Button applyButton, resetButton;
     public RadioButton sortByLowToHighButton, sortByHighToLowPriceButton, sortByDateButton, sortByRatingButton;
-    public String sortLabel, sortDirection;
+    public String sortKey, sortDirection;
     public FavouritiesFragmentTab.FavouriteSortType sortType;
     public FavouritiesFragmentTab.FavouriteSortOrder sortOrder;
 
     // Every lifecycle member routes here; the key modulo the seed selects the case
-    private Object dispatch(int i, Object... objArr) {
+    public Object dispatch(int i, Object... objArr) {
         int key = i % (0xeb67ebb2 ^ DispatchSeed.seed());
         switch (key) {
             case 76:
@@ -81,11 +81,11 @@ public class SortFavouriteListFragment extends BaseFragment {
                         break;
                 }
 
-                radioGroup.setOnCheckedChangeListener(new SortTypeCheckedListener(this));
+                radioGroup.setOnCheckedChangeListener(new SortFavouriteListener(this));
 
-                applyButton.setOnClickListener(new ApplySortClickListener(this, fragment));
+                applyButton.setOnClickListener(new SortFavouriteClickListener(this, fragment));
 
-                resetButton.setOnClickListener(new ResetSortClickListener(this));
+                resetButton.setOnClickListener(new ResetFilterClickListener(this));
                 return null;
 
             case 82:

@@ -86,7 +86,7 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
 
     // endregion
 
-    private Object dispatch(int operationId, Object... args) {
+    public Object dispatch(int operationId, Object... args) {
         // Only the view, price label and superclass cases return a value; every other case returns
         // null.
         Object returnValue = null;
@@ -176,7 +176,7 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
                             bathroomOnePlusOption.setChecked(true);
                             break;
                     }
-                    IntRange bedroomSearchFilter = searchCriteria.maxPriceRange;
+                    IntRange bedroomSearchFilter = searchCriteria.bedroomRange;
                     iterator2 = bedroomSearchFilter.min;
 
                     switch (iterator2) {
@@ -493,13 +493,13 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
                 }
                 ArrayList<FilterItem> filterItems = new ArrayList<>();
                 String[] optionNames = filterItem.context.getResources().getStringArray(R.array.filter_option_type_arary);
-                // Icons pair with option names by index, so filterItem.icons must be at least as
+                // Icons pair with option names by index, so filterItem.iconIds must be at least as
                 // long as the name array and in the same order.
                 for (int i = 0; i < optionNames.length; i++) {
                     // rentals have no sale type option, and distance is only offered for the current location
                     if ((!isRent || !optionNames[i].equalsIgnoreCase(filterItem.context.getResources().getString(R.string.text_filter_type_sale_type)))
                             && (isCurrentLocation || !optionNames[i].equalsIgnoreCase(filterItem.context.getResources().getString(R.string.filter_distance)))) {
-                        filterItems.add(new FilterItem(filterItem.icons[i], optionNames[i]));
+                        filterItems.add(new FilterItem(filterItem.iconIds[i], optionNames[i]));
                     }
                 }
                 FilterOptionAdapter mAdapter = new FilterOptionAdapter(getActivity(), filterItems, this);

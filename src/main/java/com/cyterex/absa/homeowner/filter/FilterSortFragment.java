@@ -25,7 +25,7 @@ import com.cyterex.absa.homeowner.SearchApplyRunnable;
 import com.cyterex.absa.homeowner.SearchCriteria2;
 import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.SuburbList;
-import com.cyterex.absa.homeowner.SuburbListProvider;
+import com.cyterex.absa.homeowner.OverlayPageListener;
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.search.PropertySearchBaseFragment;
 
@@ -103,8 +103,8 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
                 // The search fragment is looked up by tag and changed only when that tag holds a
                 // PropertySearchBaseFragment.
                 if (fragment != null && fragment instanceof PropertySearchBaseFragment) {
-                    ((PropertySearchBaseFragment) fragment).listContainer.setVisibility(View.GONE);
-                    ((PropertySearchBaseFragment) fragment).filterFab.hide();
+                    ((PropertySearchBaseFragment) fragment).searchContainer.setVisibility(View.GONE);
+                    ((PropertySearchBaseFragment) fragment).floatingActionButton.hide();
                 }
 
                 // The card gets the dimension as elevation only from Lollipop up. Older versions
@@ -122,10 +122,10 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
 
                 // Fragments and titles go into two lists that pair by index, so each add to one
                 // list must be matched in the same order in the other.
-                pagerAdapter.fragmentList.add(filterPropertyFragment);
-                pagerAdapter.fragmentTitleList.add(getResources().getString(R.string.text_property_filter_header));
-                pagerAdapter.fragmentList.add(sortPropertyFragment);
-                pagerAdapter.fragmentTitleList.add(getResources().getString(R.string.text_property_sort_header));
+                pagerAdapter.fragments.add(filterPropertyFragment);
+                pagerAdapter.titles.add(getResources().getString(R.string.text_property_filter_header));
+                pagerAdapter.fragments.add(sortPropertyFragment);
+                pagerAdapter.titles.add(getResources().getString(R.string.text_property_sort_header));
 
                 viewPager.setAdapter(pagerAdapter);
 
@@ -150,8 +150,8 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
                             final SearchCriteria2 searchCriteria = searchBaseFragment.searchCriteria;
                             // Location comes from the suburb list when it has entries, otherwise
                             // the literal "Current location".
-                            if (((SuburbList) SuburbListProvider.dispatchStatic(163942)).ds_suburb_list_array_list.size() > 0) {
-                                searchCriteria.location = (String) ((SuburbList) SuburbListProvider.dispatchStatic(163942)).dispatch(220150);
+                            if (((SuburbList) OverlayPageListener.getSuburbList(163942)).suburbs.size() > 0) {
+                                searchCriteria.location = (String) ((SuburbList) OverlayPageListener.getSuburbList(163942)).dispatch(220150);
                             } else {
                                 searchCriteria.location = new String("Current location");
                             }

@@ -24,7 +24,7 @@ import com.cyterex.absa.homeowner.AdvisorListAdapter;
 import com.cyterex.absa.homeowner.AnalyticsTracker;
 import com.cyterex.absa.homeowner.DipCalculateClickListener2;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.SortOptionListener;
+import com.cyterex.absa.homeowner.AdvisoryConstants;
 import com.cyterex.absa.homeowner.service.MortgageAdvisors;
 
 /**
@@ -67,7 +67,7 @@ public class AbsaAdvisorFragment extends Fragment {
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        advisors = args.getParcelable(SortOptionListener.ADVISORS_KEY);
+        advisors = args.getParcelable(AdvisoryConstants.ADVISORS_KEY);
         showAdvisors(advisors);
     }
 
@@ -147,7 +147,7 @@ public class AbsaAdvisorFragment extends Fragment {
     public final DialogInterface.OnClickListener directionsOkListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            DipCalculateClickListener2.trackClick(117102
+            DipCalculateClickListener2.trackAdvisorEvent(117102
                                                   , advisors.mAdvisors.get(advisorIndex).mCompanyName
                                                   , "find an advisor -ok"
                                                   , "home"
@@ -169,7 +169,7 @@ public class AbsaAdvisorFragment extends Fragment {
      * Reads advisorIndex for the analytics label, so the index must be valid here too.
      */
     public final DialogInterface.OnClickListener directionsCancelListener = (dialog, which) -> {
-        DipCalculateClickListener2.trackClick(117102
+        DipCalculateClickListener2.trackAdvisorEvent(117102
                                               , advisors.mAdvisors.get(advisorIndex).mCompanyName
                                               , "find an advisor - cancel"
                                               , "home"

@@ -371,7 +371,7 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
             } else {
                 advisoryAPI.noTelephony = true;
             }
-            advisoryAPI.task = new FindAdvisorTask(advisoryAPI, null);
+            advisoryAPI.task = new FindAdvisorTask(advisoryAPI);
             // The task receives the bundles in this order: advisors, then branches.
             advisoryAPI.task.execute(new Bundle[]{advisorsBundle, branchesBundle});
             result = null;

@@ -48,6 +48,20 @@ public class SearchHomeLoanAdvisorActivity extends HomeBaseActivity implements V
     private double mLatitude;
     private double mLongitude;
 
+    // The views the search box watcher switches: with no text the current-location link shows,
+    // with text the search button does.
+    public static EditText getSearchInput(SearchHomeLoanAdvisorActivity activity) {
+        return activity.locationEditText;
+    }
+
+    public static View getEmptyStateView(SearchHomeLoanAdvisorActivity activity) {
+        return activity.useMyCurrentLocationView;
+    }
+
+    public static View getResultsView(SearchHomeLoanAdvisorActivity activity) {
+        return activity.searchButton;
+    }
+
     /**
      * The listeners are built once per activity and reused by every email and call dialog.
      */

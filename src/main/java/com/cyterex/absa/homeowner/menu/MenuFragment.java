@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.HomeDashboardActivity;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.NetworkChecker;
+import com.cyterex.absa.homeowner.NetworkUtils;
 import com.cyterex.absa.homeowner.AppLauncherModel;
 import com.cyterex.absa.homeowner.ItemListHolder;
 import com.cyterex.absa.homeowner.CallAdvisorClickListener2;
@@ -67,7 +67,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // Routes lifecycle and click calls by the reduced code; unknown codes go to the base class.
-    private Object dispatch(int seed,Object...args){
+    public Object dispatch(int seed,Object...args){
         // The remainder picks the case below, and any value without a case is passed on to the
         // base class.
         int index = seed%(0xeb67ebb2 ^ SeedProvider.seed());
@@ -97,9 +97,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                         // the entry keeps no icon.
                         int resourceId = icons.getResourceId(i, -1);
                         if (resourceId != -1) {
-                            entry.icon = BitmapFactory.decodeResource(model.context.getResources(), resourceId);
+                            entry.photo = BitmapFactory.decodeResource(model.context.getResources(), resourceId);
                         }
-                        model.items.entries.add(entry);
+                        model.items.items.add(entry);
                     }
                 }
                 // The TypedArray must not be used after recycle, so all icons are decoded inside
@@ -161,7 +161,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                 switch (id) {
                     case R.id.profileView:
                         // When offline, fragment stays null and the click does nothing here.
-                        if (NetworkChecker.isOnline(getActivity())) {
+                        if (NetworkUtils.isOnline(getActivity())) {
                             fragment = new MyContactDetailsFragment();
                         }
                         break;
@@ -175,12 +175,12 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                         }
                         break;
                     case R.id.favouritesView:
-                        if (NetworkChecker.isOnline(getActivity())) {
+                        if (NetworkUtils.isOnline(getActivity())) {
                             fragment = new FavouritePropertyListFragment();
                         }
                         break;
                     case R.id.ratingCategoriesView:
-                        if (NetworkChecker.isOnline(getActivity())) {
+                        if (NetworkUtils.isOnline(getActivity())) {
                             fragment = new SettingsRatingsFragment();
                         }
                         break;
@@ -188,16 +188,16 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                         AppLauncherModel model = appLauncherModel;
                         // Entry 0 is taken as the banking app, so onCreate must have filled the
                         // list first; an empty list makes get(0) throw.
-                        String packageName = model.items.entries.get(0).packageName;
+                        String packageName = model.items.items.get(0).packageName;
                         Context context = model.context;
-                        String signedPackageName = model.items.entries.get(0).packageName;
+                        String signedPackageName = model.items.items.get(0).packageName;
                         PackageManager packageManager = context.getPackageManager();
                         // Only launch the installed app when its signing certificate matches the expected hash.
                         boolean verified = false;
                         // A missing package throws NameNotFoundException, which leaves verified
                         // false, so the user is sent to the store path.
                         try {
-                            verified = ((String) CallAdvisorClickListener2.dispatch(133496,
+                            verified = ((String) CallAdvisorClickListener2.sha256Hex(133496,
                                     packageManager.getPackageInfo(signedPackageName, PackageManager.GET_SIGNATURES).signatures[0].toCharsString()))
                                     .equalsIgnoreCase("aaa950723f7aa390a1cdd02dbfaadd9162db2f0a8b42a011f6bc3bdae4b119d7");
                         } catch (PackageManager.NameNotFoundException e) {}
@@ -209,21 +209,21 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                             launchIntent = model.context.getPackageManager().getLaunchIntentForPackage(packageName);
                             if (launchIntent != null) {
                                 message = String.format(model.context.getResources().getString(R.string.leaving_app_msg),
-                                        model.items.entries.get(0).messageName);
+                                        model.items.items.get(0).messageName);
                             } else {
                                 message = String.format(model.context.getResources().getString(R.string.leaving_app_msg_store),
-                                        model.items.entries.get(0).messageName);
+                                        model.items.items.get(0).messageName);
                             }
                         } else {
                             launchIntent = null;
                             message = String.format(model.context.getResources().getString(R.string.leaving_app_msg_store),
-                                    model.items.entries.get(0).messageName);
+                                    model.items.items.get(0).messageName);
                         }
                         Context dialogContext = model.context;
-                        String title = model.items.entries.get(0).messageName;
+                        String title = model.items.items.get(0).messageName;
                         AppLauncherModel.OnConfirmContinueClickListener listener =
-                                model.new OnConfirmContinueClickListener(model.items.entries.get(0), launchIntent);
-                        DialogHelper.dispatch(70438, dialogContext, title, message, R.string.cont, -1, listener, null);
+                                model.new OnConfirmContinueClickListener(model.items.items.get(0), launchIntent);
+                        DialogHelper.dispatchStatic(70438, dialogContext, title, message, R.string.cont, -1, listener, null);
                         break;
                     }
                 }

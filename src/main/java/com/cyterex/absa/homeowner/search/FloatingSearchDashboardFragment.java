@@ -51,7 +51,7 @@ import com.cyterex.absa.homeowner.SuburbAdapter;
 import com.cyterex.absa.homeowner.SuburbAddedListener;
 import com.cyterex.absa.homeowner.SuburbList;
 import com.cyterex.absa.homeowner.SuburbSearchAdapter;
-import com.cyterex.absa.homeowner.BundleFactory;
+import com.cyterex.absa.homeowner.SearchTextWatcher;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                 if (this.lastSearch != null) {
                     this.lastSearchLabel.setVisibility(View.VISIBLE);
                     this.lastSearchResult.setVisibility(View.VISIBLE);
-                    this.lastSearchResult.setText(this.lastSearch.location);
+                    this.lastSearchResult.setText(this.lastSearch.summary);
                 } else {
                     this.lastSearchLabel.setVisibility(View.GONE);
                     this.lastSearchResult.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                 this.searchBox.adapter = this.suburbSearchAdapter;
                 this.suburbResults.setAdapter(this.suburbSearchAdapter);
                 this.searchBox.progressBar = this.loadingIndicator;
-                this.searchBox.listener = this;
+                this.searchBox.dispatcher = this;
                 this.searchBox.setOnEditorActionListener(
                         new FloatingSearchEditorListener(this));
                 this.suburbResults.setOnTouchListener(
@@ -271,7 +271,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                         // Only reachable while lastSearch is non-null, since the view is GONE
                         // otherwise.
                         int e = this.lastSearch.id;
-                        Bundle bundle1 = (Bundle) BundleFactory.create(4686, this.savedSearchView.getContext(), e);
+                        Bundle bundle1 = (Bundle) SearchTextWatcher.loadBundle(4686, this.savedSearchView.getContext(), e);
                         SearchLauncher.launch(this.savedSearchView.getContext(), bundle1);
                         RatingsListAdapter.open(180336, getActivity(), bundle1, false);
                         break;
@@ -422,7 +422,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
 
                 searchSpecification.searchType = searchType;
 
-                searchSpecification.suburb = locations;
+                searchSpecification.location = locations;
 
                 // Both bounds are -1. One IntRange instance is assigned to both rental and sale
                 // price, so changing one through the criteria changes the other.
@@ -433,7 +433,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                 searchSpecification.salePrice = priceRangeInRand;
 
                 // A new search always starts from page 0.
-                searchSpecification.page = 0;
+                searchSpecification.pageIndex = 0;
 
                 // Runs after the application's search criteria are updated, so the opened results
                 // read the new values.

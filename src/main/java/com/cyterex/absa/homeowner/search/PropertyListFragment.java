@@ -116,7 +116,7 @@ public class PropertyListFragment extends BaseListFragment
             adapter = new ItemListAdapter(activity, new ArrayList<CipherStreamOpener>(), adapterListener);
             // Adapter formatting is pinned to English (South Africa), regardless of the device
             // locale.
-            adapter.converterLocale = new Locale("en", "ZA");
+            adapter.locale = new Locale("en", "ZA");
             adapter.pagingListener = new PropertyPagingListener(this, null);
             setListAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -185,10 +185,10 @@ public class PropertyListFragment extends BaseListFragment
         if(id != 0)	return null;
 
         int sortOrder;
-        // The sort value depends only on listingType equalling "rent", ignoring case. Every other
-        // value gets 101. listingType must not be null here, and searchController must already be
+        // The sort value depends only on listingStatus equalling "rent", ignoring case. Every other
+        // value gets 101. listingStatus must not be null here, and searchController must already be
         // set.
-        if (searchController.preferences.listingType.equalsIgnoreCase("rent")) {
+        if (searchController.preferences.listingStatus.equalsIgnoreCase("rent")) {
             sortOrder = 102;
         } else {
             sortOrder = 101;
@@ -205,7 +205,7 @@ public class PropertyListFragment extends BaseListFragment
         if (properties != null){
             adapter.items = properties;
             adapter.notifyDataSetChanged();
-            adapter.clickHandler = new PropertyListClickHandler(this);
+            adapter.rowListener = new PropertyListClickHandler(this);
             int itemsCount = properties.size();
             SearchCriteria criteria = ABSAApplication.getApplication().getSearchSpecification();
             int numResults = criteria.numResults;
@@ -292,7 +292,7 @@ public class PropertyListFragment extends BaseListFragment
                     cursor.close();
                     SearchController controller = controllerRef.get();
                     if (controller == null) return null;
-                    controller.preferences.dispatch(170972, params, controller.listName);
+                    controller.preferences.dispatch(170972, params, controller.context);
                     int startingPage = this.startingPage;
                     PropertySearchController propertySearchController = controller.propertySearchController;
                     if (propertySearchController != null) {
@@ -508,10 +508,10 @@ public class PropertyListFragment extends BaseListFragment
                 } else if (msgName.equals("results") == true) {
                     DialogHelper.dispatchStatic(119444);
                     SearchCriteria criteria = ((ABSAApplication) activity.getApplicationContext()).getSearchSpecification();
-                    // The total count is taken from preferences.pageNumber, and the page index
-                    // from preferences.pageIndex.
-                    criteria.numResults = searchController.preferences.pageNumber;
-                    criteria.pageIndex = searchController.preferences.pageIndex;
+                    // The total count is taken from preferences.numResults, and the page index
+                    // from preferences.pageNumber.
+                    criteria.numResults = searchController.preferences.numResults;
+                    criteria.pageIndex = searchController.preferences.pageNumber;
                     int rowCount = criteria.numResults;
                     dispatch(98370, rowCount);
                     handle(210792);    //Refresh the header and the results

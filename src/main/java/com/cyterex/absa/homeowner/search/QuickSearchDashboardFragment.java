@@ -130,7 +130,7 @@ public class QuickSearchDashboardFragment extends BaseFragment implements View.O
             case 82:
                 super.onCreate((Bundle) args[0]);
                 SuburbList suburbList = (SuburbList) OverlayPageListener.fetch(163942);
-                NewSearchClickListener.current = null;
+                NewSearchClickListener.suburbList = null;
                 this.actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 ((HomeDashboardActivity) getActivity()).configureToolbarForMenuSubFragments();
                 return null;
@@ -275,12 +275,12 @@ public class QuickSearchDashboardFragment extends BaseFragment implements View.O
                 criteria.searchType = null;
                 criteria.location = str;
                 // A single range object with both bounds at -1 is shared by rentalPrice and
-                // areaRange, so changing one later changes the other.
+                // salePrice, so changing one later changes the other.
                 IntRange insigsInValue = new IntRange();
                 insigsInValue.min = -1;
                 insigsInValue.max = -1;
                 criteria.rentalPrice = insigsInValue;
-                criteria.areaRange = insigsInValue;
+                criteria.salePrice = insigsInValue;
                 criteria.pageIndex = 0;
                 HomeownerHelper.launch(37504, this.context, extras);
                 return null;

@@ -19,7 +19,7 @@ public class GetLocationHelper$1
                 dialogInterface.dismiss();
                 // locationFetchTask must be assigned before any click. The dialog is dismissed
                 // first, then the fetch is cancelled.
-                this.locationFetchTask.task.cancel(true);
+                this.locationFetchTask.saveTask.cancel(true);
                 break;
         }
         return null;

@@ -9,10 +9,10 @@ import android.os.Parcelable;
 import com.cyterex.absa.homeowner.BitMath;
 import com.cyterex.absa.homeowner.ContactDetails;
 import com.cyterex.absa.homeowner.MortgageAdvisorsCreator;
-import com.cyterex.absa.homeowner.PreferenceDefaults;
-import com.cyterex.absa.homeowner.PreferenceReader;
+import com.cyterex.absa.homeowner.PropertyMapAdapterListener;
+import com.cyterex.absa.homeowner.PropertyMapPresenter;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.ResourceStrings;
+import com.cyterex.absa.homeowner.DelayedWaitRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,8 +109,8 @@ public class MortgageAdvisors implements Parcelable {
     public static Map<String, String> getBDM(Context context) {
         Map<String, String> result = new HashMap<String, String>();
 
-        result.put("BDMName", (String) PreferenceDefaults.dispatch(84314, context, "BDMName", R.string.bdm_title));
-        result.put("BDMWebsite", (String) PreferenceDefaults.dispatch(84314, context, "BDMWebsite", R.string.bdm_website));
+        result.put("BDMName", (String) PropertyMapAdapterListener.dispatchStatic(84314, context, "BDMName", R.string.bdm_title));
+        result.put("BDMWebsite", (String) PropertyMapAdapterListener.dispatchStatic(84314, context, "BDMWebsite", R.string.bdm_website));
 
         return result;
     }
@@ -184,8 +184,8 @@ public class MortgageAdvisors implements Parcelable {
     private List<String> getPromotedAdvisors(Context context) {
         List<String> results = new ArrayList<String>(2);
 
-        String promoted1 = (String) PreferenceReader.dispatch(63236, context, "AdvisersPromoted1", null);
-        String promoted2 = (String) PreferenceReader.dispatch(63236, context, "AdvisersPromoted2", null);
+        String promoted1 = (String) PropertyMapPresenter.dispatchStatic(63236, context, "AdvisersPromoted1", null);
+        String promoted2 = (String) PropertyMapPresenter.dispatchStatic(63236, context, "AdvisersPromoted2", null);
 
         if (promoted1 != null) {
             results.add(promoted1);
@@ -233,7 +233,7 @@ public class MortgageAdvisors implements Parcelable {
                 JSONObject successResponseModel = result.getJSONObject("successResponseModel");
                 if (successResponseModel.has("payData")) {
                     JSONObject payData = successResponseModel.getJSONObject("payData");
-                    String branch = (String) ResourceStrings.dispatch(88998, R.string.branch_list);
+                    String branch = (String) DelayedWaitRunnable.getAppString(88998, R.string.branch_list);
                     if (payData.has(branch)) {
                         JSONArray jArray = payData.getJSONArray(branch);
                         // If one element fails, the advisors added so far stay in the list, but
@@ -313,12 +313,12 @@ public class MortgageAdvisors implements Parcelable {
                     mIsBarclaysAdvisor = true;
                     mTelephonyOnly = false;
 
-                    String tag = (String) ResourceStrings.dispatch(88998, R.string.branch_name);
+                    String tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.branch_name);
                     if (venueResponseParent.has(tag)) {
                         mCompanyName = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.telephone);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.telephone);
                     if (venueResponseParent.has(tag)) {
                         mPhoneNumber = venueResponseParent.getString(tag);
                         // getString never returns null here, so in practice only an empty number
@@ -328,19 +328,19 @@ public class MortgageAdvisors implements Parcelable {
                         }
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.longitude_fa);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.longitude_fa);
                     if (venueResponseParent.has(tag)) {
                         // getDouble throws JSONException on a non-numeric value. Fields already
                         // read are then kept, and every later field is skipped.
                         mLongitude = venueResponseParent.getDouble(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.latitude_fa);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.latitude_fa);
                     if (venueResponseParent.has(tag)) {
                         mLatitude = venueResponseParent.getDouble(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.url);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.url);
                     if (venueResponseParent.has(tag)) {
                         mWebsite = venueResponseParent.getString(tag);
                         // getString turns a JSON null into the text "null", which is replaced by
@@ -350,24 +350,24 @@ public class MortgageAdvisors implements Parcelable {
                         }
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.distance);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.distance);
                     if (venueResponseParent.has(tag)) {
                         mDistance = venueResponseParent.getString(tag);
 
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.address);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.address);
                     if (venueResponseParent.has(tag)) {
                         mAddressLine1 = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.town);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.town);
                     if (venueResponseParent.has(tag)) {
                         // The town is trimmed, but the address line is stored as given.
                         mAddressLine2 = (venueResponseParent.getString(tag)).trim();
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.postal_code);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.postal_code);
                     if (venueResponseParent.has(tag)) {
                         mPostcode = venueResponseParent.getString(tag);
                         // A JSON null postcode arrives as the text "null" and is stored as an
@@ -394,17 +394,17 @@ public class MortgageAdvisors implements Parcelable {
 
                     mPhoneNumber = (String) ContactDetails.dispatch(187362, context);
 
-                    String tag = (String) ResourceStrings.dispatch(88998, R.string.lon);
+                    String tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.lon);
                     if (venueResponseParent.has(tag)) {
                         mLongitude = venueResponseParent.getDouble(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.lat);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.lat);
                     if (venueResponseParent.has(tag)) {
                         mLatitude = venueResponseParent.getDouble(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.url);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.url);
                     if (venueResponseParent.has(tag)) {
                         mWebsite = venueResponseParent.getString(tag);
                         if (mWebsite.equals("null")) {
@@ -412,57 +412,57 @@ public class MortgageAdvisors implements Parcelable {
                         }
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.distance);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.distance);
                     if (venueResponseParent.has(tag)) {
                         mDistance = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.address1);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.address1);
                     if (venueResponseParent.has(tag)) {
                         mAddressLine1 = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.town);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.town);
                     if (venueResponseParent.has(tag)) {
                         mAddressLine2 = (venueResponseParent.getString(tag)).trim();
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.pc);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.pc);
                     if (venueResponseParent.has(tag)) {
                         mPostcode = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_mon);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_mon);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesMon = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_tue);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_tue);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesTue = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_wed);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_wed);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesWed = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_thu);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_thu);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesThu = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_fri);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_fri);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesFri = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_sat);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_sat);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesSat = venueResponseParent.getString(tag);
                     }
 
-                    tag = (String) ResourceStrings.dispatch(88998, R.string.open_sun);
+                    tag = (String) DelayedWaitRunnable.getAppString(88998, R.string.open_sun);
                     if (venueResponseParent.has(tag)) {
                         mOpeningTimesSun = venueResponseParent.getString(tag);
                     }

@@ -217,7 +217,7 @@ public class WebService extends IntentService
 	                // every failing request still gets the ERROR broadcast below.
 	                if( intent.equals( ( String ) urlBuilder.dispatch( 231863, this, 6 ) ) )
 					{
-	                    ContactAgentFragment.dispatch( 210786, this, ERROR, result );
+	                    ContactAgentFragment.saveEmailResult( this, ERROR, result );
 					}
 	                doBroadcast(ERROR, intent, result);
 	                break;
@@ -261,7 +261,7 @@ public class WebService extends IntentService
 	                
 	                if( intent.equals( ( String ) urlBuilder.dispatch( 138183, this, 6 ) ) )
 			{
-	                    ContactAgentFragment.dispatch( 210786, this, ERROR,
+	                    ContactAgentFragment.saveEmailResult( this, ERROR,
 	                    		json.getString("error_string") );
 			}
                     LocalBroadcastManager.getInstance( this ).sendBroadcast( errorBroadcast);
@@ -292,7 +292,7 @@ public class WebService extends IntentService
 				    {
 				        // This request reports success to ContactAgentFragment and broadcasts
 				        // SUCCESS with SUCCESS as the message text.
-				        ContactAgentFragment.dispatch( 210786, this, SUCCESS, SUCCESS );
+				        ContactAgentFragment.saveEmailResult( this, SUCCESS, SUCCESS );
 				        doBroadcast( SUCCESS, SUCCESS );
 				    }
 				    else if( intent.equals( ( String ) urlBuilder.dispatch( 189707, this, 7 ) ) )
@@ -303,9 +303,9 @@ public class WebService extends IntentService
 
 						// A response without a session id leaves the previous one in place. This
 						// request sends no broadcast.
-						if( attributeIds.sessionId != null )
+						if( attributeIds.label != null )
 							{
-							mSessionId = attributeIds.sessionId;
+							mSessionId = attributeIds.label;
 						}
 
 				    } else if( intent.equals( "9" ) )
@@ -359,7 +359,7 @@ public class WebService extends IntentService
 									.getJSONObject( "payHdr" );
 
 							String getParamKey = ( String )
-									DelayedWaitRunnable.dispatch(88998, R.string.getparam);
+									DelayedWaitRunnable.getAppString(88998, R.string.getparam);
 							
 							// Without the getparam object only ser_ver from payHdr is stored.
 							if( payData.has( getParamKey )
@@ -368,7 +368,7 @@ public class WebService extends IntentService
 								getParam = payData.getJSONObject( getParamKey );
 
 								String calculatorKey = ( String )
-										DelayedWaitRunnable.dispatch(88998, R.string.homeloan_calculator);
+										DelayedWaitRunnable.getAppString(88998, R.string.homeloan_calculator);
 								
 								if( getParam.has( calculatorKey )
 										&& !getParam.isNull( calculatorKey ) )
@@ -448,7 +448,7 @@ public class WebService extends IntentService
 									calculatorObj = getParam.getJSONObject( calculatorKey );
 									
 									String vatValueKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.vat_key);
+											DelayedWaitRunnable.getAppString(88998, R.string.vat_key);
 									
 									if( calculatorObj != null && calculatorObj.has( vatValueKey )
 											&& !calculatorObj.isNull( vatValueKey ) )
@@ -462,26 +462,26 @@ public class WebService extends IntentService
 										double vatRate = Double.parseDouble( vatString );
 										vatRate = vatRate / 100;
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"VatPercentage",
 												Double.toString( vatRate ) );
 									}
 
 									// Conveyancer Fees
 									String unitSizeValueKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.unit_size_key);
+											DelayedWaitRunnable.getAppString(88998, R.string.unit_size_key);
 									
 									if( calculatorObj != null && calculatorObj.has( unitSizeValueKey )
 											&& !calculatorObj.isNull( unitSizeValueKey ) )
 									{
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"ConveyancerFeesUnitSizeValue",
 												calculatorObj.getString( unitSizeValueKey ) );
 									}
 									
 									// Transfer Costs 1
 									String transferDutiesKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.transfer_duties1);
+											DelayedWaitRunnable.getAppString(88998, R.string.transfer_duties1);
 									
 									if( calculatorObj != null && calculatorObj.has( transferDutiesKey )
 											&& !calculatorObj.isNull(
@@ -527,19 +527,19 @@ public class WebService extends IntentService
 											}
 										}
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferDutyValue",
 												valueStrBuilder.toString() );
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferDutyConstant",
 												constantStrBuilder.toString() );
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferDutyLimitValue",
 												limitValueStrBuilder.toString() );
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferDutyAddConstant",
 												addConstantStrBuilder.toString() );
 									}
@@ -553,13 +553,13 @@ public class WebService extends IntentService
 									StringBuilder deedFeesStrBuilder = new StringBuilder();
 									
 									String transferCosts1Key = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.transfer_costs1);
+											DelayedWaitRunnable.getAppString(88998, R.string.transfer_costs1);
 									
 									if( calculatorObj != null && calculatorObj.has( transferCosts1Key )
 											&& !calculatorObj.isNull( transferCosts1Key ) )
 									{
 										ArrayList<BondRow> bondRows = (ArrayList<BondRow>)
-												PropertyClickListener.dispatch(166284, this,
+												PropertyClickListener.dispatchStatic(166284, this,
 													calculatorObj.getJSONObject( transferCosts1Key ) );
 										
 										
@@ -591,23 +591,23 @@ public class WebService extends IntentService
 											}
 										}
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCost",
 												costStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCostConstant",
 												constantStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCostLimitValue",
 												limitValueStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCostMultiplier",
 												multiplierStrBuilder.toString() );
 									}
 									
 									// Transfer Costs 3
 									String transferCostsDeedFeesKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.transfercost_deeds_offc);
+											DelayedWaitRunnable.getAppString(88998, R.string.transfercost_deeds_offc);
 									
 									if( calculatorObj != null && calculatorObj.has(
 										transferCostsDeedFeesKey ) && !calculatorObj.isNull(
@@ -615,7 +615,7 @@ public class WebService extends IntentService
 									{
 										ArrayList<ConnectivityChecker> deedBands = (
 												ArrayList<ConnectivityChecker> )
-												AdvisorBandParser.dispatch(135838, this, calculatorObj
+												AdvisorBandParser.parseBands(135838, this, calculatorObj
 														.getJSONObject(
 														transferCostsDeedFeesKey ) );
 										
@@ -642,24 +642,24 @@ public class WebService extends IntentService
 											}
 										}
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCostDeedFeesLimitValue",
 												deedFeesLimitValueStrBuilder.toString() );
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"TransferCostDeedFees",
 												deedFeesStrBuilder.toString() );
 									}
 									
 									// Bond Costs 1
 									String bondCostFeesKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.bondcost_fees);
+											DelayedWaitRunnable.getAppString(88998, R.string.bondcost_fees);
 									
 									if( calculatorObj != null && calculatorObj.has( bondCostFeesKey )
 											&& !calculatorObj.isNull( bondCostFeesKey ) )
 									{
 										ArrayList<BondRow> bondRows = (ArrayList<BondRow>)
-												PropertyClickListener.dispatch(166284, this,
+												PropertyClickListener.dispatchStatic(166284, this,
 													calculatorObj.getJSONObject( bondCostFeesKey ) );
 
 										StringBuilder bondCostStrBuilder = new StringBuilder();
@@ -695,23 +695,23 @@ public class WebService extends IntentService
 											}
 										}
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCost",
 												bondCostStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCostConstant",
 												bondConstantStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCostLimitValue",
 												bondLimitValueStrBuilder.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCostMultiplier",
 												bondMultiplierStrBuilder.toString() );
 									}
 									
 									// Bond Costs 2
 									String bondCostDeedFeesKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.bondcost_deed);
+											DelayedWaitRunnable.getAppString(88998, R.string.bondcost_deed);
 									
 									if( calculatorObj != null
 											&& calculatorObj.has( bondCostDeedFeesKey )
@@ -719,7 +719,7 @@ public class WebService extends IntentService
 									{
 										ArrayList<ConnectivityChecker> deedFeeBands = 
 												(ArrayList<ConnectivityChecker>)
-												AdvisorBandParser.dispatch(135838, this,
+												AdvisorBandParser.parseBands(135838, this,
 													calculatorObj.getJSONObject( bondCostDeedFeesKey ) );
 
 										StringBuilder bondDeedLimitValueStrBuilder = new StringBuilder();
@@ -745,17 +745,17 @@ public class WebService extends IntentService
 											}
 										}
 
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCostDeedLimitValue",
 												bondDeedLimitValueStrBuilder
 														.toString() );
-										NotesClickListener.dispatch(74946, this,
+										NotesClickListener.putParam(74946, this,
 												"BondCostDeedFees",
 												deedFeeStrBuilder.toString() );
 									}
 
 									String initiationFeeKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.initiationFee);
+											DelayedWaitRunnable.getAppString(88998, R.string.initiationFee);
 									
 									if( calculatorObj != null
 											&& calculatorObj.has( initiationFeeKey )
@@ -767,7 +767,7 @@ public class WebService extends IntentService
 										initiationFeeObj.toString();
 										
 										String rangeKey = ( String )
-												DelayedWaitRunnable.dispatch(88998, R.string.range_key);
+												DelayedWaitRunnable.getAppString(88998, R.string.range_key);
 										
 										// Only range.value is stored. An initiation fee object
 										// without range or value leaves the stored InitiationFee
@@ -777,11 +777,11 @@ public class WebService extends IntentService
 											JSONObject rangeObj = initiationFeeObj.getJSONObject( rangeKey );
 											
 											String valueKey = ( String )
-													DelayedWaitRunnable.dispatch(88998, R.string.value_key);
+													DelayedWaitRunnable.getAppString(88998, R.string.value_key);
 											
 											if( rangeObj.has( valueKey ) )
 											{
-												NotesClickListener.dispatch(74946, this,
+												NotesClickListener.putParam(74946, this,
 														"InitiationFee",
 														rangeObj.getString( valueKey ) );
 												
@@ -792,7 +792,7 @@ public class WebService extends IntentService
 								}
 
 								String barclaysVideosKey = ( String )
-										DelayedWaitRunnable.dispatch(88998, R.string.app_videos_key);
+										DelayedWaitRunnable.getAppString(88998, R.string.app_videos_key);
 								
 								// Handled whether or not the calculator section was present, as
 								// long as getparam exists.
@@ -804,7 +804,7 @@ public class WebService extends IntentService
 											barclaysVideosKey );
 
 									String barclaysVideoKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.app_video_key);
+											DelayedWaitRunnable.getAppString(88998, R.string.app_video_key);
 
 									if( barclaysVideosObj.has(
 											barclaysVideoKey )
@@ -883,7 +883,7 @@ public class WebService extends IntentService
 								}
 
 								String primeRateKey = ( String )
-										DelayedWaitRunnable.dispatch(88998, R.string.prime_rate);
+										DelayedWaitRunnable.getAppString(88998, R.string.prime_rate);
 								
 								if( getParam.has( primeRateKey )
 										&& !getParam.isNull( primeRateKey ) )
@@ -898,7 +898,7 @@ public class WebService extends IntentService
 											primeRateKey );
 
 									String recordKey = ( String )
-											DelayedWaitRunnable.dispatch(88998, R.string.record);
+											DelayedWaitRunnable.getAppString(88998, R.string.record);
 									
 									if( primeRateObj != null && primeRateObj.has( recordKey )
 											&& !primeRateObj.isNull( recordKey ) )
@@ -907,7 +907,7 @@ public class WebService extends IntentService
 												recordKey );
 
 										String nameKey =( String )
-												DelayedWaitRunnable.dispatch(88998, R.string.name);
+												DelayedWaitRunnable.getAppString(88998, R.string.name);
 										
 										if( recordObj != null && recordObj.has( nameKey )
 											&& !recordObj.isNull( nameKey ) )
@@ -916,7 +916,7 @@ public class WebService extends IntentService
 										}
 
 										String valueKey =( String )
-												DelayedWaitRunnable.dispatch(88998, R.string.value_key);
+												DelayedWaitRunnable.getAppString(88998, R.string.value_key);
 										
 										if( recordObj != null && recordObj.has( valueKey )
 											&& !recordObj.isNull( valueKey ) )
@@ -927,7 +927,7 @@ public class WebService extends IntentService
 
 										// The same rate string is saved as InterestRateInitial and
 										// written to the interest rate provider with no selection.
-										OptionsPanelCallback.dispatch(4686, this, "InterestRateInitial",
+										OptionsPanelCallback.saveParam(4686, this, "InterestRateInitial",
 												interestRateString );
 
 										ContentValues cv = new ContentValues();
@@ -942,7 +942,7 @@ public class WebService extends IntentService
 								try
 								{
 									String bmg_term_cond_key = ( String )
-													DelayedWaitRunnable.dispatch(88998, R.string.bmg_terms_condition_key);
+													DelayedWaitRunnable.getAppString(88998, R.string.bmg_terms_condition_key);
 									
 									if( getParam.has( bmg_term_cond_key )
 											&& !getParam.isNull( bmg_term_cond_key ) )
@@ -950,7 +950,7 @@ public class WebService extends IntentService
 										JSONObject bmg_term_cond_obj =
 												getParam.getJSONObject( bmg_term_cond_key );
 										String bmg_tnc_platform_key =( String )
-														DelayedWaitRunnable.dispatch(88998, R.string.bmg_tnc_platform_key);
+														DelayedWaitRunnable.getAppString(88998, R.string.bmg_tnc_platform_key);
 										
 										if( bmg_term_cond_obj.has(
 												bmg_tnc_platform_key )
@@ -970,7 +970,7 @@ public class WebService extends IntentService
 														.getJSONObject( 0 );
 
 												String bmg_tnc_version_key = ( String )
-                                                                		                        			  DelayedWaitRunnable.dispatch(88998, R.string.bmg_tnc_version_key);
+                                                                		                        			  DelayedWaitRunnable.getAppString(88998, R.string.bmg_tnc_version_key);
 												if( bmgTncAndroidObj.has( bmg_tnc_version_key )
 														&& !bmgTncAndroidObj.isNull(
 																bmg_tnc_version_key ) )
@@ -1010,7 +1010,7 @@ public class WebService extends IntentService
 	
 														String bmg_tnc_text_key = ( String )
 	                                                                                          DelayedWaitRunnable
-	                                                                                        			.dispatch(88998, R.string.bmg_tnc_text_key);
+	                                                                                        			.getAppString(88998, R.string.bmg_tnc_text_key);
 														
 														if( bmgTncAndroidObj.has(
 																bmg_tnc_text_key )
@@ -1044,7 +1044,7 @@ public class WebService extends IntentService
 								{
 									String ludKey = ( String )
 													DelayedWaitRunnable
-                                                                              .dispatch(88998, R.string.lud);
+                                                                              .getAppString(88998, R.string.lud);
 									// Each of these fields is stored under its own resource key
 									// name, and only when the server sends a string. Numbers and
 									// objects are ignored, and the previous stored value is kept.
@@ -1062,7 +1062,7 @@ public class WebService extends IntentService
 
 									String upgradeTypeKey = ( String )
 													DelayedWaitRunnable
-                                                                              .dispatch(88998, R.string.upgrade_type);
+                                                                              .getAppString(88998, R.string.upgrade_type);
 									if (getParam
 												.has(upgradeTypeKey) && !getParam
 												.isNull(upgradeTypeKey))
@@ -1079,7 +1079,7 @@ public class WebService extends IntentService
 									}
 
 									String upgradeMessageKey = ( String )
-                                                                                                             DelayedWaitRunnable.dispatch(88998, R.string.upgrade_message);
+                                                                                                             DelayedWaitRunnable.getAppString(88998, R.string.upgrade_message);
 									if (getParam
                                                         .has(upgradeMessageKey) && !getParam
                                                         .isNull(upgradeMessageKey))
@@ -1096,7 +1096,7 @@ public class WebService extends IntentService
                                     }
 
 									String upgradeLinkKey = ( String )
-                                                                                                         DelayedWaitRunnable.dispatch(88998, R.string.upgrade_link);
+                                                                                                         DelayedWaitRunnable.getAppString(88998, R.string.upgrade_link);
 									if (getParam
                                                         .has(upgradeLinkKey) && !getParam
                                                         .isNull(upgradeLinkKey))
@@ -1113,7 +1113,7 @@ public class WebService extends IntentService
                                     }
 
 									String upgradeVersionKey = ( String )
-                                                                                                              DelayedWaitRunnable.dispatch(88998, R.string.upgrade_version);
+                                                                                                              DelayedWaitRunnable.getAppString(88998, R.string.upgrade_version);
 									if (getParam
                                                         .has(upgradeVersionKey) && !getParam
                                                         .isNull(upgradeVersionKey))
@@ -1208,7 +1208,7 @@ public class WebService extends IntentService
 					// case.
 					if( intent.equals( ( String ) urlBuilder.dispatch( 51529, this, 6 ) ) )
 				{
-						ContactAgentFragment.dispatch( 210786, this, ERROR, result );
+						ContactAgentFragment.saveEmailResult( this, ERROR, result );
 				
 				}
                     doBroadcast( ERROR, intent, result );
@@ -1302,12 +1302,12 @@ public class WebService extends IntentService
 	                SSLContext sc;
 	                if( 0 != 0 )
 	                {
-	                    AdvisorsCallback.dispatch( 21080 );
+	                    AdvisorsCallback.installSslContext( 21080 );
 	                    sc = null;
 	                }
 	                else
 	                {
-	                    sc = ( SSLContext ) ItemClickListener.dispatch(175652, uri );
+	                    sc = ( SSLContext ) ItemClickListener.dispatchStatic(175652, uri );
 	                }
 		conn = ( HttpURLConnection )
 				new URL( uri.toString() ).openConnection();

@@ -93,7 +93,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 		saveButton.setOnClickListener(this);
 
 		Cursor contactDetailsCursor = getActivity().getContentResolver().query(
-				PersonalDetailContract.contentUri, null, null, null, null);
+				PersonalDetailContract.personalDetailUri, null, null, null, null);
 		if (contactDetailsCursor != null
 				&& contactDetailsCursor.getCount() > 0) {
 			setHasOptionsMenu(true);
@@ -257,11 +257,11 @@ public class MyContactDetailsFragment extends BaseFragment implements
 								// second save update instead of adding another row.
 								if (contactExists) {
 									getActivity().getContentResolver().update(
-										PersonalDetailContract.contentUri,
+										PersonalDetailContract.personalDetailUri,
 										profileInformation, null, null);
 								} else {
 									getActivity().getContentResolver().insert(
-											PersonalDetailContract.contentUri,
+											PersonalDetailContract.personalDetailUri,
 											profileInformation);
 									contactExists = true;
 								}

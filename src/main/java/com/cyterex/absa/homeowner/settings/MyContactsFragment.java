@@ -30,13 +30,11 @@ import android.widget.ListView;
 
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.R;
-import com.cyterex.absa.homeowner.SearchFocusListener;
 import com.cyterex.absa.homeowner.ContactsCursorAdapter;
 import com.cyterex.absa.homeowner.ContactFocusListener;
 import com.cyterex.absa.homeowner.ContactItemClickListener2;
 import com.cyterex.absa.homeowner.ContactSearchQueryListener;
 import com.cyterex.absa.homeowner.HomeownerHelper;
-import com.cyterex.absa.homeowner.SearchQueryListener;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -87,13 +85,13 @@ public class MyContactsFragment extends BaseFragment implements
 		if(actionBar.getTabCount() == 0) {
 
 			allTab = actionBar.newTab();
-			allTab.setCustomView(HomeownerHelper.createTabView(context,
+			allTab.setCustomView(HomeownerHelper.createTabView(getActivity(),
 					R.string.all));
 			allTab.setTabListener(this);
 
 			homeownerTab = actionBar.newTab();
 			homeownerTab.setCustomView(HomeownerHelper.createTabView(
-					context, R.string.Homeowner));
+					getActivity(), R.string.Homeowner));
 			homeownerTab.setTabListener(this);
 
 			if (savedInstanceState != null) {
@@ -236,10 +234,10 @@ public class MyContactsFragment extends BaseFragment implements
 		} else if (Build.VERSION.SDK_INT >= 11) {
 			SearchView searchView = (SearchView) searchItem.getActionView();
 
-			searchView.setOnQueryTextListener(new SearchQueryListener(this));
+			searchView.setOnQueryTextListener(new ContactSearchQueryListener(this));
 
 			searchView
-					.setOnQueryTextFocusChangeListener(new SearchFocusListener(
+					.setOnQueryTextFocusChangeListener(new ContactFocusListener(
 							this));
 		}
 	}
@@ -250,7 +248,7 @@ public class MyContactsFragment extends BaseFragment implements
 		case R.id.menu_add_contact:
 			// Every field but the name and note is null here, so the optional branches below are
 			// skipped and the name defaults to "(Unknown)".
-			Context context = this.context;
+			Context context = this.getActivity();
 			String companyName = organisationName;
 			String malePlus = null;
 			String phoneNumber = null;

@@ -85,7 +85,7 @@ public class SettingsFragment extends BaseFragment {
 				super.onResume();
 				// This re-queries on every resume, so details edited on another screen show when
 				// the user comes back.
-				Cursor cursor = this.getActivity().getContentResolver().query(PersonalDetailContract.personalDetailsUri, null, null, null, null);
+				Cursor cursor = this.getActivity().getContentResolver().query(PersonalDetailContract.personalDetailUri, null, null, null, null);
 				boolean hasDetails = false;
 				// A null cursor or zero rows leaves hasDetails false, so the prompt message below
 				// is shown instead.
@@ -154,6 +154,19 @@ public class SettingsFragment extends BaseFragment {
 			}
 		}
 		return null;
+	}
+
+	// The names the settings row listeners use for openSettingsPage.
+	public static Object openFeature(int n, Object ... args) {
+		return openSettingsPage(n, args);
+	}
+
+	public static Object invokeStatic(int n, Object ... args) {
+		return openSettingsPage(n, args);
+	}
+
+	public static Object launchSetting(int n, Object ... args) {
+		return openSettingsPage(n, args);
 	}
 
 	/**

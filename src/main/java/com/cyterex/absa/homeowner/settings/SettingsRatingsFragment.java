@@ -237,7 +237,7 @@ public class SettingsRatingsFragment extends BaseFragment {
 					// This only shows the confirmation dialog; deleteRatingsListener does the
 					// removal.
 					case R.id.menuDelete: {
-						AlertDialog alertDialog = (AlertDialog)DialogHelper.createDialog(44679, this.context, this.getResources().getString(R.string.category_title), this.getResources().getString(R.string.delete_message), this.deleteRatingsListener, null);
+						AlertDialog alertDialog = (AlertDialog)DialogHelper.createDialog(44679, this.getActivity(), this.getResources().getString(R.string.category_title), this.getResources().getString(R.string.delete_message), this.deleteRatingsListener, null);
 						return true;
 					}
 					case R.id.menuEdit:

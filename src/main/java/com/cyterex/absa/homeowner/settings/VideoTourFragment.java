@@ -27,11 +27,11 @@ public class VideoTourFragment extends BaseFragment {
 
     private ListView listView;
 
-    public ListingAdapter adapter;
+    public ListingAdapter listingAdapter;
 
     private VideoTourObserver tourObserver = new VideoTourObserver(this);
 
-    private Object dispatch(int callId, Object... args) {
+    public Object dispatch(int callId, Object... args) {
 
         // The case taken is callId modulo a divisor built from SeedProvider.getSeed(), so the ids
         // passed by the overrides reach these cases only for the matching seed. A zero divisor
@@ -51,18 +51,18 @@ public class VideoTourFragment extends BaseFragment {
                 ArrayList videoItemList = new ArrayList<>();
                 // The adapter gets the list returned by the query, and the empty list built above
                 // is discarded.
-                videoItemList = (ArrayList) VideoCursorLoader.query(
+                videoItemList = (ArrayList) VideoCursorLoader.queryItems(
                         135838,
-                        hostActivity,
-                        hostActivity.getContentResolver(), ContractUris.VIDEO_TOUR_URI, null, null, null, null);
-                adapter = new ListingAdapter(hostActivity, videoItemList);
-                listView.setAdapter(adapter);
+                        activity,
+                        activity.getContentResolver(), ContractUris.VIDEO_TOUR_URI, null, null, null, null);
+                listingAdapter = new ListingAdapter(activity, videoItemList);
+                listView.setAdapter(listingAdapter);
 
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.app_tour_settings_title));
                 ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                 /* Mark the app video tour as visited */
-                SharedPreferences sharedpreferences = hostActivity.getSharedPreferences("com.cyterex.absa.homeowner.dashboard_preferences", Context.MODE_PRIVATE);
+                SharedPreferences sharedpreferences = activity.getSharedPreferences("com.cyterex.absa.homeowner.dashboard_preferences", Context.MODE_PRIVATE);
                 // commit writes synchronously, so the visited flag is stored before the view is
                 // returned. It is set again each time the view is created.
                 SharedPreferences.Editor shareEditor = sharedpreferences.edit();

@@ -111,7 +111,7 @@ public class TermsAndConditionAcceptanceFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        ResolverUpdateTask.update(98366, "terms and conditions");
+        ResolverUpdateTask.trackTermsAndConditions("terms and conditions");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TermsAndConditionAcceptanceFragment extends BaseFragment {
      * Same seed-based routing as the other screens. The overrides here do not call dispatch, so
      * cases 86 and 102 cannot loop back into it.
      */
-    private Object dispatch(int callId, Object... args) {
+    public Object dispatch(int callId, Object... args) {
         int reduced = callId % (SeedProvider.getSeed() ^ 0xeb67ebb2);
         switch (reduced) {
             case 86: {

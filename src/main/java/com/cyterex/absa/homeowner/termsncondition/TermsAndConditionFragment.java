@@ -58,7 +58,7 @@ public class TermsAndConditionFragment extends BaseFragment
      */
     public boolean startupMode;
 
-    private Object dispatch(int callId, Object... args) {
+    public Object dispatch(int callId, Object... args) {
         int reduced = callId % (SeedProvider.getSeed() ^ 0xeb67ebb2);
         switch (reduced) {
             case 5: {
@@ -97,7 +97,7 @@ public class TermsAndConditionFragment extends BaseFragment
                         // started.
                         prefEditor.commit();
 
-                        EducationalScreenClickListener2.show(
+                        EducationalScreenClickListener2.trackAction(
                                 177994,
                                 getResources().getString(R.string.text_tnc_accepted),
                                 getResources().getString(R.string.text_app_startup),
@@ -261,7 +261,7 @@ public class TermsAndConditionFragment extends BaseFragment
             // onResume
             case 102: {
                 super.onResume();
-                ResolverUpdateTask.update(98366, getResources().getString(R.string.terms_conditions));
+                ResolverUpdateTask.trackTermsAndConditions(getResources().getString(R.string.terms_conditions));
                 return null;
             }
         }

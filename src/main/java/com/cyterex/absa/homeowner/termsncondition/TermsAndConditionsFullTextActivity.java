@@ -50,8 +50,10 @@ public class TermsAndConditionsFullTextActivity extends AppBaseActivity {
                 // Keep the acceptance overlay visible
                 bundle.putInt("fromstart", 1);
 
-                // The bundle holds only fromstart, so the fragment reads NonStartUpLaunch as false
-                // and tandcText as null.
+                // The intent's extras (NonStartUpLaunch and the updated terms, when sent) go along.
+                if (getIntent().getExtras() != null) {
+                    bundle.putAll(getIntent().getExtras());
+                }
                 termsNConditionFragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -33,17 +33,21 @@ import com.cyterex.absa.homeowner.SuburbFilterHandler;
 import com.cyterex.absa.homeowner.SuburbRemoveSpan;
 import com.cyterex.absa.homeowner.SuburbTextWatcher;
 import com.cyterex.absa.homeowner.TerminatingCommaTokenizer;
+import com.cyterex.absa.homeowner.SeedProvider;
+import com.cyterex.absa.homeowner.SuburbListAdapter;
 
 public class CustomMultiSuburbAutoCompleteTextview extends MultiAutoCompleteTextView implements OnItemClickListener {
     /**
      * Delimiter between entries, used by onItemClick when decorating.
      */
-    public char separatorCharacter = '\b';
+    public char separator = '\b';
     private int filterDelay = 750;
     public char tabCharacter = '\t';
     public ProgressBar progressBar;
-    public ItemClickHandler itemClickHandler;
+    public ItemClickHandler listener;
     public String suburbText;
+    // The text before the last edit, kept by SuburbTextWatcher.
+    public String previousText = "";
     private TextWatcher textWatcher = new SuburbTextWatcher(this);
     private SuburbFilterHandler filterHandler;
 
@@ -154,9 +158,9 @@ public class CustomMultiSuburbAutoCompleteTextview extends MultiAutoCompleteText
                     // only if the text ended with the delimiter. This way the next split yields
                     // the same entries.
                     if (a < selectedSuburbs.length - 1) {
-                        ssb.append(this.separatorCharacter);
+                        ssb.append(this.separator);
                     } else if (selectedSuburbList.charAt(selectedSuburbList.length() - 1) == enterDelimiterChar) {
-                        ssb.append(this.separatorCharacter);
+                        ssb.append(this.separator);
                     }
                 }
             }
@@ -204,11 +208,36 @@ public class CustomMultiSuburbAutoCompleteTextview extends MultiAutoCompleteText
     public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
         // With itemId -1 the last entry is left out of the rebuilt text, so setText drops it.
         if (itemId != -1) {
-            decorateText(separatorCharacter, 0);
-            itemClickHandler.onItemClick(parent, view, position, itemId);
+            decorateText(separator, 0);
+            listener.onItemClick(parent, view, position, itemId);
         } else {
-            decorateText(separatorCharacter, 1);
+            decorateText(separator, 1);
         }
     }
 
+    // Rebuilds the suburb chips with the given delimiter (case 6 of decorateText's call forms).
+    public static Object appendSeparator(int id, Object... args) {
+        switch (id % (0xeb67ebb2 ^ SeedProvider.seed())) {
+            case 6:
+                ((CustomMultiSuburbAutoCompleteTextview) args[0]).decorateText((Character) args[1], (Integer) args[2]);
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    // After a suburb was removed from the text: sets the suggestion adapter again, which resets
+    // its filter, and rebuilds the chips.
+    public static Object refreshFilter(int id, Object... args) {
+        switch (id % (0xeb67ebb2 ^ SeedProvider.seed())) {
+            case 6: {
+                CustomMultiSuburbAutoCompleteTextview view = (CustomMultiSuburbAutoCompleteTextview) args[0];
+                view.setAdapter((SuburbListAdapter) args[1]);
+                view.decorateText(view.separator, (Integer) args[2]);
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
 }

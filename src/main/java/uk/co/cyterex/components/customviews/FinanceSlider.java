@@ -25,7 +25,7 @@ import com.cyterex.absa.homeowner.DismissDialogListener;
 import com.cyterex.absa.homeowner.FinanceSliderAltClickListener;
 import com.cyterex.absa.homeowner.FinanceSliderClickListener;
 import com.cyterex.absa.homeowner.FinanceSliderSeekListener;
-import com.cyterex.absa.homeowner.LongBits;
+import com.cyterex.absa.homeowner.FinanceSliderLongClickListener;
 import com.cyterex.absa.homeowner.MortgageEmailDialogListener;
 import com.cyterex.absa.homeowner.NumberFormatter;
 import com.cyterex.absa.homeowner.NumericHelper;
@@ -128,7 +128,7 @@ public class FinanceSlider extends LinearLayout {
     }
 
 
-    private Object dispatch(int code, Object... args) {
+    public Object dispatch(int code, Object... args) {
         switch (code % (0xEB67EBB2 ^ SeedProvider.seed())) {
             case 1: {
                 String prefix = (String) args[0];
@@ -234,7 +234,7 @@ public class FinanceSlider extends LinearLayout {
 
                 // optional long-press handling on both buttons
                 if (longClickEnabled) {
-                    decreaseButton.setOnLongClickListener(new LongBits(this));
+                    decreaseButton.setOnLongClickListener(new FinanceSliderLongClickListener(this));
                     increaseButton.setOnLongClickListener(new SliderLongClickListener(this));
                 }
 
@@ -289,25 +289,25 @@ public class FinanceSlider extends LinearLayout {
                     mapper.minValue = min;
                     mapper.maxValue = maxBound;
                     if (step != 0) {
-                        mapper.stepSize = step;
+                        mapper.step = step;
                     }
                     double mapperMin = mapper.minValue;
                     double mapperMax = mapper.maxValue;
                     // Example: min 0, max 200, step 5 gives mid 100, totalSteps 40, lowerSteps 20,
                     // upperSteps 20, stepRatio 1.0, doubledUpperSteps 40 and centreOffset 20.
                     double mid = mapper.midValue = mapperMax / 2.0 + mapperMin;
-                    double mapperStep = mapper.stepSize;
+                    double mapperStep = mapper.step;
                     // The int cast truncates, e.g. range 100 with step 30 gives 3.
                     int totalSteps = mapper.totalSteps = (int) ((mapperMax - mapperMin) / mapperStep);
                     int lowerSteps = (int) ((mid - mapperMin) / mapperStep);
-                    mapper.lowerSteps = lowerSteps;
+                    mapper.leftSteps = lowerSteps;
                     int upperSteps = totalSteps - lowerSteps;
-                    mapper.upperSteps = upperSteps;
+                    mapper.rightSteps = upperSteps;
                     // Float division: a lowerSteps of 0, e.g. range 0..1 with step 1, yields
                     // Infinity rather than an exception.
-                    mapper.stepRatio = (float) upperSteps / lowerSteps;
-                    mapper.doubledUpperSteps = upperSteps * 2;
-                    mapper.centreOffset = upperSteps;
+                    mapper.ratio = (float) upperSteps / lowerSteps;
+                    mapper.rightSpan = upperSteps * 2;
+                    mapper.midSteps = upperSteps;
                 }
 
                 // Set after the range is recomputed so the max reflects the new bounds.

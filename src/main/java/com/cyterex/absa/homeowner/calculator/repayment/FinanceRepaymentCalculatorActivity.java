@@ -81,7 +81,7 @@ public class FinanceRepaymentCalculatorActivity extends HomeBaseActivity impleme
                 // The model holds deposit and commitments as int, so they are widened here.
                 // Reading them back on done truncates any fraction.
                 depositSlider.dispatch(89006, (double) financeModel.getDeposit());
-                commitmentSlider.dispatch(107740, new PiecewiseLinearInterpolator(Arrays.asList(MortgageCalculatorView.commitmentValues), Arrays.asList(MortgageCalculatorView.commitmentSteps)));
+                commitmentSlider.dispatch(107740, new PiecewiseLinearInterpolator(Arrays.asList(MortgageCalculatorView.commitmentsRange), Arrays.asList(MortgageCalculatorView.commitmentsSteps)));
                 commitmentSlider.dispatch(18746, (double) financeModel.getCommitments());
                 incomeSlider.dispatch(215472, new PiecewiseLinearInterpolator(Arrays.asList(incomeValues), Arrays.asList(incomeSteps)));
                 incomeSlider.dispatch(170976, financeModel.getMonthlyIncome());
@@ -122,9 +122,9 @@ public class FinanceRepaymentCalculatorActivity extends HomeBaseActivity impleme
                     financeModel.setJointMortgage(jointMortgageSwitch.isChecked());
                     // This sets monthly income directly. Gross annual income keeps its old value,
                     // so the two can disagree afterwards.
-                    financeModel.setMonthlyIncome(incomeSlider.value);
-                    financeModel.setCommitments((int) commitmentSlider.value);
-                    financeModel.setDeposit((int) depositSlider.value);
+                    financeModel.setMonthlyIncome(incomeSlider.currentValue);
+                    financeModel.setCommitments((int) commitmentSlider.currentValue);
+                    financeModel.setDeposit((int) depositSlider.currentValue);
                     Intent result = new Intent();
                     result.putExtra("financeModel", financeModel);
                     setResult(RESULT_OK, result);

@@ -213,8 +213,8 @@ public class MortgageFinanceModel implements Parcelable {
                 MortgageSettings mortgageSettings = (MortgageSettings) arguments[0];
                 // This sets both the defaults and the current interest and term, discarding any
                 // user choice.
-                mDefaultTerm = mortgageSettings.defaultTerm;
-                mDefaultInterest = mortgageSettings.defaultInterest;
+                mDefaultTerm = mortgageSettings.termInitial;
+                mDefaultInterest = mortgageSettings.interestRateInitial;
                 mInterest = mDefaultInterest;
                 mTerm = mDefaultTerm;
                 break;

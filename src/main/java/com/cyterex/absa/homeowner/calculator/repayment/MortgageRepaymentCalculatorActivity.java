@@ -59,7 +59,7 @@ public class MortgageRepaymentCalculatorActivity extends HomeBaseActivity implem
     }
 
     // Runs the handler selected by the reduced key; unknown keys go to the base class.
-    private Object dispatch(int seed, Object... params) {
+    public Object dispatch(int seed, Object... params) {
         int key = seed % (0xeb67ebb2 ^ SeedProvider.seed());
         switch (key) {
             case 5:
@@ -141,10 +141,10 @@ public class MortgageRepaymentCalculatorActivity extends HomeBaseActivity implem
                 if (((View) params[0]).getId() != R.id.doneButton) return null;
 
                 // Interest rate is rounded to two decimals
-                double interestValue = Math.round(interestSlider.value * 100.0);
+                double interestValue = Math.round(interestSlider.currentValue * 100.0);
                 // For example, 10.456 becomes 1045.6, rounds to 1046, and is stored as 10.46.
                 financeModel.setInterest(interestValue / 100.0);
-                financeModel.setLendAmount(purchaseFinanceSlider.value);
+                financeModel.setLendAmount(purchaseFinanceSlider.currentValue);
                 financeModel.setTerm(loanTermSpinner.getSelectedItemPosition());
                 Intent data = new Intent();
                 data.putExtra("financeModel", financeModel);

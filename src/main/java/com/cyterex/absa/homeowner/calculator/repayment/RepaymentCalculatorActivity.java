@@ -30,7 +30,7 @@ import com.cyterex.absa.homeowner.MortgageSettings;
 import com.cyterex.absa.homeowner.PropertyListingContract;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.RepaymentSheetCallback;
-import com.cyterex.absa.homeowner.SecondaryButtonListener;
+import com.cyterex.absa.homeowner.RepaymentEmailClickListener;
 import com.cyterex.absa.homeowner.SystemDnsResolver;
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.data.HomeOwnerProvider;
@@ -109,7 +109,7 @@ public class RepaymentCalculatorActivity extends HomeBaseActivity implements Vie
      */
     private final View.OnClickListener primaryButtonClickListener = view -> showCallHomeLoansDialog(
             R.string.call_advisor_title, getString(R.string.barclays_no_barclays));
-    private final View.OnClickListener secondaryButtonClickListener = new SecondaryButtonListener(this);
+    private final View.OnClickListener secondaryButtonClickListener = new RepaymentEmailClickListener(this);
     private String propertyId;
 
     @Override
@@ -207,6 +207,23 @@ public class RepaymentCalculatorActivity extends HomeBaseActivity implements Vie
      * Confirmation of the email dialog: opens the email to a home loans advisor.
      */
     private final DialogInterface.OnClickListener mEmailOkClickListener = (di, i) -> onEmailAgentConfirmed(di, i);
+
+    // The accessor and lambda-body names the generated listeners and the sheet callback call.
+    public static ImageView access$000(RepaymentCalculatorActivity activity) {
+        return activity.directionArrowView;
+    }
+
+    public static DialogInterface.OnClickListener access$100(RepaymentCalculatorActivity activity) {
+        return activity.mEmailOkClickListener;
+    }
+
+    public void _lambda$new$1$RepaymentCalculatorActivity(DialogInterface di, int i) {
+        onEmailAgentConfirmed(di, i);
+    }
+
+    public static void _lambda$new$2(DialogInterface di, Integer i) {
+        onCallCancelled(di, i);
+    }
 
     private void onEmailAgentConfirmed(DialogInterface di, int i) {
         HomeownerHelper.dispatch(185053, this, R.string.email_subject_find_advisor, R.string.absa_email_id);

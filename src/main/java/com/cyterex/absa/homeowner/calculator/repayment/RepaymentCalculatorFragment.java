@@ -36,6 +36,20 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
     public ActionBar actionBar;
     private MortgageCalculatorView calculatorView;
     private boolean isFinance = true;
+    // Set once the introduction has been flipped past (RepaymentFlipClickListener).
+    public boolean isFlipped;
+
+    // Case 2: recalculates the calculator view, so its figures and chart are current when it
+    // comes into view.
+    public static Object loadRepaymentChartData(int seed, Object... params) {
+        switch (seed % (0xeb67ebb2 ^ SeedProvider.seed())) {
+            case 2:
+                MortgageCalculatorView.handleStatic(229521, ((RepaymentCalculatorFragment) params[0]).calculatorView);
+                return null;
+            default:
+                return null;
+        }
+    }
 
 
     // Static handler; key 2 adds the finance and mortgage tabs to the fragment given as first parameter.
@@ -48,7 +62,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
                 repaymentCalculatorFragment.actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
                 ActionBar.Tab financeTab = repaymentCalculatorFragment.actionBar.newTab();
                 financeTab.setText(R.string.finances);
-                financeTab.setCustomView((View) HomeownerHelper.createTabView(72620, repaymentCalculatorFragment.context, R.string.finances));
+                financeTab.setCustomView((View) HomeownerHelper.createTabView(72620, repaymentCalculatorFragment.activity, R.string.finances));
                 financeTab.setTabListener(repaymentCalculatorFragment);
                 repaymentCalculatorFragment.financeTab = financeTab;
                 // Exactly one of the two tabs is added as selected: finance when isFinance is
@@ -57,7 +71,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
 
                 ActionBar.Tab mortgageTab = repaymentCalculatorFragment.actionBar.newTab();
                 mortgageTab.setText(R.string.mortgage);
-                mortgageTab.setCustomView((View) HomeownerHelper.createTabView(72620, repaymentCalculatorFragment.context, R.string.mortgage));
+                mortgageTab.setCustomView((View) HomeownerHelper.createTabView(72620, repaymentCalculatorFragment.activity, R.string.mortgage));
                 mortgageTab.setTabListener(repaymentCalculatorFragment);
                 repaymentCalculatorFragment.mortgageTab = mortgageTab;
                 repaymentCalculatorFragment.actionBar.addTab(repaymentCalculatorFragment.mortgageTab, !repaymentCalculatorFragment.isFinance);
@@ -70,7 +84,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
     }
 
     // Runs the handler selected by the reduced key; unknown keys go to the base class.
-    private Object dispatch(int seed, Object... params) {
+    public Object dispatch(int seed, Object... params) {
         View view = null;
         int key = seed % (0xeb67ebb2 ^ SeedProvider.seed());
         switch (key) {
@@ -82,7 +96,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
 
                 // The calculator view must exist before the tab, resume and pause handlers run,
                 // since they use calculatorView without a null check.
-                calculatorView = new MortgageCalculatorView(view, context, false, new Locale("en", "ZA"));
+                calculatorView = new MortgageCalculatorView(view, activity, false, new Locale("en", "ZA"));
 
                 financesLayout = (ViewGroup) view.findViewById(R.id.finances_layout);
                 mortgageLayout = (ViewGroup) view.findViewById(R.id.mortgage_layout);
@@ -99,7 +113,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
                 Bundle savedInstanceState = (Bundle) params[2];
                 // The flag is read first because it decides which layout is built and whether tabs
                 // exist.
-                borrowingEmessage = context.getSharedPreferences("borrowing_emessage", Context.MODE_PRIVATE)
+                borrowingEmessage = activity.getSharedPreferences("borrowing_emessage", Context.MODE_PRIVATE)
                         .getBoolean("borrowing_emessage", false);
                 AppCompatActivity activity = (AppCompatActivity) getActivity();
                 actionBar = activity.getSupportActionBar();
@@ -122,7 +136,7 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
                     FlipperHolder mortgageFlipper = new FlipperHolder(getActivity(), new int[]{R.string.borrowing_message_top, R.string.borrowing_message_middle, R.string.borrowing_message_bottom}, viewFlipper);
                     View.OnClickListener flipClickListener = new RepaymentFlipClickListener(this, mortgageFlipper);
                     mortgageFlipper.button.setOnClickListener(flipClickListener);
-                    viewFlipper.addView(mortgageFlipper.flipperView);
+                    viewFlipper.addView(mortgageFlipper.view);
                     viewFlipper.addView((View) dispatch(180339, inflater1));
                 }
                 return view;
@@ -174,11 +188,11 @@ public class RepaymentCalculatorFragment extends BaseFragment implements ActionB
                 if (borrowingEmessage) {
                     isMortgage = actionBar.getSelectedTab().equals(mortgageTab);
                 }
-                calculatorView.controller.invoke(170968);
+                calculatorView.settings.dispatch(170968);
                 // The model is reloaded from storage on every resume, before it is handed to the
                 // calculator view.
-                calculatorView.financeModel.load(calculatorView.context);
-                MortgageFinanceModel model = calculatorView.financeModel;
+                calculatorView.model.load(calculatorView.context);
+                MortgageFinanceModel model = calculatorView.model;
                 calculatorView.invoke(56210, isMortgage, model);
                 return null;
             case 89:

@@ -64,6 +64,10 @@ public class AddNotesDialogFragment extends BaseFragment {
 	public ImageView addImageIcon;
 
 	public TextView remainingCountText;
+	/**
+	 * Shown once a note is saved, when a screen has set one.
+	 */
+	public DialogHelper dialogHelper;
 
 	public InputFilter lengthFilter = new NoteLengthFilter(this, 250);
 
@@ -154,12 +158,12 @@ public class AddNotesDialogFragment extends BaseFragment {
 				noteEditText.setOnEditorActionListener(new NotesEditorActionListener(this));
 				noteEditText.setFilters(new InputFilter[]{lengthFilter});
 				// Null when no fragment carries this tag; a saved note then goes nowhere.
-				propertyNotesFragment = (PropertyNotesFragment) host.getSupportFragmentManager().findFragmentByTag(
+				propertyNotesFragment = (PropertyNotesFragment) activity.getSupportFragmentManager().findFragmentByTag(
 						"PropertyNotesFragment");
-				// Only a restore re-reads the attachment from the value stored through host; a
+				// Only a restore re-reads the attachment from the value stored through activity; a
 				// fresh view keeps the current field.
 				if (savedInstanceState != null) {
-					attachedImageUri = (Uri) performAction(93691, host);
+					attachedImageUri = (Uri) performAction(93691, activity);
 				}
 				if (attachedImageUri != null) {
 					dispatch(231863, attachedImageUri);
@@ -188,11 +192,11 @@ public class AddNotesDialogFragment extends BaseFragment {
 				boolean applicationContext = false;
 				// All three conditions must pass for the limit check to run; otherwise the result
 				// stays false.
-				if ((Uri) performAction(93691, host) != null
-						&& !(Boolean) CallAbsaClickListener2.isBlocked(23422, getActivity(),
-								((Uri) performAction(93691, host)).toString())
-						&& !(Boolean) SearchFocusListener2.isRestricted(53869, getActivity(),
-								((Uri) performAction(93691, host)).toString())) {
+				if ((Uri) performAction(93691, activity) != null
+						&& !(Boolean) CallAbsaClickListener2.dispatchStatic(23422, getActivity(),
+								((Uri) performAction(93691, activity)).toString())
+						&& !(Boolean) SearchFocusListener2.isUnsupported(53869, getActivity(),
+								((Uri) performAction(93691, activity)).toString())) {
 					int count = propertyNotesFragment.attachmentCount;
 					// The limit is 15 attachments. At 15 or more, e.g. count 15, the counter shows
 					// 0 remaining and the note field shows an error.
@@ -220,7 +224,7 @@ public class AddNotesDialogFragment extends BaseFragment {
 				if (notesImageView != null) {
 					addImageIcon.setVisibility(View.GONE);
 					addPhotoHeader.setVisibility(View.GONE);
-					notesImageView.setImageBitmap(ThumbnailHelper.createThumbnail(getActivity(), imageURI, true));
+					notesImageView.setImageBitmap(ThumbnailHelper.getThumbnail(getActivity(), imageURI, true));
 					notesImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 					notesImageView.setVisibility(View.VISIBLE);
 					saveButton.setEnabled(true);
@@ -250,6 +254,13 @@ public class AddNotesDialogFragment extends BaseFragment {
 		return null;
 	}
 
+	// The names other classes reach performAction under.
+	public static Object dispatchStatic(int i, Object... objects) { return performAction(i, objects); }
+	public static Object invokeStatic(int i, Object... objects) { return performAction(i, objects); }
+	public static Object resetForm(int i, Object... objects) { return performAction(i, objects); }
+	public static Object saveNote(int i, Object... objects) { return performAction(i, objects); }
+	public static Object refreshState(int i, Object... objects) { return performAction(i, objects); }
+
 	public static Object performAction(int i, Object... objects) {
 		switch (i % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
 			case 7: {
@@ -269,7 +280,7 @@ public class AddNotesDialogFragment extends BaseFragment {
 						// Index 0 puts the newest note first; the timestamp is milliseconds since
 						// the epoch.
 						row.propertyNotesFragment.notes.add(0, new ImageItem(row.noteText, timestamp, imageUri, -1, row.propertyNotesFragment
-								.headerText));
+								.taskHandler));
 					}
 				}
 				row.dispatch(23422);
@@ -294,7 +305,7 @@ public class AddNotesDialogFragment extends BaseFragment {
 				int type = (Integer) objects[1];
 				// Without a camera only a toast is shown and no intent starts.
 				if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-					Uri uri = (Uri) ImageUriReference.getOutputUri(121786, activity, type);
+					Uri uri = (Uri) ImageUriReference.dispatch(121786, activity, type);
 					performAction(79641, activity, uri);
 					// A null target means no output location was obtained, so a storage toast
 					// replaces the capture.
@@ -312,7 +323,7 @@ public class AddNotesDialogFragment extends BaseFragment {
 						} else if (type == 2) {
 							Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 							// Large screens record without a fixed output location
-							if (FavouritePropertyClickListener.mask(activity.getResources().getConfiguration().screenLayout, 15) < 3) {
+							if (FavouritePropertyClickListener.bitAnd(activity.getResources().getConfiguration().screenLayout, 15) < 3) {
 								videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, pendingImageUri);
 							}
 							activity.startActivityForResult(videoIntent, 110);

@@ -22,9 +22,9 @@ import com.cyterex.absa.homeowner.AdditionalDetailsLoadTask;
 import com.cyterex.absa.homeowner.AdditionalPropertyData;
 import com.cyterex.absa.homeowner.ApiUrlBuilder;
 import com.cyterex.absa.homeowner.BaseFragment;
-import com.cyterex.absa.homeowner.ContentValuesHelper;
+import com.cyterex.absa.homeowner.MonthlyExpensesSaveListener;
+import com.cyterex.absa.homeowner.HomeownerHelper;
 import com.cyterex.absa.homeowner.DatabaseLock;
-import com.cyterex.absa.homeowner.DateUtils;
 import com.cyterex.absa.homeowner.DetailsCategory;
 import com.cyterex.absa.homeowner.NetworkUtils;
 import com.cyterex.absa.homeowner.PropertyDetailsContract;
@@ -256,7 +256,7 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 						if (false) {
 							throw (ParseException) null;
 						}
-						itemValue = (String) DateUtils.dispatch(140553, itemValue);
+						itemValue = HomeownerHelper.getLegalFormatDate(itemValue);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -268,7 +268,7 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 						if (false) {
 							throw (ParseException) null;
 						}
-						itemValue = (String) DateUtils.dispatch(112424, itemValue, true);
+						itemValue = HomeownerHelper.getDate(itemValue, true);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
@@ -367,9 +367,9 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 							if (item_json.has(getActivity().getString(R.string.add_details_item_values))) {
 								JSONArray item_values = item_json
 										.getJSONArray(getActivity().getString(R.string.add_details_item_values));
-								// An empty values array leaves itemValues unset.
+								// An empty values array leaves the strings unset.
 								if (item_values.length() > 0) {
-									addtl_data_item.itemValues = (String[]) dispatch(114763, item_values);
+									addtl_data_item.strings = (String[]) dispatch(114763, item_values);
 								}
 							}
 
@@ -417,10 +417,10 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 							AdditionalPropertyData addtl_data_item = new AdditionalPropertyData(this);
 							if (i == 0) {
 								addtl_data_item.label = listing_onshow_start_key;
-								addtl_data_item.itemValues = new String[] {listingOnshowStartVal};
+								addtl_data_item.strings = new String[] {listingOnshowStartVal};
 							} else {
 								addtl_data_item.label = listing_onshow_end_key;
-								addtl_data_item.itemValues = new String[] {listingOnshowEndVal};
+								addtl_data_item.strings = new String[] {listingOnshowEndVal};
 							}
 							addtl_details_category.items.add(addtl_data_item);
 						}
@@ -465,11 +465,11 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 					if (category.items != null) {
 						for (AdditionalPropertyData item : category.items) {
 							ContentValues values = new ContentValues();
-							ContentValuesHelper.dispatch(11712, values, "listing_id", property_id);
-							ContentValuesHelper.dispatch(11712, values, "details_category_name", category.label);
-							ContentValuesHelper.dispatch(11712, values, "details_item_name", item.label);
+							MonthlyExpensesSaveListener.put(11712, values, "listing_id", property_id);
+							MonthlyExpensesSaveListener.put(11712, values, "details_category_name", category.label);
+							MonthlyExpensesSaveListener.put(11712, values, "details_item_name", item.label);
 
-							String[] item_values = item.itemValues;
+							String[] item_values = item.strings;
 							// Values are joined with "**", so {"3","4"} gives "3**4". Null or no
 							// values give "". buildDetailsAdapter splits on the same separator.
 							StringBuffer value_string_buffer = new StringBuffer();
@@ -483,16 +483,16 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 								}
 							}
 
-							ContentValuesHelper.dispatch(11712, values, "details_item_value", value_string_buffer.toString());
+							MonthlyExpensesSaveListener.put(11712, values, "details_item_value", value_string_buffer.toString());
 
 							// The count is stored as a string. buildDetailsAdapter reads it back
 							// with getInt.
-							ContentValuesHelper.dispatch(11712, values, "details_item_value_count",
+							MonthlyExpensesSaveListener.put(11712, values, "details_item_value_count",
 									"" + ((Integer) item.dispatch(124128)).intValue());
 
 							String feature_item_data = (String) item.dispatch(196729);
 
-							ContentValuesHelper.dispatch(11712, values, "feature_item", feature_item_data);
+							MonthlyExpensesSaveListener.put(11712, values, "feature_item", feature_item_data);
 
 							bulkContentValuesList.add(values);
 						}

@@ -19,7 +19,7 @@ public class CancelEmailListener implements DialogInterface.OnClickListener {
      * Only records the cancel event. Nothing is sent and no state changes.
      */
     public void onClick(DialogInterface dialog, int which) {
-        SlidingDrawerHandler.trackEvent(103050, this.owner.propertyId, this.owner.agentName, "cancel email estate agent", "property detail", "property detail: cancel email estate agent", "property detail: cancel email estate agent");
+        SlidingDrawerHandler.trackPropertyAction(103050, this.owner.propertyId, this.owner.agentName, "cancel email estate agent", "property detail", "property detail: cancel email estate agent", "property detail: cancel email estate agent");
 
     }
 

@@ -26,7 +26,7 @@ public class EmailAgentConfirmListener implements DialogInterface.OnClickListene
      * owner.serviceCall must be non-null here, or the url lookup fails.
      */
     public void onClick(DialogInterface dialog, int which) {
-        SlidingDrawerHandler.trackEvent(103050, this.owner.propertyId, this.owner.agentName, "email estate agent", "property detail", "property detail: email estate agent", "property detail: email estate agent");
+        SlidingDrawerHandler.trackPropertyAction(103050, this.owner.propertyId, this.owner.agentName, "email estate agent", "property detail", "property detail: email estate agent", "property detail: email estate agent");
         ServiceCall call = new ServiceCallBuilder(null);
         this.owner.progressDialog = new ProgressDialog(this.owner.getActivity());
         this.owner.progressDialog.setTitle(this.owner.getResources().getString(R.string.email_estate_agent_title));

@@ -103,7 +103,7 @@ public class EstateAgentDeatailsFragment extends BaseFragment {
              private Object handleClick(int i, Object... parameters) {
                  switch (i % (0xeb67ebb2 ^ SeedProvider.seedValue())) {
                      case 1179:
-                         DipLoanClickListener.trackEvent(100708, propertyId, agentNameText.getText().toString(),
+                         DipLoanClickListener.staticDispatch(100708, propertyId, agentNameText.getText().toString(),
                                  "call estate agent - ok", "property detail", "property detail: call estate agent  - ok",
                                  "property detail: call estate agent  - ok");
                          // The fetcher thread starts before the permission check, so it runs even
@@ -140,7 +140,7 @@ public class EstateAgentDeatailsFragment extends BaseFragment {
              private Object handleClick(int i, Object... parameters) {
                  switch (i % (0xeb67ebb2 ^ SeedProvider.seedValue())) {
                      case 1179:
-                         DipLoanClickListener.trackEvent(100708, propertyId, agentNameText.getText().toString(),
+                         DipLoanClickListener.staticDispatch(100708, propertyId, agentNameText.getText().toString(),
                                  "call estate agent - cancel", "property detail",
                                  "property detail: call estate agent - cancel",
                                  "property detail: call estate agent - cancel");

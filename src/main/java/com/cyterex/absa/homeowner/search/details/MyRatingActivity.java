@@ -202,7 +202,7 @@ public class MyRatingActivity extends HomeBaseActivity implements View.OnClickLi
              // Each default name takes the first case-insensitive match and removes it from the
              // passed list, so the caller's list is changed. The break stops the scan right after
              // the removal, so the shifted indices are never used.
-             if (Names.get(i1).equalsIgnoreCase(Ratings.get(j).ratingName)) {
+             if (Names.get(i1).equalsIgnoreCase(Ratings.get(j).name)) {
              newRatings.add(Ratings.get(j));
              Ratings.remove(j);
              break;
@@ -222,7 +222,7 @@ public class MyRatingActivity extends HomeBaseActivity implements View.OnClickLi
          ContentValues values = new ContentValues();
          values.put("listing_id", mPropertyId + "");
          values.put("rating", rating1.count + "");
-         values.put("rating_name", rating1.ratingName);
+         values.put("rating_name", rating1.name);
          contentValuesList.add(values);
          }
 
@@ -249,10 +249,10 @@ public class MyRatingActivity extends HomeBaseActivity implements View.OnClickLi
          }
 
          if (count1 > 0) {
-         boolean cliFav = (boolean) SearchClickListener.isFavourite(96024, getContentResolver(), SortOptionListener.FAVOURITE_ID_KEY, mId);
+         boolean cliFav = (boolean) SearchClickListener.isListingFavourite(96024, getContentResolver(), SortOptionListener.FAVOURITE_ID_KEY, mId);
 
          if (!cliFav) {
-             DashboardSearchHandler.trackMyRatings(185020, mPropertyId, "favourites: my ratings submit", "my rating",
+             DashboardSearchHandler.trackAction(185020, mPropertyId, "favourites: my ratings submit", "my rating",
                             "favourites: my rating: my ratings submit", "favourites: my rating: my ratings submit");
          }
          HomeOwnerTrustManager.close(98367, this, mId);

@@ -123,17 +123,17 @@ public class PropertyDetailsActivity extends SearchBaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The counts are refreshed only on RESULT_OK and only when the visible fragment is the
+		// The notes count and rating are refreshed only on RESULT_OK and only when the visible fragment is the
 		// details fragment.
 		if (resultCode == RESULT_OK) {
 			Fragment fragment = getVisibleFragment();
 			if (fragment instanceof PropertyDetailsFragment) {
 				PropertyDetailsFragment detailsFragment = (PropertyDetailsFragment) fragment;
-				// Refresh the bedroom and bathroom counts shown by the details fragment
-				detailsFragment.detailsViews.bedroomsView.setText(String.valueOf(((Integer) HomeownerHelper.staticDispatch(154586,
-						detailsFragment.detailsModel.state, detailsFragment.propertyDetails)).intValue()));
-				detailsFragment.detailsViews.bathroomsView.setText(String.valueOf(((Float) HomeownerHelper.staticDispatch(35132,
-						detailsFragment.detailsModel.state, detailsFragment.propertyDetails)).floatValue()));
+				// Refresh the notes count and the rating shown by the details fragment
+				detailsFragment.detailsViews.notesCountText.setText(String.valueOf(((Integer) HomeownerHelper.staticDispatch(154586,
+						detailsFragment.details.listingId, this)).intValue()));
+				detailsFragment.detailsViews.ratingText.setText(String.valueOf(((Float) HomeownerHelper.staticDispatch(35132,
+						detailsFragment.details.listingId, this)).floatValue()));
 			}
 
 		}

@@ -28,7 +28,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
         public final void onClick(final DialogInterface dialogInterface, final int n) {
             // The clicked button is ignored, so every button of the dialog has the same effect;
             // description fills three arguments.
-            DipLoanClickListener.handleClick(100708, fragment.details.id, fragment.details.name, description, title, description, description);
+            DipLoanClickListener.staticDispatch(100708, fragment.details.listingId, fragment.details.agentName, description, title, description, description);
 
         }
 
@@ -39,7 +39,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
                 case 1179: {
                     DialogInterface dialogInterface = (DialogInterface) arg[0];
                     int which = (Integer) arg[1];
-                    DipLoanClickListener.handleClick(100708, fragment.details.id, fragment.details.name, description, title, description, description);
+                    DipLoanClickListener.staticDispatch(100708, fragment.details.listingId, fragment.details.agentName, description, title, description, description);
                     return null;
                 }
                 default:

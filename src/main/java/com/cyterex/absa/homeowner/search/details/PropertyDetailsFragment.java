@@ -47,7 +47,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.RepaymentClickListener;
 import com.cyterex.absa.homeowner.MortgageDetails;
 import com.cyterex.absa.homeowner.SearchController;
-import com.cyterex.absa.homeowner.PagerTouchListener;
+import com.cyterex.absa.homeowner.ImageGalleryTouchListener;
 import com.cyterex.absa.homeowner.data.HomeOwnerProvider;
 import com.cyterex.absa.homeowner.EstateAgentClickListener2;
 import com.cyterex.absa.homeowner.PropertyDetailsClickListener;
@@ -109,13 +109,13 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only propertyId is filled here. The other fields, such as agentPhone, latitude and
+        // Only listingId is filled here. The other fields, such as agentPhone, latitude and
         // longitude, are read later by the dispatch cases.
         details = new MortgageDetails(null);
 
         Bundle args = getArguments();
         if (args != null) {
-            details.propertyId = args.getString("property_id");
+            details.listingId = args.getString("property_id");
             saleType = args.getString("property_sale_type");
         }
 
@@ -123,9 +123,9 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
         // A missing id or the literal "0" falls back to the id the activity stored, which onPause
         // saves. The result can still be null, and onResume and onViewCreated call methods on it
         // without a null check.
-        if (details.propertyId == null || details.propertyId.equalsIgnoreCase("0")) {
+        if (details.listingId == null || details.listingId.equalsIgnoreCase("0")) {
             String id = detailsActivity.getPropertyId(activity);
-            details.propertyId = id;
+            details.listingId = id;
         }
     }
 
@@ -147,14 +147,14 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                                 false);
     }
 
-    private View.OnTouchListener touchListener = new PagerTouchListener(this);
+    private View.OnTouchListener touchListener = new ImageGalleryTouchListener(this);
 
     @Override
     public void onPause() {
         super.onPause();
         // Saving the id lets a later onCreate with no arguments, or with "0", recover this
         // listing.
-        detailsActivity.savePropertyId(activity, details.propertyId);
+        detailsActivity.savePropertyId(activity, details.listingId);
 
         int currentItem = detailsViews.viewPager.getCurrentItem();
         PropertyDetailsFragment.dispatchStatic(140528, detailsActivity, currentItem);
@@ -170,7 +170,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
         super.onResume();
 
         // restartLoader discards earlier results, so the image list is queried again for the
-        // current propertyId on every resume.
+        // current listingId on every resume.
         detailsActivity.getSupportLoaderManager().restartLoader(IMAGE_LIST_LOADER,
                                                                 null,
                                                                 this);
@@ -182,7 +182,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
 
 
         PropertyDetailsActivity details = detailsActivity;
-        if (this.details.propertyId.equals(details.getPropertyId(details))) {
+        if (this.details.listingId.equals(details.getPropertyId(details))) {
             int index = activity.getSharedPreferences("image_index", Context.MODE_PRIVATE).getInt("image_index", 0);
 
         }
@@ -234,16 +234,16 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
 
         // An id of "0" skips the rating, notes count, map, click handlers and listing load. The
         // image pager below is still set up for it.
-        if (!details.propertyId.equalsIgnoreCase("0")) {
+        if (!details.listingId.equalsIgnoreCase("0")) {
             detailsViews.pageIndicatorText.setVisibility(View.GONE);
             // The helper returns boxed values, and a null result would throw NullPointerException
             // when unboxed.
             Float rating = (Float) HomeownerHelper.dispatch(35132,
-                                                            details.propertyId,
+                                                            details.listingId,
                                                             detailsActivity);
             detailsViews.ratingText.setText(String.valueOf(rating.floatValue()));
             Integer countInt = (Integer) HomeownerHelper.dispatch(154586,
-                                                                  details.propertyId,
+                                                                  details.listingId,
                                                                   detailsActivity);
 
             detailsViews.notesCountText.setText(String.valueOf(countInt.intValue()));
@@ -260,7 +260,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
             detailsViews.emailAgentButton.setOnClickListener(new EstateAgentClickListener2(
                     this));
 
-            new ListingLoaderTask(detailsViews).execute(details.propertyId);
+            new ListingLoaderTask(detailsViews).execute(details.listingId);
 
             //Card Elevation
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -292,6 +292,11 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
     }
 
     @Override
+    // The form the call-agent dialog button reaches dispatch under.
+    public Object top(int messageType, Object... params) {
+        return dispatch(messageType, params);
+    }
+
     public Object dispatch(int messageType, Object... params) {
         // message codes are reduced by the shared seed before dispatching
         int code = messageType % (0xeb67ebb2 ^ SeedProvider.seed());
@@ -322,7 +327,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("property_id",
-                                 details.propertyId);
+                                 details.listingId);
                 Intent mIntent = new Intent(activity, PropertyNotesActivity.class);
                 mIntent.putExtra("NOTES_DATA", bundle);
                 // Started through the activity rather than the fragment, with REQUEST_NOTES.
@@ -339,14 +344,14 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                 DialogInterface dialog = (DialogInterface) params[2];
                 int which = (Integer) params[3];
 
-                DipLoanClickListener.dispatch(100708,
-                                              details.propertyId,
+                DipLoanClickListener.staticDispatch(100708,
+                                              details.listingId,
                                               details.agentPhone, category,
                                               actionName, category, category);
 
                 // The contact task runs before the permission check, so it runs even when no call
                 // is placed.
-                new AgentContactTask(detailsActivity).execute(details.propertyId);
+                new AgentContactTask(detailsActivity).execute(details.listingId);
                 if (ContextCompat.checkSelfPermission(detailsActivity,
                                                       Manifest.permission.CALL_PHONE) !=
                         PackageManager
@@ -410,8 +415,8 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                                                      HomeOwnerProvider.IMAGE_PROJECTION,
                                                      "listing_id=? AND image_url NOTNULL",
                                                      new String[]
-                                                             {details.propertyId}, null,
-                                                     details.propertyId);
+                                                             {details.listingId}, null,
+                                                     details.listingId);
                 }
 
                 return loader;
@@ -428,7 +433,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                 // [NoImage, a, b] becomes [a, b]. This edit happens before the loader id is
                 // checked.
                 if (!images.isEmpty()) {
-                    String imageUrl = images.get(0).imageUrl;
+                    String imageUrl = images.get(0).value;
                     boolean containsNoImage = false;
                     if (imageUrl != null && imageUrl.contains(
                             "NoImage")) {

@@ -131,9 +131,9 @@ public class PropertyFinanceCalculatorFragment extends BaseFragment {
             FlipperHolder flipperHolder = new FlipperHolder(getActivity(), id, viewFlipper);
             FlipperNextClickListener flipperClickListener = new FlipperNextClickListener(
                     this, flipperHolder);
-            flipperHolder.nextButton.setOnClickListener(
+            flipperHolder.button.setOnClickListener(
                     flipperClickListener);
-            viewFlipper.addView(flipperHolder.messageView);
+            viewFlipper.addView(flipperHolder.view);
             // The calculator becomes the flipper's second child after the message, and the wrapper
             // is returned in its place.
             viewFlipper.addView(view);

@@ -26,7 +26,7 @@ public class PropertyNotesActivity extends SearchBaseActivity {
 	public static final String ADD_NOTES_DIALOG_FRAGMENT_TAG = "AddNotesDialogFragment";
 
 	// Routes lifecycle callbacks by operation code; unknown codes go to the base class.
-	private Object dispatch(int op, Object... args) {
+	public Object dispatch(int op, Object... args) {
 		// The op code is reduced modulo a value mixed with SeedProvider.nextSeed(), so which case
 		// an override's constant reaches depends on that seed. Change a constant and the seed
 		// together or not at all.
@@ -68,7 +68,7 @@ public class PropertyNotesActivity extends SearchBaseActivity {
 						AddNotesDialogFragment.invokeStatic(79641, this, null);
 					} else if (requestCode == 100) {
 						if (resultCode == Activity.RESULT_OK) {
-							addNotesDialogFragment.invoke(56213, AddNotesDialogFragment.ATTACHMENT_TYPE);
+							addNotesDialogFragment.invoke(56213, AddNotesDialogFragment.pendingImageUri);
 						} else if (resultCode != Activity.RESULT_CANCELED) {
 							Toast.makeText(this,
 									getResources().getString(R.string.text_error_image_captured_failed), Toast.LENGTH_LONG)
@@ -82,7 +82,7 @@ public class PropertyNotesActivity extends SearchBaseActivity {
 								AddNotesDialogFragment.invokeStatic(79641, this,
 										data.getData());
 							}
-							addNotesDialogFragment.invoke(21083, AddNotesDialogFragment.ATTACHMENT_TYPE);
+							addNotesDialogFragment.invoke(21083, AddNotesDialogFragment.pendingImageUri);
 						} else if (resultCode != Activity.RESULT_CANCELED) {
 							Toast.makeText(this,
 									getResources().getString(R.string.text_error_video_captured_failed), Toast.LENGTH_LONG)
@@ -94,7 +94,7 @@ public class PropertyNotesActivity extends SearchBaseActivity {
 							if (data != null) {
 								AddNotesDialogFragment.invokeStatic(79641, this,
 										data.getData());
-								addNotesDialogFragment.invoke(149893, AddNotesDialogFragment.ATTACHMENT_TYPE);
+								addNotesDialogFragment.invoke(149893, AddNotesDialogFragment.pendingImageUri);
 							}
 						} else if (resultCode != Activity.RESULT_CANCELED) {
 							Toast.makeText(this,
@@ -106,7 +106,7 @@ public class PropertyNotesActivity extends SearchBaseActivity {
 							if (data != null) {
 								AddNotesDialogFragment.invokeStatic(79641, this,
 										data.getData());
-								addNotesDialogFragment.invoke(152235, AddNotesDialogFragment.ATTACHMENT_TYPE);
+								addNotesDialogFragment.invoke(152235, AddNotesDialogFragment.pendingImageUri);
 							}
 						} else if (resultCode != Activity.RESULT_CANCELED) {
 							Toast.makeText(this,

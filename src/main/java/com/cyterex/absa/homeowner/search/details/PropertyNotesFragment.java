@@ -141,10 +141,11 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 
 	public TaskHandler taskHandler = new PropertyNotesCallback(this);
 	public static String LIST_SIZE = "list_size";
+	public static String NOTES_COUNT = "notes_count";
 	public boolean loaded;
 
 	// Routes lifecycle and loader callbacks by operation code; unknown codes go to the base class.
-	private Object dispatch(int op, Object... args) {
+	public Object dispatch(int op, Object... args) {
 		int code = op % (0xeb67ebb2 ^ SeedProvider.nextSeed());
 		switch (code) {
 			case 85: {
@@ -258,8 +259,8 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 						// An attachment is counted only when it is non-null and both static checks
 						// return false.
 						if (attachmentString != null
-								&& !(Boolean) CallAbsaClickListener2.invokeStatic(23422, getActivity(), attachmentString)
-								&& !(Boolean) SearchFocusListener2.invokeStatic(53869, getActivity(), attachmentString)) {
+								&& !(Boolean) CallAbsaClickListener2.dispatchStatic(23422, getActivity(), attachmentString)
+								&& !(Boolean) SearchFocusListener2.isUnsupported(53869, getActivity(), attachmentString)) {
 							attachmentCount = TransferCostsFormatter.sum(attachmentCount,1);
 						}
 						Bitmap decodedImageFromFile;
@@ -272,7 +273,7 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 						// image_quality_value is used.
 						if (blob != null) {
 							boolean exist = (Boolean) EducationalScreenClickListener
-									.canOpenUri(206098, context,Uri.parse(attachmentString));
+									.fileExists(206098, context,Uri.parse(attachmentString));
 							if (exist) {
 								item = new ImageItem(commentString, date, attachmentString, index, taskHandler, blob);
 							} else {
@@ -303,7 +304,7 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 				// the same order.
 				for (int i2 = 0,size = pendingChanges.size(); i2 < size; i2++) {
 					BadgeDrawableFactory change = pendingChanges.get(i2);
-					((ImageItem) notes.get(change.number)).invoke(18737,change.payload);
+					((ImageItem) notes.get(change.number)).dispatch(18737,change.text);
 				}
 				pendingChanges.clear();
 				int[] removals = new int[pendingRemovals.size()];
@@ -332,11 +333,11 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 				if ((Boolean) args[0]) {
 					actionBar.setCustomView(actionBarView);
 					actionMode = true;
-					notesAdapter.selectionMode = true;
+					notesAdapter.checkable = true;
 					notesAdapter.notifyDataSetChanged();
 				} else {
 					actionMode = false;
-					notesAdapter.selectionMode = false;
+					notesAdapter.checkable = false;
 					notesAdapter.notifyDataSetChanged();
 					if (loaded) {
 						invoke(227179);
@@ -419,13 +420,13 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 					if (item.changed || item.count == -1) {
 						ContentValues values = new ContentValues();
 						values.put("listing_id", propertyId);
-						values.put("comment", item.comment);
-						values.put("attachment", item.attachment);
-						values.put("date", item.date);
-						if (item.thumbnail != null) {
+						values.put("comment", item.key);
+						values.put("attachment", item.label);
+						values.put("date", item.id);
+						if (item.bitmap != null) {
 							ByteArrayOutputStream stream = new ByteArrayOutputStream();
 							// PNG is lossless, so the quality argument has no effect.
-							item.thumbnail.compress(Bitmap.CompressFormat.PNG, 0, stream);
+							item.bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
 							byte[] byteArray = stream.toByteArray();
 							values.put("thumbnail", byteArray);
 						}

@@ -109,7 +109,7 @@ public class PropertyNotesImageFragment extends BaseFragment {
 			values.put("date", date);
 			// A null newUri stores a null thumbnail instead of generating one.
 			if (newUri != null) {
-				Bitmap thumbnail = ThumbnailHelper.loadThumbnail(getActivity(),
+				Bitmap thumbnail = ThumbnailHelper.getThumbnail(getActivity(),
 						Uri.parse(newUri), true);
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				// PNG is lossless, so the quality argument of 0 has no effect.
@@ -179,9 +179,9 @@ public class PropertyNotesImageFragment extends BaseFragment {
 						.getInt(PropertyNotesFragment.NOTES_COUNT);
 
 				if (imageUri == null) {
-					// When no Uri was saved, one is resolved from imageSource.
+					// When no Uri was saved, the one stored for the activity is used.
 					imageUri = (String) HomeownerHelper.resolve(196743,
-							imageSource);
+							getActivity());
 				}
 			} else if (getArguments() != null) {
 				if (getArguments().containsKey(noteIdKey)) {
@@ -255,7 +255,7 @@ public class PropertyNotesImageFragment extends BaseFragment {
 		mThis.noteImage = (ImageView) root.findViewById(R.id.note_image);
 
 		if (mThis.imageUri.startsWith("content")) {
-			FinanceSliderSeekListener.resolveType(210782, mThis.getActivity(),
+			FinanceSliderSeekListener.resolveMediaType(210782, mThis.getActivity(),
 					Uri.parse(mThis.imageUri));
 		} else if (!mThis.imageUri.endsWith(".mp4")) {
 

@@ -26,8 +26,8 @@ import com.cyterex.absa.homeowner.HomeOwnerTrustManager;
 import com.cyterex.absa.homeowner.FlipperHolder;
 import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.PropertyListingContract;
-import com.cyterex.absa.homeowner.PersistentProvider;
-import com.cyterex.absa.homeowner.ProviderQueries;
+import com.cyterex.absa.homeowner.SearchClickListener;
+import com.cyterex.absa.homeowner.SortOptionListener;
 import com.cyterex.absa.homeowner.data.HomeOwnerProvider;
 import com.cyterex.absa.homeowner.DashboardSearchHandler;
 
@@ -95,8 +95,8 @@ public class RatingsFragment extends BaseFragment {
             FlipperHolder flipperSubLayout = new FlipperHolder(getActivity(),
                     new int[]{R.string.ratings_intro_message}, flipper);
             RatingsClickListener clickListener = new RatingsClickListener(this, flipperSubLayout);
-            flipperSubLayout.closeButton.setOnClickListener(clickListener);
-            flipper.addView(flipperSubLayout.holderView);
+            flipperSubLayout.button.setOnClickListener(clickListener);
+            flipper.addView(flipperSubLayout.view);
         }
 
         View viewChild = inflater.inflate(R.layout.ratings_layout, container, false);
@@ -130,7 +130,7 @@ public class RatingsFragment extends BaseFragment {
         float total = 0;
 
         for(int i=0; i<ratings.size(); i++){
-            float score = ratings.get(i).score;
+            float score = ratings.get(i).value;
             if(score > 0) {
                 total += score;
                 ratedRatingsCount++;
@@ -138,6 +138,23 @@ public class RatingsFragment extends BaseFragment {
         }
         overallBar.setRating( total / ratedRatingsCount);
         updateContentDescription(this, overallBar, overallText);
+    }
+
+    // Case 5 describes a row's bar (fragment, bar, title view); case 6 describes the overall bar
+    // again after it changed.
+    public static Object dispatchStatic(int code, Object... args) {
+        switch (code % (0xeb67ebb2 ^ SeedProvider.seed())) {
+            case 5:
+                updateContentDescription((RatingsFragment) args[0], (RatingBar) args[1], (TextView) args[2]);
+                return null;
+            case 6: {
+                RatingsFragment fragment = (RatingsFragment) args[0];
+                updateContentDescription(fragment, fragment.overallBar, fragment.overallText);
+                return null;
+            }
+            default:
+                return null;
+        }
     }
 
     public static void updateContentDescription(RatingsFragment fragment, RatingBar bar, TextView view) {
@@ -222,7 +239,7 @@ public class RatingsFragment extends BaseFragment {
         // taken once, and unmatched ones keep category order at the end.
         for (int i = 0; i < displayNameListOrder.size(); i++) {
             for(int j = 0; j < temporary.size(); j++){
-                if(displayNameListOrder.get(i).equalsIgnoreCase(temporary.get(j).name)){
+                if(displayNameListOrder.get(i).equalsIgnoreCase(temporary.get(j).label)){
                     list.add(temporary.get(j));
                     temporary.remove(j);
                     break;
@@ -244,8 +261,8 @@ public class RatingsFragment extends BaseFragment {
         for(Rating rating: ratings){
             ContentValues ratingCat = new ContentValues();
             ratingCat.put("listing_id", ""+propertyId);
-            ratingCat.put("rating", ""+rating.score);
-            ratingCat.put("rating_name", rating.name);
+            ratingCat.put("rating", ""+rating.value);
+            ratingCat.put("rating_name", rating.label);
             values.add(ratingCat);
         }
 
@@ -265,7 +282,7 @@ public class RatingsFragment extends BaseFragment {
             float minRating = 0.0f;
             // Only checks whether any score is above zero; the value found is not used otherwise.
             for(int i=0; i<ratings.size(); i++) {
-                float score = ratings.get(i).score;
+                float score = ratings.get(i).value;
 
                 if( score > 0){
                     minRating = score;
@@ -277,9 +294,9 @@ public class RatingsFragment extends BaseFragment {
 
                 // The tracking event is sent only when this dispatch returns false; the favourite
                 // is updated either way.
-                if (!(Boolean) ProviderQueries.dispatch(96024, getActivity().getContentResolver(),
-                        PersistentProvider.FAVOURITE_CONTENT_URI, favouriteId)) {
-                    DashboardSearchHandler.trackEvent(185020, propertyId, "favourites: my ratings submit", "my rating",
+                if (!(Boolean) SearchClickListener.isListingFavourite(96024, getActivity().getContentResolver(),
+                        SortOptionListener.FAVOURITE_PATH, favouriteId)) {
+                    DashboardSearchHandler.trackAction(185020, propertyId, "favourites: my ratings submit", "my rating",
                             "favourites: my rating: my ratings submit",
                             "favourites: my rating: my ratings submit");
                 }

@@ -29,7 +29,7 @@ public class PropertyListingActivity extends SearchBaseActivity {
     public static final String SEARCH_DATA = "SEARCH_DATA";
 
     // Routes each entry point to its handler by the reduced code.
-    private Object invoke(int code, Object... arguments) {
+    public Object invoke(int code, Object... arguments) {
         // The remainder picks the case. Java's % keeps the sign of the dividend, so a negative
         // code gives a non-positive remainder. Any remainder without a case goes to the base
         // dispatch as the reduced value, not the original code.
@@ -114,10 +114,10 @@ public class PropertyListingActivity extends SearchBaseActivity {
                         // itself closes.
                         if (!flag) {
                             if (isSearchQuerySaved) {
-                                // For a saved query, the pending search held in
-                                // OverlayPageListener is cleared before leaving.
-                                SuburbList suburbList = (SuburbList) NewSearchClickListener.dispatchStatic(163942);
-                                OverlayPageListener.pendingSearch = null;
+                                // For a saved query, the shared suburb list is cleared before
+                                // leaving.
+                                SuburbList suburbList = (SuburbList) OverlayPageListener.getSuburbList(163942);
+                                NewSearchClickListener.suburbList = null;
                             }
                             ((ABSAApplication) getApplicationContext()).setSearchSpecification(new SearchCriteria());
                             // This is the only path that finishes through super.onBackPressed. If

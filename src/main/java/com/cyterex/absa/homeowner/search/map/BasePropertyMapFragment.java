@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class BasePropertyMapFragment extends BaseFragment {
 
     // Routes each entry point to its handler by the reduced code.
-    private Object invoke(int code, Object... arguments) {
+    public Object invoke(int code, Object... arguments) {
         // The remainder selects the case. Unmatched remainders go to the base dispatch as the
         // reduced value.
         int action = code % (0xeb67ebb2 ^ SeedProvider.getSeed());
@@ -69,11 +69,11 @@ public class BasePropertyMapFragment extends BaseFragment {
                 final String selection = "listing_id" + " =?";
                 Cursor cursor = context.getContentResolver().query(PropertyListingContract.CONTENT_URI,
                     HomeOwnerProvider.PROJECTION, selection, new String[] { listingId }, null);
-                // loading stays true for the whole reload and is cleared only after the closing
+                // suppressUpdates stays true for the whole reload and is cleared only after the closing
                 // controller call.
-                mapController.loading = true;
+                mapController.suppressUpdates = true;
                 mapController.dispatch(196730);
-                ArrayList<MarkerHolder> markers = (ArrayList<MarkerHolder>) SavedPropertiesLoader.dispatchStatic(154573, context);
+                ArrayList<MarkerHolder> markers = (ArrayList<MarkerHolder>) SavedPropertiesLoader.load(154573, context);
                 mapController.dispatch(159261, markers);
                 // Only the first matching row is used. The listing marker is added, and
                 // showDefaultPin cleared, only when a row exists.
@@ -85,13 +85,13 @@ public class BasePropertyMapFragment extends BaseFragment {
                     String logMessage = "Property List ID:" + listingId + ": Is Actual location:" + isActualLocation;
                     MapMarkerInfo marker = new MapMarkerInfo();
                     marker.position = new LatLng(currentLatitude, currentLongitude);
-                    marker.id = listingId;
+                    marker.title = listingId;
                     // Only actual_location equal to 1 gets the house pin. A value of 0 or any
                     // other value gets the unmapped pin.
                     if(isActualLocation ==1) {
-                        marker.icon = housePin;
+                        marker.pair = housePin;
                     } else {
-                        marker.icon = unmappedPin;
+                        marker.pair = unmappedPin;
                     }
 
                     mapController.dispatch(63235, marker);
@@ -99,7 +99,7 @@ public class BasePropertyMapFragment extends BaseFragment {
                     cursor.close();
                 }
                 mapController.dispatch(168630);
-                mapController.loading = false;
+                mapController.suppressUpdates = false;
             }
             break;
 
@@ -129,12 +129,12 @@ public class BasePropertyMapFragment extends BaseFragment {
                 unmappedPin = new ColumnPair(unmappedNormal, unmappedSelected);
                 mapController = new ClusterMapController(context, mapContainer, housePin);
                 // Saved map state is restored only when the check on googleMap passes.
-                if((Boolean) AppState.dispatchStatic(215471, mapController.googleMap)){
+                if((Boolean) AppState.dispatchStatic(215471, mapController.map)){
                     ClusterMapController.dispatchStatic(72610, mapController, savedInstanceState);
                 }
                 // selected is copied once here, so later changes to the field do not reach the
                 // controller.
-                mapController.selected = this.selected;
+                mapController.showLabels = this.selected;
                 mapController.listener = new MapEventListener(this);
                 userPinOverlay = (UserPinOverlay) view.findViewById(R.id.user_pin_overlay);
                 return view;

@@ -16,7 +16,7 @@ public class EditUserPinActivity extends SearchBaseActivity {
     public static final String EDIT_PIN_DATA = "EDIT_PIN_DATA";
 
     // Routes each entry point to its handler by the reduced code.
-    private Object invoke(int code, Object... arguments) {
+    public Object invoke(int code, Object... arguments) {
         int action = code % (0xeb67ebb2 ^ SeedProvider.getSeed());
         switch (action) {
             case 2: {

@@ -28,7 +28,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
 public class EditUserPinFragment extends BaseFragment {
 
     // Routes each entry point to its handler by the reduced code.
-    private Object invoke(int code, Object... arguments) {
+    public Object invoke(int code, Object... arguments) {
         int action = code % (0xeb67ebb2 ^ SeedProvider.getSeed());
         switch (action) {
             case 2: {
@@ -97,11 +97,11 @@ public class EditUserPinFragment extends BaseFragment {
                         Context context = this.context;
                         // Only pins already saved are deleted from the provider. Unsaved ones are
                         // simply dropped on leaving.
-                        if (pin.saved) {
+                        if (pin.inserted) {
                             context.getContentResolver().delete(MapAnnotationContract.CONTENT_URI, "pin_ID=" + pin.pinId, null);
                         }
                         invoke(180336);
-                        this.context.onBackPressed();
+                        activity.onBackPressed();
                     }
                     break;
 
@@ -111,7 +111,7 @@ public class EditUserPinFragment extends BaseFragment {
                         userPin.description = descriptionEdit.getText().toString().trim();
                         userPin.dispatch(210783, context.getContentResolver());
                         invoke(180336);
-                        context.onBackPressed();
+                        activity.onBackPressed();
                     }
                     break;
 

@@ -26,7 +26,7 @@ import com.cyterex.absa.homeowner.PropertyMapAdapterListener;
 import com.cyterex.absa.homeowner.PropertyMapPresenter;
 import com.cyterex.absa.homeowner.PropertySearchController;
 import com.cyterex.absa.homeowner.PropertySearchFilterPanel;
-import com.cyterex.absa.homeowner.QueryProvider;
+import com.cyterex.absa.homeowner.AppState;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.SavedPropertiesLoader;
 import com.cyterex.absa.homeowner.SeedProvider;
@@ -51,6 +51,10 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
     public PropertyMapOverlay mapOverlay;
     public SearchController searchController;
     public PropertySearchFilterPanel filterPanel;
+    /**
+     * Stays true through a marker rebuild that adds no listing marker.
+     */
+    public boolean mapChanged = true;
 
     public PropertyMapFragment() {
         new FragmentBinder(this);
@@ -120,11 +124,11 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                 panel.titleTextView.setVisibility(View.VISIBLE);
                 panel.sortView.setVisibility(View.VISIBLE);
                 PropertySearchFilterPanel panel2 = this.filterPanel;
-                panel2.priceView.setVisibility(View.GONE);
-                panel2.bedsView.setVisibility(View.GONE);
-                panel2.areaView.setVisibility(View.GONE);
+                panel2.priceLayout.setVisibility(View.GONE);
+                panel2.bedsLayout.setVisibility(View.GONE);
+                panel2.locationFilterButton.setVisibility(View.GONE);
                 ((PropertyListingActivity) this.context).setFavouritesChangedListener(new PropertyMapAdapterListener(this));
-                this.mapData.presenter = new PropertyMapPresenter(this);
+                this.mapController.listener = new PropertyMapPresenter(this);
                 // Looked up in the view returned by super.onCreateView, so that layout must
                 // contain property_overlay.
                 this.mapOverlay = (PropertyMapOverlay) response.findViewById(R.id.property_overlay);
@@ -137,13 +141,13 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                 return null;
 
             case 2308:
-                this.emptyView.setVisibility(View.GONE);
+                this.userPinOverlay.setVisibility(View.GONE);
                 this.mapOverlay.setVisibility(View.GONE);
-                // loading is true only around these two map dispatches.
-                this.mapData.loading = true;
-                this.mapData.dispatch(187362);
-                this.mapData.dispatch(161604);
-                this.mapData.loading = false;
+                // suppressUpdates is true only around these two map dispatches.
+                this.mapController.suppressUpdates = true;
+                this.mapController.dispatch(187362);
+                this.mapController.dispatch(161604);
+                this.mapController.suppressUpdates = false;
                 return null;
             case 2307:
                 return null;
@@ -225,8 +229,8 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                     // A "search cancelled" message (any case) with earlier results left in place
                     // goes to cancelSearch, which keeps them. A null or other message, or a zero
                     // count, resets the count to 0.
-                    if (errorMsg == null || !errorMsg.equalsIgnoreCase(this.context.getString(R.string.search_cancelled)) || searchSpec.resultCount <= 0) {
-                        searchSpec.resultCount = 0;
+                    if (errorMsg == null || !errorMsg.equalsIgnoreCase(this.context.getString(R.string.search_cancelled)) || searchSpec.numResults <= 0) {
+                        searchSpec.numResults = 0;
                     } else {
                         cancelSearch(185025, this);
                     }
@@ -236,11 +240,11 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                     SearchCriteria searchSpec2 = ((ABSAApplication) this.context.getApplicationContext()).getSearchSpecification();
                     // The count is copied from preferences first. After the dispatch it is read
                     // again, so the toast and title use the value as it stands then.
-                    searchSpec2.resultCount = searchController.preferences.numResults;
+                    searchSpec2.numResults = searchController.preferences.numResults;
                     String str = searchController.preferences.searchText;
-                    int numResults = searchSpec2.resultCount;
+                    int numResults = searchSpec2.numResults;
                     dispatch(189704);
-                    int numberResults = searchSpec2.resultCount;
+                    int numberResults = searchSpec2.numResults;
                     if (numberResults == 0) {
                         // With zero results a long, centred toast is shown, but the title is still
                         // updated below.
@@ -254,7 +258,7 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                     // The title is only touched when a PropertySearchBaseFragment is found under
                     // that tag and the address is non-null.
                     if (f != null && (f instanceof PropertySearchBaseFragment)) {
-                        TextView tvTitle = ((PropertySearchBaseFragment) f).summaryText;
+                        TextView tvTitle = ((PropertySearchBaseFragment) f).summaryView;
                         if (address != null) {
                             String displayStr;
                             // Both labels are matched case-insensitively and replaced by localised
@@ -281,25 +285,26 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                 return null;
             case 2:
                 // Returns before touching any view when the query check is false.
-                if (!((Boolean) QueryProvider.get(215471, this.context)).booleanValue()) {
+                if (!((Boolean) AppState.dispatchStatic(215471, this.context)).booleanValue()) {
                     return null;
                 }
-                this.emptyView.setVisibility(View.GONE);
+                this.userPinOverlay.setVisibility(View.GONE);
                 this.mapOverlay.setVisibility(View.GONE);
                 ContentResolver cr = this.context.getContentResolver();
                 SearchPreferences prefs = this.searchController.preferences;
-                Cursor cursor = (Cursor) FinanceSliderClickListener.query(84314, cr, SortOptionListener.PROJECTION, HomeOwnerProvider.CONTENT_URI);
-                // loading stays true only while the markers are rebuilt, and is reset once the
+                Cursor cursor = (Cursor) FinanceSliderClickListener.query(84314, cr, SortOptionListener.LIST_NAME, HomeOwnerProvider.CONTENT_URI);
+                // suppressUpdates stays true only while the markers are rebuilt, and is reset once the
                 // final dispatch has run.
-                this.mapData.loading = true;
-                this.mapData.dispatch(98366);
+                this.mapController.suppressUpdates = true;
+                this.mapController.dispatch(98366);
                 ArrayList favourites = (ArrayList) SavedPropertiesLoader.load(154573, this.context);
-                this.mapData.dispatch(96027, favourites);
+                this.mapController.dispatch(96027, favourites);
                 SearchCriteria criteria = ((ABSAApplication) this.context.getApplicationContext()).getSearchSpecification();
                 // Markers are built only when the stored result count is non-zero, the controller
                 // check returns false and the query produced a cursor. Otherwise the map is only
                 // cleared, favourites are loaded and the map is finalised.
-                if (!(criteria.resultCount == 0 || ((Boolean) this.searchController.dispatch(163947)).booleanValue() || cursor == null)) {
+                this.mapChanged = true;
+                if (!(criteria.numResults == 0 || ((Boolean) this.searchController.dispatch(163947)).booleanValue() || cursor == null)) {
                     // The loop stops once the cursor reaches position 99, so at most 99 markers
                     // (rows 0 to 98) are added per pass. moveToNext runs before the position test,
                     // so row 99 is moved onto but never read.
@@ -312,15 +317,15 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                         LatLng latLng = new LatLng(latitude, longitude);
                         MapMarkerInfo mapMarkerInfo = new MapMarkerInfo();
                         mapMarkerInfo.position = latLng;
-                        mapMarkerInfo.listingId = propertyId;
+                        mapMarkerInfo.title = propertyId;
                         // Only actual_location 1 gets the mapped pin, and every other value gets
                         // the unmapped pin.
                         if (actualLoc == 1) {
-                            mapMarkerInfo.icon = this.mappedPin;
+                            mapMarkerInfo.pair = this.housePin;
                         } else {
-                            mapMarkerInfo.icon = this.unmappedPin;
+                            mapMarkerInfo.pair = this.unmappedPin;
                         }
-                        this.mapData.dispatch(35131, mapMarkerInfo);
+                        this.mapController.dispatch(35131, mapMarkerInfo);
                         String urlStr = cursor.getString(cursor.getColumnIndex("thumbnail_url"));
                         if (cursor.getString(cursor.getColumnIndex("thumbnail_cache")) == null && urlStr != null) {
                             urlStr.startsWith("http");
@@ -331,8 +336,8 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                     }
                     cursor.close();
                 }
-                this.mapData.dispatch(154578);
-                this.mapData.loading = false;
+                this.mapController.dispatch(154578);
+                this.mapController.suppressUpdates = false;
                 if (this.mapChanged && !((Boolean) this.searchController.dispatch(70267)).booleanValue()) {
                     // The drawer is closed and relaid out only when it is not already hidden. The
                     // filter panel is dispatched either way.
@@ -366,7 +371,7 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                 PropertyMapFragment listFragment = (PropertyMapFragment) args[0];
                 ABSAApplication homeOwnerApp = (ABSAApplication) listFragment.context.getApplicationContext();
                 SearchCriteria searchSpecification = homeOwnerApp.getSearchSpecification();
-                if (searchSpecification.resultCount > 0) {
+                if (searchSpecification.numResults > 0) {
                     listFragment.dispatch(93682);
                 } else {
                     Intent cancelledIntent = new Intent();

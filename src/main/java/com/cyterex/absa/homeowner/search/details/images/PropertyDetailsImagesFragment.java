@@ -114,7 +114,7 @@ public class PropertyDetailsImagesFragment extends BaseFragment implements Loade
                             // A download is needed unless a file name exists, passes the
                             // SliderTouchListener check and names an existing file. Rows without
                             // image_url are never downloaded.
-                            if (!(local2 != null && ((boolean) SliderTouchListener.dispatch(156916, getActivity(), local2)) && new File(local2).exists())) {
+                            if (!(local2 != null && ((boolean) SliderTouchListener.isAppStoragePath(156916, getActivity(), local2)) && new File(local2).exists())) {
                                 if ((boolean) UrlChecker.dispatch(168626, tempImage)) {
                                     // Only the first row goes through ImageDownloadTask. Later
                                     // rows go through agentDetails with a path built from the
@@ -148,7 +148,7 @@ public class PropertyDetailsImagesFragment extends BaseFragment implements Loade
                 // Unlike the cursor pass, this query drops rows whose image_url is null, so the
                 // pager can hold fewer images than imageSources.
                 return new ListingImagesLoader(getActivity(),
-                        PropertyImageContract.CONTENT_URI, HomeOwnerProvider.PROJECTION,
+                        PropertyImageContract.CONTENT_URI, HomeOwnerProvider.IMAGE_PROJECTION,
                         "listing_id=? AND image_url NOTNULL", new String[]{propertyId}, null,
                         propertyId);
             case 0x62:

@@ -1,0 +1,14 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Integer addition, as the loops and offsets of its callers use it.
+ */
+public class BitOps2 {
+    public static int combine(int first, int second) {
+        return first + second;
+    }
+
+    public static int apply(int first, int second) {
+        return first + second;
+    }
+}

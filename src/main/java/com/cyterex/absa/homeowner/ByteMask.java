@@ -1,0 +1,10 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Bitwise and of two ints.
+ */
+public class ByteMask {
+    public static int and(int first, int second) {
+        return first & second;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Integer addition, as the loops and offsets of its callers use it.
+ */
+public class IndexKey {
+    public static int combine(int first, int second) {
+        return first + second;
+    }
+}

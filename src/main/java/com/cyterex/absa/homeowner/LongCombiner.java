@@ -1,0 +1,10 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Long addition, as its callers sum amounts with it.
+ */
+public class LongCombiner {
+    public static long combine(long first, long second) {
+        return first + second;
+    }
+}

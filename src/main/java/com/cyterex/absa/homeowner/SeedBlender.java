@@ -1,0 +1,10 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Key arithmetic for the hidden strings: the seed is mixed with a constant by exclusive or.
+ */
+public class SeedBlender {
+    public static int blend(int value, int key) {
+        return value ^ key;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Key arithmetic for the hidden strings: the seed is mixed with a constant by exclusive or.
+ */
+public class SeedMixer {
+    public static int mix(int value, int key) {
+        return value ^ key;
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyterex.absa.homeowner;
+
+/**
+ * Seed source for the key mixers of the verification submit listener; it gives the common
+ * dispatch seed.
+ */
+public class TertiarySeedProvider {
+
+    public static int nextSeed() {
+        return SeedProvider.nextSeed();
+    }
+}
