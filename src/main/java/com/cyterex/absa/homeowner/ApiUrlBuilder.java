@@ -24,9 +24,9 @@ public class ApiUrlBuilder extends AbstractDispatchBase
     /**
      * When the system property "homeowner.api.base" is set (e.g. "http://127.0.0.1:8080"), the
      * scheme and host of both the listing and the bank base are replaced by it, so every request
-     * goes to a local stand-in server. Read once.
+     * goes to a local stand-in server. Read at each use, so a test can set it after start-up.
      */
-    private static final String API_BASE = System.getProperty( "homeowner.api.base" );
+    private static String apiBase() { return System.getProperty( "homeowner.api.base" ); }
 
     public ApiUrlBuilder( int operation, boolean override, Context context )
     {
@@ -193,7 +193,8 @@ public class ApiUrlBuilder extends AbstractDispatchBase
     // Points a base URL at the stand-in server when "homeowner.api.base" is set.
     private static String withApiBase( String url )
     {
-        return API_BASE == null || url == null ? url : url.replaceFirst( "^https?://[^/]+", API_BASE );
+        String apiBase = apiBase();
+        return apiBase == null || url == null ? url : url.replaceFirst( "^https?://[^/]+", apiBase );
     }
 
     @Override

@@ -188,8 +188,10 @@ public class CurrencyTextWatcher implements TextWatcher {
                         if (!formatting) {
                             formatting = true;
                             // Strips the locale's currency symbol, commas, dots and whitespace so
-                            // that only digits remain. For example, "1,234" becomes "1234".
-                            final String cleanString = editable.toString().replaceAll(String.format("[%s,.\\s]", NumberFormat.getCurrencyInstance(fragment.locale).getCurrency().getSymbol()), "");
+                            // that only digits remain. For example, "1,234" becomes "1234". The
+                            // no-break space is listed too: en-ZA groups with it, and only
+                            // Android's regex counts it as \s.
+                            final String cleanString = editable.toString().replaceAll(String.format("[%s,.\\s\\u00a0]", NumberFormat.getCurrencyInstance(fragment.locale).getCurrency().getSymbol()), "");
 
                             NumberFormat formatter = NumberFormat.getCurrencyInstance(fragment.locale);
                             // With zero fraction digits the result is a whole amount. NumberFormat

@@ -392,12 +392,12 @@ public class FinanceSliderSeekListener implements SeekBar.OnSeekBarChangeListene
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // progress and fromUser are autoboxed into the varargs array. The handler reads them back at
     // positions 1 and 2.
-    handleSeekEvent(0x1c4c9, seekBar, progress, fromUser);
+    handleSeekEvent(0x1c589, seekBar, progress, fromUser);
   }
 
   @Override
   public void onStartTrackingTouch(SeekBar seekBar) {
-    handleSeekEvent(0x1d8c5, seekBar);
+    handleSeekEvent(0x1d805, seekBar);
   }
 
   @Override

@@ -87,7 +87,8 @@ public class HomeownerHelper {
 				if (args[0] instanceof Context) return isFileNameInsideFilesDir((Context) args[0], (String) args[1]);
 				return getRatingForId((String) args[0], (Context) args[1]);
 			case 3: return capitalizeFirstLetter((String) args[0]);
-			case 4: return handleMissingResponseCode(args[0], (Context) args[1]);
+			// the DIP replies go on only when their response code is there
+			case 4: return !handleMissingResponseCode(args[0], (Context) args[1]);
 			case 5: return decryptSharedPreference((byte[]) args[0], (byte[]) args[1]);
 			case 6: return encryptSharedPreference((byte[]) args[0], (String) args[1]);
 			case 7: return getFormattedWholeZAR((String) args[0], (Integer) args[1]);

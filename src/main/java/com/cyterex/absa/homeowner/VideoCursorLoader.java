@@ -37,7 +37,9 @@ public class VideoCursorLoader {
                         String desc = cursor.getString(cursor.getColumnIndex("video_desc"));
                         String link = cursor.getString(cursor.getColumnIndex("video_link"));
                         boolean isNew = cursor.getInt(cursor.getColumnIndex("new_video")) == 1;
-                        int index = cursor.getInt(cursor.getColumnIndex(""));
+                        // the id column's name is hidden: not found, the row keeps no id (-1)
+                        int idColumn = cursor.getColumnIndex("");
+                        int index = idColumn < 0 ? -1 : cursor.getInt(idColumn);
                         list.add(new OptionItem(name, desc, link, isNew, index));
                     }
                 }

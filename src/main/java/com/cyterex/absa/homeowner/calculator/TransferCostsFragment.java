@@ -188,10 +188,11 @@ public class TransferCostsFragment extends BaseFragment
             case 8:
             {
                 String amount = (String) args[0];
-                // Strip the currency symbol, thousands separators and whitespace
+                // Strip the currency symbol, thousands separators and whitespace (en-ZA groups
+                // with a no-break space, which only Android's regex counts as \s)
                 result = amount.contains(Currency.getInstance(locale).getSymbol(locale).toString()) ?
-                        amount.substring(1).replace(",", "").replaceAll("\\s+", "") :
-                        amount.replace(",", "").replaceAll("\\s+", "");
+                        amount.substring(1).replace(",", "").replaceAll("[\\s\\u00a0]+", "") :
+                        amount.replace(",", "").replaceAll("[\\s\\u00a0]+", "");
                 break;
             }
 

@@ -306,7 +306,7 @@ public class DipVerificationQuestionsFragment extends BaseFragment implements Di
                   // Only fields annotated with @Expose are written to the JSON.
                   Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                   String jsonData = gson.toJson(payDataModel).toString();
-                  ((Boolean) apiUrlBuilder.dispatch(105391, "jsondata", jsonData)).booleanValue();
+                  ((Boolean) apiUrlBuilder.dispatch(105391, "jsondata", (String) HomeownerHelper.invoke(128830, jsonData))).booleanValue();
                } catch (CloneNotSupportedException e) {
                   e.printStackTrace();
                }

@@ -26,8 +26,8 @@ import com.cyterex.absa.homeowner.home_loan_advisor.SearchHomeLoanAdvisorActivit
 import com.cyterex.absa.homeowner.settings.HomeSettingsActivity;
 
 /**
- * Help screen with one tappable text for calling support and four rows that open other screens.
- * The fragment itself handles all five clicks.
+ * Help screen with one tappable text for calling support and five rows that open other screens.
+ * The fragment itself handles all six clicks.
  */
 public class AbasaHomeownerHelpFragment extends BaseFragment implements View.OnClickListener {
 
@@ -83,6 +83,7 @@ public class AbasaHomeownerHelpFragment extends BaseFragment implements View.OnC
         featureOverviewLayout.setOnClickListener(this);
         faqLayout.setOnClickListener(this);
         termsConditionLayout.setOnClickListener(this);
+        rootView.findViewById(R.id.video_tour_layout).setOnClickListener(this);
     }
 
     @Override
@@ -109,6 +110,9 @@ public class AbasaHomeownerHelpFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.terms_condition_layout:
                 startSettingsActivity(HomeSettingsActivity.SETTINGS_TERMS_AND_CONDITIONS);
+                break;
+            case R.id.video_tour_layout:
+                startSettingsActivity(HomeSettingsActivity.SETTINGS_APP_VIDEO_TOUR);
                 break;
         }
     }

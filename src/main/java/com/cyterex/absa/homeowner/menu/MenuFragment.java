@@ -19,7 +19,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.BaseFragment;
+import com.cyterex.absa.homeowner.HomeBaseActivity;
 import com.cyterex.absa.homeowner.HomeDashboardActivity;
+import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
+import com.cyterex.absa.homeowner.settings.HomeSettingsActivity;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.NetworkUtils;
 import com.cyterex.absa.homeowner.AppLauncherModel;
@@ -142,6 +145,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                 favouritesView.setOnClickListener(this);
                 ratingCategoriesView.setOnClickListener(this);
                 absaMobileBankingAppView.setOnClickListener(this);
+                rootView.findViewById(R.id.myContactsView).setOnClickListener(this);
+                rootView.findViewById(R.id.advisorsView).setOnClickListener(this);
             }
             return null;
             case 1180:
@@ -159,6 +164,14 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                 FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
                 Fragment fragment = null;
                 switch (id) {
+                    case R.id.myContactsView:
+                        // settings page 1 (MyContactsFragment), opened through HomeBaseActivity's settings case
+                        ((HomeBaseActivity) getActivity()).invoke(119560, HomeSettingsActivity.SETTINGS_MY_CONTACTS);
+                        break;
+                    case R.id.advisorsView:
+                        // the dashboard's advisor-listing result case starts AdvisorListingActivity
+                        ((HomeDashboardActivity) getActivity()).onActivityResult(0, AdvisorListingActivity.EXPLICIT_LAUNCH_ADVISOR_LISTING, null);
+                        break;
                     case R.id.profileView:
                         // When offline, fragment stays null and the click does nothing here.
                         if (NetworkUtils.isOnline(getActivity())) {

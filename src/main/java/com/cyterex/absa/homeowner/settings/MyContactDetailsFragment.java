@@ -144,7 +144,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 		phoneNumberEditText.addTextChangedListener(new ErrorClearingTextWatcher(
 				this, phoneNumberEditText));
 		emailEditText.addTextChangedListener(new ErrorClearingTextWatcher(
-				this, phoneNumberEditText));
+				this, emailEditText));
 		((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(
 				getString(R.string.profile));
 		((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(

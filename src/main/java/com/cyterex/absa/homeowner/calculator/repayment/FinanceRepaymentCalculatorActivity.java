@@ -120,8 +120,7 @@ public class FinanceRepaymentCalculatorActivity extends HomeBaseActivity impleme
             case 1180: {
                 if (((View) arguments[0]).getId() == R.id.doneButton) {
                     financeModel.setJointMortgage(jointMortgageSwitch.isChecked());
-                    // This sets monthly income directly. Gross annual income keeps its old value,
-                    // so the two can disagree afterwards.
+                    // This sets monthly income directly; the model keeps the yearly figure in step.
                     financeModel.setMonthlyIncome(incomeSlider.currentValue);
                     financeModel.setCommitments((int) commitmentSlider.currentValue);
                     financeModel.setDeposit((int) depositSlider.currentValue);

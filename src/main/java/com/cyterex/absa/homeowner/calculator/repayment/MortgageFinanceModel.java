@@ -236,6 +236,8 @@ public class MortgageFinanceModel implements Parcelable {
                 break;
             case 29:
                 mMonthlyIncome = (double) arguments[0];
+                // The yearly figure is what the defaults check and the store read.
+                mGrossAnnualIncome = (int) (mMonthlyIncome * 12);
                 break;
             case 30:
                 mPropertyPrice = (long) arguments[0];

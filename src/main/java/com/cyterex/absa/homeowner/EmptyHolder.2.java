@@ -1,8 +1,0 @@
-package com.cyterex.absa.homeowner;
-
-/**
- * Declares no members beyond the implicit no-argument constructor.
- */
-public class EmptyHolder {
-
-}

@@ -1,6 +1,0 @@
-package com.cyterex.absa.homeowner;
-
-/**
- * Has no members and is final, so it cannot be extended.
- */
-public final class EmptyMarker {}

@@ -1,4 +1,0 @@
-package com.cyterex.absa.homeowner;
-
-public final class EmptyMarker {
-}
