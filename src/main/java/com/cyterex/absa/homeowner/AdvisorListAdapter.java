@@ -49,6 +49,7 @@ public class AdvisorListAdapter extends RecyclerView.Adapter {
                 }
                 this.fragment.advisorIndex = position;
                 callView.setOnClickListener(new CallAdvisorClickListener5(this));
+                directionsView.setTag(position); // the row whose directions are asked for
                 directionsView.setOnClickListener(new ListItemHolder(this));
                 break;
             }

@@ -41,6 +41,7 @@ public class ListItemHolder implements View.OnClickListener {
         String title = adapter.fragment.getResources().getString(R.string.please_note);
         String message = adapter.fragment.getResources().getString(R.string.call_note_msg);
         AbsaAdvisorFragment fragment = adapter.fragment;
+        fragment.advisorIndex = (Integer) view.getTag();
         DialogHelper.build(70438, fragmentActivity, title, message,
                 R.string.cont, -1, fragment.directionsOkListener, fragment.directionsCancelListener);
     }

@@ -32,6 +32,7 @@ import com.cyterex.absa.homeowner.HomeDashboardActivity;
 import com.cyterex.absa.homeowner.HomeownerHelper;
 import com.cyterex.absa.homeowner.IndexMath;
 import com.cyterex.absa.homeowner.PersonalDetailsClickListener;
+import com.cyterex.absa.homeowner.BottomSheetStateListener;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.TransferCostsFormatter;
@@ -188,7 +189,10 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                 submitPersonalDetails();
                 return null;
             case 2:
-                openAdditionalDetails();
+                // The IDs passed: the verification questions are asked next (a later Continue asks again).
+                requestInFlight = true;
+                handleResponse(107743, this, getString(R.string.dip_auth_quest_progress));
+                BottomSheetStateListener.showBottomSheet(145208, hostActivity);
                 return null;
             case 5:
                 return isValidateFields();

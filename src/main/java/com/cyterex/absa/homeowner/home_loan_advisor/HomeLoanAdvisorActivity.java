@@ -314,7 +314,8 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
         } else if (seed == 2) {
             final List<Address> addressList = (List) parameters[0];
             // A null list starts no search. An empty list keeps the current coordinates. A single
-            // entry takes its coordinates directly, and more than one opens a chooser.
+            // entry takes its coordinates directly, and more than one opens a chooser whose pick
+            // starts the search.
             if (addressList != null) {
                 String[] arrayOfLocations = new String[addressList.size()];
                 for (int i = 0; i < addressList.size(); i++) {
@@ -333,6 +334,7 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
                             latitude = addressList.get(which).getLatitude();
                             longitude = addressList.get(which).getLongitude();
                             dialog.dismiss();
+                            findAdvisorList();
                         }
                     };
                     DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
@@ -341,6 +343,7 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
                         }
                     };
                     DialogHelper.show(161777, this, getResources().getString(R.string.did_you_mean), arrayOfLocations, onClickListener, cancelListener);
+                    return null;
                 } else if (addressList.size() > 0) {
                     latitude = (addressList.get(0)).getLatitude();
                     longitude = (addressList.get(0)).getLongitude();

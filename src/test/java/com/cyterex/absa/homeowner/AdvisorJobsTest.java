@@ -1,0 +1,222 @@
+package com.cyterex.absa.homeowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyterex.absa.homeowner.advisors.FindAdvisorsMapFragment;
+
+import com.cyterex.absa.homeowner.home_loan_advisor.HomeLoanAdvisorActivity;
+import com.cyterex.absa.homeowner.service.AppLocationService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/**
+ * The advisor jobs as a user reaches them from the dashboard, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdvisorJobsTest.PlaceNames.class)
+public class AdvisorJobsTest {
+
+    /** The geocoder's place-name lookup, which Robolectric leaves to a service it lacks: the places set here. */
+    @Implements(Geocoder.class)
+    public static class PlaceNames {
+        static final List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return new ArrayList<>(places.subList(0, Math.min(max, places.size())));
+        }
+    }
+
+    private static Address place(String line, double latitude, double longitude) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        return address;
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer stub;
+
+    @Before
+    public void start() throws Exception {
+        stub = StubServer.start(0);
+        System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("homeowner.api.base");
+        System.clearProperty("homeowner.location.latitude");
+        System.clearProperty("homeowner.location.longitude");
+        PlaceNames.places.clear();
+        stub.stop();
+    }
+
+    @Test
+    public void homeLoanAdvisorByTypedPlaceOrCurrentLocation() throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
+        dashboard.mTabHost.setCurrentTabByTag("Help");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
+        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        EditText place = search.findViewById(R.id.locationEditText);
+        search.findViewById(R.id.searchButton).performClick(); // an empty entry: an inline error only
+        assertEquals("Enter Location", place.getError().toString());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        // two places match: "did you mean", and the pick is searched (3 km around it)
+        PlaceNames.places.add(place("Hatfield, Harare", -17.8030, 31.0440));
+        PlaceNames.places.add(place("Hatfield, Pretoria", -25.7560, 28.2370));
+        place.setText("Hatfield");
+        search.findViewById(R.id.searchButton).performClick();
+        HomeLoanAdvisorActivity advisors = (HomeLoanAdvisorActivity) start(shadowOf(search).getNextStartedActivity());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        View absa = tabContent(advisors, 0);
+        // Hatfield Plaza 0.72 km away, Brooklyn Mall 1.59 km; Pretoria Church Square (5.2 km) is not in range
+        assertEquals(Arrays.asList("Hatfield Plaza", "0.72", "Brooklyn Mall", "1.59"), rows(absa, R.id.locationTextView, R.id.estimatedTimeText));
+        ScreenPrinter.show(advisors);
+
+        // call and directions of a branch, each after its confirmation
+        Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=1,1"));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(maps, new ResolveInfo());
+        row(absa, 1).findViewById(R.id.directionsImageView).performClick();
+        confirm();
+        assertEquals("http://maps.google.com/maps?q=-25.7703,28.237", shadowOf(advisors).getNextStartedActivity().getDataString());
+        row(absa, 0).findViewById(R.id.callImageView).performClick();
+        confirm();
+        assertEquals("tel:" + app.getString(R.string.barclays_no_barclays), shadowOf(advisors).getNextStartedActivity().getDataString());
+
+        // the mortgage originators: call and email one
+        advisors.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        idle();
+        View originators = tabContent(advisors, 1);
+        List<String> names = rows(originators, R.id.locationTextView);
+        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.mo_names)), names);
+        row(originators, 0).findViewById(R.id.callImageView).performClick();
+        confirm();
+        assertEquals("tel:" + app.getResources().getStringArray(R.array.mo_numbers)[0], shadowOf(advisors).getNextStartedActivity().getDataString());
+        row(originators, 0).findViewById(R.id.mailImageView).performClick();
+        confirm();
+        Intent mail = shadowOf(advisors).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:" + app.getResources().getStringArray(R.array.mo_email)[0], mail.getDataString());
+
+        // list to map: a pin for each branch
+        advisors.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(0);
+        shadowOf(advisors).clickMenuItem(R.id.icon_list_map_toggle);
+        idle();
+        FindAdvisorsMapFragment map = (FindAdvisorsMapFragment) advisors.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        assertEquals(2, map.mapController.markers.size());
+        ScreenPrinter.show(advisors);
+
+        // the current location (stand-in position in Sea Point): the service's fix is searched
+        System.setProperty("homeowner.location.latitude", "-33.9180");
+        System.setProperty("homeowner.location.longitude", "18.4000");
+        search.findViewById(R.id.useMyCurrentLocation).performClick();
+        Intent locate = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(AppLocationService.class, locate).create().get().onHandleIntent(locate);
+        idle();
+        advisors = (HomeLoanAdvisorActivity) start(shadowOf(search).getNextStartedActivity());
+        assertEquals(Arrays.asList("Sea Point", "Cape Town Adderley Street"), rows(tabContent(advisors, 0), R.id.locationTextView));
+    }
+
+    private HomeDashboardActivity dashboard() throws Exception {
+        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
+                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
+        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // the permission request of onCreate
+        }
+        return dashboard;
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View tabContent(HomeLoanAdvisorActivity activity, int tab) {
+        return ((FragmentTabsAdapter) activity.<ViewPager>findViewById(R.id.view_pager).getAdapter()).fragments.get(tab).getView();
+    }
+
+    private static View row(View list, int position) {
+        return list.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(position);
+    }
+
+    /** The texts of the given views in each row of a tab's list. */
+    private static List<String> rows(View list, int... ids) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 800);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            for (int id : ids) {
+                texts.add(recycler.getChildAt(i).<TextView>findViewById(id).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static Fragment tabContent(HomeBaseActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
