@@ -777,7 +777,7 @@ public class HomeownerHelper {
 			currencyFormatter.setMaximumFractionDigits(numDegits);
 			currencyFormatter.setMinimumFractionDigits(numDegits);
 			currencyValue = currencyFormatter.format(roundUpValue).replaceAll(",", ".");
-			currencyValue = currencyValue.replaceAll("\\s+", ",");
+			currencyValue = currencyValue.replaceAll("[\\s\\u00A0]+", ",");
 			TextUtils.StringSplitter splitter = new TextUtils.SimpleStringSplitter('R');
 			splitter.setString(currencyValue);
 			for (String str : splitter) {
@@ -803,10 +803,10 @@ public class HomeownerHelper {
 		String zar = cury.getSymbol(zaLocale).toString();
 		if (value.contains(zar)) {
 			value = value.substring(1, value.length()).replace(",", "");
-			value = value.replaceAll("\\s+", "");
+			value = value.replaceAll("[\\s\\u00A0]+", "");
 		} else {
 			value = value.replace(",", "");
-			value = value.replaceAll("\\s+", "");
+			value = value.replaceAll("[\\s\\u00A0]+", "");
 		}
 		return value;
 	}

@@ -260,13 +260,14 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                             String createdDate = null;
 
                             // A ready formatted date wins. Otherwise currencyCode is parsed as
-                            // "yyyy-MM-dd HH:mm:ss" and reformatted in the default locale's date
-                            // style. If both are null, the view is set to null text.
+                            // "yyyy-MM-dd'T'HH:mm:ss" (the listing's first_published_date) and
+                            // reformatted in the default locale's date style. If both are null,
+                            // the view is set to null text.
                             if (displayItem.formattedDate != null) {
                                 createdDate = displayItem.formattedDate;
                             } else if (displayItem.currencyCode != null) {
                                 SimpleDateFormat inputDateFormatOfZulu =
-                                        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                                 Date zuluFormat = inputDateFormatOfZulu.parse(displayItem.currencyCode);
 
                                 createdDate = DateFormat.getDateInstance().format(zuluFormat);

@@ -33,13 +33,15 @@ public class ListingLoaderTask extends AsyncTask {
             case 3:
                 {
                     // loads the listing row and queues downloads for its missing images
-                    String[] params = (String[]) args[0];
+                    // execute(...) on the raw task hands the ids over as an Object[]
+                    String[] params = java.util.Arrays.copyOf((Object[]) args[0], ((Object[]) args[0]).length, String[].class);
                     int i = 0;
                     Cursor listingCursor = (Cursor) DashboardSearchWatcher.queryRow(2, contentResolver, params[0]);
                     mortgageDetails = new MortgageDetails(null);
                     if (listingCursor != null && listingCursor.moveToFirst()) {
                         mortgageDetails.listingId = params[0];
-                        mortgageDetails.rowId = listingCursor.getInt(listingCursor.getColumnIndex(""));
+                        // the id column's name is hidden: not found, the row keeps no id (-1)
+                        mortgageDetails.rowId = listingCursor.getColumnIndex("") < 0 ? -1 : listingCursor.getInt(listingCursor.getColumnIndex(""));
                         mortgageDetails.price = listingCursor.getLong(listingCursor.getColumnIndex("price"));
                         mortgageDetails.status = listingCursor.getString(listingCursor.getColumnIndex("listing_status"));
                         mortgageDetails.priceModifier = listingCursor.getString(listingCursor.getColumnIndex("price_modifier"));
@@ -66,10 +68,10 @@ public class ListingLoaderTask extends AsyncTask {
                         while (imageCursor.moveToNext()) {
                             String imageUrl = imageCursor.getString(imageCursor.getColumnIndex("image_url"));
                             String existingImagePath = imageCursor.getString(imageCursor.getColumnIndex("file_name"));
-                            int photoId = imageCursor.getInt(imageCursor.getColumnIndex(""));
+                            int photoId = imageCursor.getColumnIndex("") < 0 ? -1 : imageCursor.getInt(imageCursor.getColumnIndex(""));
 
                             PropertyDetailsHolder holder = weakHolder.get();
-                            if (imageUrl != null && holder != null && (!(Boolean) HomeownerHelper.isUsable(156916, holder.activity, existingImagePath) ||
+                            if (imageUrl != null && holder != null && (existingImagePath == null || !(Boolean) HomeownerHelper.isUsable(156916, holder.activity, existingImagePath) ||
                                     !new File(existingImagePath).exists()) && (Boolean) UrlChecker.isValid(168626, imageUrl)) {
                                 if (i == 0) {
                                     new ImageDownloadTask(agentDetails, imageUrl, mortgageDetails.listingId)

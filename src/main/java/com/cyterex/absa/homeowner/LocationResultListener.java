@@ -31,8 +31,9 @@ public class LocationResultListener implements LocationCallback2 {
         }
     }
 
+    // LocationFetchTask reports longitude first, then latitude.
     @Override
-    public void gotLocation(double latitude, double longitude) {
+    public void gotLocation(double longitude, double latitude) {
         // Without a network connection no search starts; a toast reports it instead.
         if (!NetworkUtils.isConnected(controller.context)) {
             Toast.makeText(controller.context, "No network connection found", Toast.LENGTH_LONG).show();

@@ -11,22 +11,28 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
+import com.cyterex.absa.homeowner.advisors.FindAdvisorBaseFragment;
 import com.cyterex.absa.homeowner.advisors.FindAdvisorsMapFragment;
-
 import com.cyterex.absa.homeowner.home_loan_advisor.HomeLoanAdvisorActivity;
 import com.cyterex.absa.homeowner.service.AppLocationService;
+import com.cyterex.absa.homeowner.service.MortgageAdvisors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,10 +57,12 @@ import java.util.Locale;
 import stubserver.StubServer;
 
 /**
- * The advisor jobs as a user reaches them from the dashboard, against the stand-in server.
+ * The advisor jobs as a user reaches them from the dashboard (Help, home loan advisor; Menu, advisors),
+ * with FindAnAdvisor answered by the stand-in server and the device position by the location stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdvisorJobsTest.PlaceNames.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdvisorJobsTest {
 
     /** The geocoder's place-name lookup, which Robolectric leaves to a service it lacks: the places set here. */
@@ -121,11 +130,15 @@ public class AdvisorJobsTest {
         ScreenPrinter.show(advisors);
 
         // call and directions of a branch, each after its confirmation
-        Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=1,1"));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(maps, new ResolveInfo());
+        Intent brooklyn = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=-25.7703,28.237"));
+        ResolveInfo mapsApp = new ResolveInfo();
+        mapsApp.activityInfo = new ActivityInfo();
+        mapsApp.activityInfo.packageName = mapsApp.activityInfo.name = "maps";
+        mapsApp.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(brooklyn, mapsApp);
         row(absa, 1).findViewById(R.id.directionsImageView).performClick();
         confirm();
-        assertEquals("http://maps.google.com/maps?q=-25.7703,28.237", shadowOf(advisors).getNextStartedActivity().getDataString());
+        assertEquals(brooklyn.getData(), shadowOf(advisors).getNextStartedActivity().getData());
         row(absa, 0).findViewById(R.id.callImageView).performClick();
         confirm();
         assertEquals("tel:" + app.getString(R.string.barclays_no_barclays), shadowOf(advisors).getNextStartedActivity().getDataString());
@@ -134,15 +147,14 @@ public class AdvisorJobsTest {
         advisors.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
         idle();
         View originators = tabContent(advisors, 1);
-        List<String> names = rows(originators, R.id.locationTextView);
-        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.mo_names)), names);
+        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.mo_names)), rows(originators, R.id.locationTextView));
         row(originators, 0).findViewById(R.id.callImageView).performClick();
         confirm();
         assertEquals("tel:" + app.getResources().getStringArray(R.array.mo_numbers)[0], shadowOf(advisors).getNextStartedActivity().getDataString());
         row(originators, 0).findViewById(R.id.mailImageView).performClick();
         confirm();
         Intent mail = shadowOf(advisors).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:" + app.getResources().getStringArray(R.array.mo_email)[0], mail.getDataString());
+        assertEquals(app.getResources().getStringArray(R.array.mo_email)[0], mail.getData().getSchemeSpecificPart());
 
         // list to map: a pin for each branch
         advisors.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(0);
@@ -151,16 +163,82 @@ public class AdvisorJobsTest {
         FindAdvisorsMapFragment map = (FindAdvisorsMapFragment) advisors.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         assertEquals(2, map.mapController.markers.size());
         ScreenPrinter.show(advisors);
+        shadowOf(advisors).clickMenuItem(R.id.icon_list_map_toggle); // and back to the list
+        idle();
+        assertEquals(Arrays.asList("Hatfield Plaza", "Brooklyn Mall"), rows(tabContent(advisors, 0), R.id.locationTextView));
+        ScreenPrinter.show(advisors);
 
         // the current location (stand-in position in Sea Point): the service's fix is searched
         System.setProperty("homeowner.location.latitude", "-33.9180");
         System.setProperty("homeowner.location.longitude", "18.4000");
+        place.setText(""); // the link shows only with no place typed
         search.findViewById(R.id.useMyCurrentLocation).performClick();
         Intent locate = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(AppLocationService.class, locate).create().get().onHandleIntent(locate);
         idle();
         advisors = (HomeLoanAdvisorActivity) start(shadowOf(search).getNextStartedActivity());
         assertEquals(Arrays.asList("Sea Point", "Cape Town Adderley Street"), rows(tabContent(advisors, 0), R.id.locationTextView));
+    }
+
+    @Test
+    public void advisorListingShowsBranchesAndOriginators() throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
+        dashboard.mTabHost.setCurrentTabByTag("Menu");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.advisorsView).performClick();
+        AdvisorListingActivity listing = (AdvisorListingActivity) start(shadowOf(dashboard).getNextStartedActivity());
+        FindAdvisorBaseFragment base = (FindAdvisorBaseFragment) listing.getSupportFragmentManager().findFragmentByTag("ADVISOR_LISTING");
+
+        // the branches near Rosebank from FindAnAdvisor, handed to the screen's callback
+        AdvisorErrorState search = new AdvisorErrorState(listing, base.callback);
+        search.advisors = new MortgageAdvisors("Rosebank");
+        Bundle position = new Bundle();
+        position.putString("lat", "-26.1300");
+        position.putString("lng", "28.0470");
+        new FindAdvisorTask(search).execute(null, position);
+        idle();
+        ScreenPrinter.show(listing);
+        ListFragment list = (ListFragment) listing.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // Rosebank Mall 1.87 km away, Sandton City 2.42 km; the rest lie beyond 3 km
+        assertEquals(Arrays.asList("Rosebank Mall", "1.87", "Sandton City", "2.42"), listRows(list, R.id.title_view, R.id.distance_view));
+        listRow(list, 1).findViewById(R.id.advisor_call_icon).performClick();
+        confirm();
+        assertEquals("011 555 1001", shadowOf(listing).getNextStartedActivity().getData().getSchemeSpecificPart());
+        list.getView().findViewById(R.id.finance_borrowing_call_advisor).performClick();
+        confirm();
+        assertEquals("tel:" + app.getString(R.string.barclays_no_barclays), shadowOf(listing).getNextStartedActivity().getDataString());
+        list.getView().findViewById(R.id.finance_borrowing_email_advisor).performClick();
+        confirm();
+        Intent mail = shadowOf(listing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.absa_email_id), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // the map tab: a pin for each branch, and a tap on one
+        listing.getSupportActionBar().selectTab(listing.getSupportActionBar().getTabAt(1));
+        idle();
+        FindAdvisorsMapFragment map = (FindAdvisorsMapFragment) listing.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(2, map.mapController.markers.size());
+        map.mapController.map.performMarkerClick(map.mapController.map.getMarkers().get(0));
+        idle();
+        assertTrue(ScreenPrinter.show(listing).contains("Rosebank Mall")); // the overlay of the tapped pin
+        listing.getSupportActionBar().selectTab(listing.getSupportActionBar().getTabAt(0));
+        idle();
+
+        // the mortgage originators result: email one of them
+        MortgageAdvisors originators = new MortgageAdvisors("");
+        originators.setMode(MortgageAdvisors.MORTHGAGE_ORIGINATORS);
+        String[] names = app.getResources().getStringArray(R.array.mo_names);
+        String[] emails = app.getResources().getStringArray(R.array.mo_email);
+        for (int i = 0; i < names.length; i++) {
+            originators.mAdvisors.add(new MortgageAdvisors.MortgageAdvisor(names[i], "011 555 900" + i, emails[i], -1));
+        }
+        base.callback.dispatch(86580, originators);
+        idle();
+        assertEquals(Arrays.asList(names), listRows(list, R.id.title_view));
+        listRow(list, 1).findViewById(R.id.advisor_email_icon).performClick();
+        confirm();
+        mail = shadowOf(listing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(emails[1], mail.getData().getSchemeSpecificPart());
+        ScreenPrinter.show(listing);
     }
 
     private HomeDashboardActivity dashboard() throws Exception {
@@ -202,6 +280,20 @@ public class AdvisorJobsTest {
         for (int i = 0; i < recycler.getChildCount(); i++) {
             for (int id : ids) {
                 texts.add(recycler.getChildAt(i).<TextView>findViewById(id).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static View listRow(ListFragment list, int position) {
+        return list.getListAdapter().getView(position, null, list.getListView());
+    }
+
+    private static List<String> listRows(ListFragment list, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getListAdapter().getCount(); i++) {
+            for (int id : ids) {
+                texts.add(listRow(list, i).<TextView>findViewById(id).getText().toString());
             }
         }
         return texts;

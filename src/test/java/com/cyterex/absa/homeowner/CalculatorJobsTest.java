@@ -135,6 +135,8 @@ public class CalculatorJobsTest {
         dashboard.onActivityResult(0, 1004, new Intent().putExtra("TOOL_NAME_KEY", HomeCalculatorActivity.REPAYMENT_CALCULATOR));
         Activity calculator = start(shadowOf(dashboard).getNextStartedActivity());
         View view = tabContent(calculator).getView();
+        view.findViewById(R.id.buttonContinue).performClick(); // past the introduction
+        assertTrue(view.findViewById(R.id.myfinance_income_slider).isShown());
         // the stored defaults: 20000 a month, 5000 commitments, 200000 at 11.75 % over 20 years
         assertEquals("R20 000", text(view, R.id.legend_monthly_income_value));
         assertEquals("R2 167", text(view, R.id.legend_mortgage_payments_value));
@@ -144,6 +146,12 @@ public class CalculatorJobsTest {
         // 1000000 at 11.75 % over 240 months = 10837.07; 25000 - 5000 - 10837.07 = 9162.93
         assertEquals("R10 837", text(view, R.id.legend_mortgage_payments_value));
         assertEquals("R9 163", text(view, R.id.legend_money_left_value));
+        assertEquals("We can lend you R 1 000 000", text(view, R.id.finance_lend_value));
+        drag(view.findViewById(R.id.myfinance_interest_slider), 10.5);
+        drag(view.findViewById(R.id.myfinance_term_slider), 30);
+        // 1000000 at 10.5 % over 360 months = 9147.39; 25000 - 5000 - 9147.39 = 10852.61
+        assertEquals("R9 147", text(view, R.id.legend_mortgage_payments_value));
+        assertEquals("R10 853", text(view, R.id.legend_money_left_value));
         view.findViewById(R.id.finance_borrowing_email_advisor).performClick();
         confirm();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(calculator).getNextStartedActivity().getAction());
@@ -193,11 +201,13 @@ public class CalculatorJobsTest {
         assertEquals("", removals.getText().toString());
         assertEquals("", text(view, R.id.movingCostsTotalOtherCostsValue)); // a blank entry counts as 0
         assertEquals("R 61 043", text(view, R.id.movingCostsTotalTransferCostValue)); // 46323 + 8683 + 6037.5
+        ((EditText) view.findViewById(R.id.movingCostsFurnitureValue)).setText("2500");
         screen.pause();
         try (Cursor saved = app.getContentResolver().query(MovingCostsContract.contentUri, null, null, null, null)) {
             assertTrue(saved.moveToFirst());
             assertEquals("1500000", saved.getString(saved.getColumnIndex("property_price")));
             assertEquals("0", saved.getString(saved.getColumnIndex("removals_cost")));
+            assertEquals("2500", saved.getString(saved.getColumnIndex("furniture_cost")));
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyterex.absa.homeowner.BaseFragment;
+import com.cyterex.absa.homeowner.HomeownerHelper;
 import com.cyterex.absa.homeowner.IntroductionClickListener;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.RepaymentCalculatorClickListener2;
@@ -51,6 +52,8 @@ public class CalculatorDashBoardFragment extends BaseFragment {
 
         transferFeeCostLayout = (ConstraintLayout) view.findViewById(R.id.transfer_fee_cost_calculator_layout);
         transferFeeCostLayout.setOnClickListener(new TransferCostClickListener(this));
+        // "see if you qualify" (EasyCheck) opens as the calculator tool of that name
+        view.findViewById(R.id.see_if_you_qualify_layout).setOnClickListener(v -> HomeownerHelper.invoke(32816, getActivity(), HomeCalculatorActivity.SEE_IF_YOU_QUALIFY_LOAN));
         return view;
     }
     @Override

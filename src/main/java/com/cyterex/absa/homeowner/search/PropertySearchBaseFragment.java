@@ -126,6 +126,8 @@ public class PropertySearchBaseFragment extends BaseFragment {
                 searchCriteria.location = searchSpecification.location;
                 searchCriteria.defaultLocation = searchSpecification.location;
                 searchCriteria.saleType = searchSpecification.searchType != null ? searchSpecification.searchType : "sale";
+                // A quick search from a Home header (auction, repossessed, help_u_sell) is an agency-type filter.
+                searchCriteria.features = searchSpecification.keyword;
                 IntentFilter filter = new IntentFilter("com.cyterex.absa.homeowner.intent.action.SEARCH_COMPLETE");
                 filter.addCategory(Intent.CATEGORY_DEFAULT);
                 LocalBroadcastManager.getInstance(context).registerReceiver(searchCompleteReceiver, filter);
@@ -160,7 +162,7 @@ public class PropertySearchBaseFragment extends BaseFragment {
                     searchController.preferences.dispatch(170972, arguments, context);
                 } else {
                     searchController.dispatch(152238, searchCriteria.location, null, null, null, searchCriteria.saleType,
-                            null, null, null, Boolean.TRUE, Boolean.FALSE, null, null, null);
+                            null, null, null, Boolean.TRUE, Boolean.FALSE, searchCriteria.features, null, null);
                 }
                 // Starts the search; it waits for the service when that is not bound yet.
                 searchController.dispatch(107735);
