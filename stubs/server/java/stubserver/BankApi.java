@@ -309,7 +309,7 @@ final class BankApi
         {
             String appNo = String.format( "LG%06d", sequence.incrementAndGet() );
             payData.addProperty( "lead_gen_app_no", appNo );
-            payData.addProperty( "process_code", "00" );
+            payData.addProperty( "process_code", "0" );
             payData.addProperty( "process_message", "Thank you, a consultant will call you." );
             payData.add( "error_detail", errors );
             reply = success( OK, "Success", payData );

@@ -27,7 +27,8 @@ public class AgentContactTask extends AsyncTask {
 	public Object dispatch(int i, Object... args) {
 		switch (i % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
 		case 2:
-			String[] arg0 = (String[]) args[0];
+			// execute(...) on the raw task hands the id over as an Object[]
+			String[] arg0 = java.util.Arrays.copyOf((Object[]) args[0], ((Object[]) args[0]).length, String[].class);
 			Context context = contextRef.get();
 			boolean result = false;
 			if (context != null) {

@@ -95,6 +95,11 @@ public class ListingLoaderTask extends AsyncTask {
                     boolean poa = details.price == 0 && details.priceModifier.equals("Price on Application");
                     PropertyDetailsHolder holder = weakHolder.get();
                     if (holder != null) {
+                        // the call, contact and map parts of the screen read the loaded listing from its fragment
+                        android.support.v4.app.Fragment shown = holder.activity.getSupportFragmentManager().findFragmentById(R.id.contentFragmentLayout);
+                        if (shown instanceof PropertyDetailsFragment) {
+                            ((PropertyDetailsFragment) shown).details = details;
+                        }
                         holder.priceView.setText(poa ? holder.activity.getString(R.string.poa) :
                                 (String) HomeownerHelper.format(147555, "" + details.price, Integer.valueOf(0)));
                         holder.pricePcmView.setVisibility(poa || !rental ? View.GONE : View.VISIBLE);

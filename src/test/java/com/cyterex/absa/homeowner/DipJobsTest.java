@@ -4,18 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
+import com.cyterex.absa.homeowner.dip.DipAdditionalDetailsFragment;
+import com.cyterex.absa.homeowner.dip.DipLoanApprovalWaiting;
+import com.cyterex.absa.homeowner.dip.DipLoanInformationFragment;
+import com.cyterex.absa.homeowner.dip.DipNonSaIDHomeFragment;
+import com.cyterex.absa.homeowner.dip.DipPersonalDetailsInputFragment;
+import com.cyterex.absa.homeowner.dip.FinancialConfirmationScreen;
+import com.cyterex.absa.homeowner.dip.FinancialInformationFragment;
+import com.cyterex.absa.homeowner.dip.SuccessScreen;
+import com.cyterex.absa.homeowner.dip.models.FinancialInformationModel;
+import com.cyterex.absa.homeowner.dip.models.DIPDataManager;
 import com.cyterex.absa.homeowner.service.WebService;
 
 import org.junit.After;
@@ -25,13 +43,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The home loan estimator jobs as a user reaches them from the Home tab, against the stand-in server.
+ * The home loan estimator jobs as a user reaches them (Home tab or calculator tab), against the stand-in
+ * server: the decision in principle, its expense calculators, the non-SA-ID path and EasyCheck. The
+ * WebService requests a screen starts are run in place (serve), so their replies reach the screen.
+ * Where the code names its next screen by a hidden string, the test opens that screen by its tool name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DipJobsTest {
@@ -54,42 +81,148 @@ public class DipJobsTest {
 
     @Test
     public void decisionInPrinciple() throws Exception {
+        toFinancialInformation();
+        calculators();
+        assertTrue(screen() instanceof FinancialConfirmationScreen);
+        ((CheckBox) find(R.id.finance_confirmation_check)).setChecked(true);
+        // the labels-to-codes map of ABSAApplication holds hidden strings only; the codes are given here
+        DIPDataManager dip = DIPDataManager.getDIPDataManager();
+        HashMap<String, String> codes = new HashMap<>();
+        codes.put(dip.getLoanTypeSelectionModel().getApplicationType(), "01");
+        codes.put("Individual", "I");
+        codes.put(dip.getPersonalDetail(0).getTitle(), "01");
+        codes.put(dip.getAdditionalDetailsObject(0).getPreferredContactMethod(), "C");
+        codes.put(dip.getAdditionalDetailsObject(0).getEmploymentStatus(), "P");
+        ABSAApplication.getApplication().setmDropDownCodesMap(codes);
+        click(R.id.continue_btn);
+        assertTrue(screen() instanceof DipLoanApprovalWaiting);
+        for (int i = 0; i < 5 && serve() > 0; i++) {
+            idle(30000); // the final result is polled
+        }
+        // R 1,000,000 over 20 years fits what R 45,000 less deductions and expenses affords: approved
+        assertTrue(screen() instanceof SuccessScreen);
+        List<String> result = show();
+        assertTrue(result.toString(), result.contains("Congratulations Thabo!") && result.contains("R 1,000,000") && result.contains("20 years"));
+        click(R.id.continue_btn);
+        assertTrue(show().toString().contains("reference RK"));
+        click(R.id.dip_reference_done_btn);
+        assertEquals(HomeDashboardActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void subCalculatorsTotalIntoTheFinancialModel() throws Exception {
+        toFinancialInformation();
+        Bundle applicant = new Bundle();
+        applicant.putInt("APPLICANT", 1);
+        calc.setFragment(HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, applicant);
+        idle(0);
+        // a blank item is refused with an error on that field; Continue stays off
+        fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid},
+                "8000", "177", "2000", "1500");
+        click(R.id.dip_calc_msd_calculate);
+        assertTrue(((EditText) find(R.id.dip_calc_msd_other_deduction)).getError() != null);
+        assertTrue(!find(R.id.dip_calc_msd_continue).isEnabled());
+        calc.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        calculators();
+        // 8000 + 177 + 2000 + 1500; 1500 + 800 + 700; 4000 + 600 + 6000 + 2500 + 500 + 900 + 400 + 300
+        FinancialInformationModel model = DIPDataManager.getDIPDataManager().getFinancialInformationModel(0);
+        assertEquals("11677", model.getMonthlySalaryDeductions());
+        assertEquals("3000", model.getMonthlyFixedDebExpenses());
+        assertEquals("15200", model.getMonthlyLivingExpenses());
+    }
+
+    @Test
+    public void nonSaIdHoldersCallEmailOrAskForACallBack() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         estimator();
         click(R.id.buttonContinue);
-        show();
         click(R.id.dip_educational_continue_btn);
-        show();
+        check(R.id.buy_radio_btn);
+        check(R.id.non_sa_id_radio_btn);
+        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
+        click(R.id.continue_btn);
+        assertTrue(screen() instanceof DipNonSaIDHomeFragment);
+        click(R.id.nonSAIdCallAbsaButton);
+        positive();
+        assertEquals(Intent.ACTION_CALL, shadowOf(calc).getNextStartedActivity().getAction());
+        click(R.id.nonSAIdEmailAbsaButton);
+        positive();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(calc).getNextStartedActivity().getAction());
+        // the call-me-back screen has no caller: opened by its tool name
+        calc.setFragment(HomeCalculatorActivity.DIP_NON_SA_ID_CALLBACK, null);
+        idle(0);
+        fill(new int[]{R.id.dip_name_value, R.id.dip_surname_value, R.id.dip_cellphone_no}, "Jean", "Dupont", "12345");
+        ((Spinner) find(R.id.dip_contact_options_spinner)).setSelection(1);
+        click(R.id.dip_callmeback_btn_submit);
+        assertTrue(dialog().contains("Please enter a valid phone number."));
+        ShadowDialog.getLatestDialog().dismiss();
+        text(R.id.dip_cellphone_no, "0821234567");
+        click(R.id.dip_callmeback_btn_submit);
+        // a valid number passes; the submit sends nothing (the code only validates)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anSaIdWithAWrongCheckDigitIsRefused() throws Exception {
+        estimator();
+        click(R.id.buttonContinue);
+        click(R.id.dip_educational_continue_btn);
         check(R.id.buy_radio_btn);
         check(R.id.individual_radio_btn);
         ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
         click(R.id.continue_btn);
-        show();
-        ((android.widget.Spinner) find(R.id.dip_title_spinner)).setSelection(1);
-        text(R.id.dip_pd_first_name, "Thabo");
-        text(R.id.dip_pd_surname, "Nkosi");
-        text(R.id.dip_sa_id_number, "9001015009086");
+        ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
+        fill(new int[]{R.id.dip_pd_first_name, R.id.dip_pd_surname, R.id.dip_sa_id_number}, "Thabo", "Nkosi", "9001015009087");
         ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
         click(R.id.dip_personal_details_continue_btn);
-        assertEquals(3, serve()); // 12 ID check, 20 surname check, 13 questions
-        show();
-        // born 1 January 1990, male, a citizen: the answers the stand-in expects
-        String[] right = {"1990", "January", "Male", "South African citizen"};
-        for (int q = 0; q < 4; q++) {
-            android.widget.RadioGroup options = (android.widget.RadioGroup) find(R.id.quest_options_radio_grp);
-            for (int i = 0; i < options.getChildCount(); i++) {
-                RadioButton option = (RadioButton) options.getChildAt(i);
-                if (option.getText().toString().equals(right[q])) {
-                    option.setChecked(true);
-                }
-            }
-            click(R.id.btn_next);
-        }
-        serve();
-        show();
+        // the screen checks only the length; the bank side applies the check digit rule and refuses it
+        assertEquals(1, serve());
+        assertTrue(dialog().toString(), dialog().contains("The ID number 9001015009087 is not a valid South African ID number."));
+        assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
     }
 
-    /** Home tab → home loan estimator: the calculator activity on its introduction screen. */
-    private void estimator() throws Exception {
+    private static List<String> dialog() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    @Test
+    public void easyCheckFromTheCalculatorTab() throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
+        dashboard.mTabHost.setCurrentTabByTag("Calculator");
+        idle(0);
+        tab(dashboard).findViewById(R.id.buttonContinue).performClick();
+        idle(0);
+        tab(dashboard).findViewById(R.id.see_if_you_qualify_layout).performClick();
+        app.getSharedPreferences("borrowing_emessage", 0).edit().putBoolean("borrowing_emessage", true).commit();
+        calc = Robolectric.buildActivity(HomeCalculatorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        idle(0);
+        show();
+        ((Spinner) find(R.id.loan_type_spinner)).setSelection(1); // buying
+        ((Spinner) find(R.id.province_spinner)).setSelection(3); // Gauteng
+        text(R.id.loan_amt_value, "9000000");
+        click(R.id.continue_btn);
+        show();
+        ((Spinner) find(R.id.income_group_spinner)).setSelection(4); // above R40 000
+        ((Spinner) find(R.id.easy_check_title_spinner)).setSelection(1);
+        fill(new int[]{R.id.name_value, R.id.lastname_value, R.id.email_value, R.id.mobile_value, R.id.id_value},
+                "Thabo", "Nkosi", "thabo@example.com", "0821234567", "9001015009086");
+        check(R.id.radio_salary);
+        ((CheckBox) find(R.id.easy_check_email_consent)).setChecked(true);
+        click(R.id.confirm_btn);
+        show();
+        click(R.id.easy_chk_submit_btn);
+        assertEquals(1, serve()); // OP0969 with the loan and the applicant
+        // the stand-in declines (02: R 9,000,000 is above what the bracket affords); the screen maps
+        // any code but 01 to its status 0, which offers a call back
+        assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
+        click(R.id.easy_cehck_call_absa_yes_btn);
+        assertEquals(1, serve()); // OP0968 lead
+        assertTrue(show().contains(app.getString(R.string.lead_generated_yes_msg)));
+    }
+
+    private HomeDashboardActivity dashboard() {
         app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
                 .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -100,6 +233,110 @@ public class DipJobsTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // the permission request of onCreate
         }
+        return dashboard;
+    }
+
+    private static View tab(HomeDashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+    }
+
+    private void positive() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    /** The three expense calculators from the financial information screen, then its Continue. */
+    private void calculators() throws Exception {
+        // the salary deductions row names its calculator by a hidden string: opened by its name here
+        Bundle applicant = new Bundle();
+        applicant.putInt("APPLICANT", 1);
+        calc.setFragment(HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, applicant);
+        idle(0);
+        fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid,
+                R.id.dip_calc_msd_other_deduction}, "8000", "177", "2000", "1500", "0");
+        click(R.id.dip_calc_msd_calculate);
+        assertTrue(show().contains("R 11,677"));
+        click(R.id.dip_calc_msd_continue);
+        click(R.id.monthlyFixedDebtLayout);
+        fill(new int[]{R.id.dip_calc_mse_bond, R.id.dip_calc_mse_loan, R.id.dip_calc_mse_credit, R.id.dip_calc_me_asset,
+                R.id.dip_calc_mse_other_expences, R.id.dip_calc_retail_accounts}, "0", "1500", "800", "0", "0", "700");
+        click(R.id.dip_calc_msd_calculate);
+        assertTrue(show().contains("R 3,000"));
+        click(R.id.dip_calc_msd_continue);
+        click(R.id.monthlyLivingExpenseLayout);
+        fill(new int[]{R.id.dip_calc_mle_groceries, R.id.dip_calc_mle_tele, R.id.dip_calc_mle_rent, R.id.dip_calc_mle_transport,
+                R.id.dip_calc_mle_entertainment, R.id.dip_calc_mle_maintenance, R.id.dip_calc_mle_taxes, R.id.dip_calc_mle_wages,
+                R.id.dip_calc_mle_policies, R.id.dip_calc_mle_educational_fee, R.id.dip_calc_mle_security, R.id.dip_calc_other_expences,
+                R.id.dip_rent_cancelled}, "4000", "600", "6000", "2500", "500", "0", "900", "0", "400", "0", "300", "0", "0");
+        click(R.id.dip_calc_msd_calculate);
+        assertTrue(show().contains("R 15,200"));
+        click(R.id.dip_calc_msd_continue);
+        check(R.id.no_radiobutton); // no rent or home loan ends with the new loan
+        assertTrue(show().containsAll(Arrays.asList("R 11,677", "R 3,000", "R 15,200")));
+        click(R.id.continue_btn);
+    }
+
+    /** Home tab → estimator → … → credit rating → the financial information screen, a single applicant. */
+    private void toFinancialInformation() throws Exception {
+        estimator();
+        click(R.id.buttonContinue);
+        click(R.id.dip_educational_continue_btn);
+        check(R.id.buy_radio_btn);
+        check(R.id.individual_radio_btn);
+        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
+        click(R.id.continue_btn);
+        assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
+        ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
+        text(R.id.dip_pd_first_name, "Thabo");
+        text(R.id.dip_pd_surname, "Nkosi");
+        text(R.id.dip_sa_id_number, "9001015009086");
+        ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
+        click(R.id.dip_personal_details_continue_btn);
+        assertEquals(3, serve()); // 12 ID check, 20 surname check, 13 questions
+        assertTrue(show().contains("Question 1 of 4"));
+        // born 1 January 1990, male, a citizen: the answers the stand-in expects
+        String[] right = {"1990", "January", "Male", "South African citizen"};
+        for (int q = 0; q < 4; q++) {
+            RadioGroup options = (RadioGroup) find(R.id.quest_options_radio_grp);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                RadioButton option = (RadioButton) options.getChildAt(i);
+                if (option.getText().toString().equals(right[q])) {
+                    option.setChecked(true);
+                }
+            }
+            click(R.id.btn_next);
+        }
+        assertEquals(1, serve()); // 16 answers: 4 of 4 right
+        assertTrue(screen() instanceof DipAdditionalDetailsFragment);
+        text(R.id.dip_cellphone_no, "0821234567");
+        text(R.id.dip_email_address, "thabo@example.com");
+        check(R.id.cellphoneRadiobutton);
+        check(R.id.employmentStatusPermanentRadiobutton);
+        text(R.id.dip_employed_since, "2015-03-01");
+        text(R.id.dip_gross_monthly_salary, "45000");
+        check(R.id.no_radiobutton);
+        click(R.id.dip_additional_details_continue_btn);
+        assertTrue(screen() instanceof DipLoanInformationFragment);
+        text(R.id.dip_maximum_loan_amount, "1200000");
+        text(R.id.dip_deposit_amount, "200000");
+        ((Spinner) find(R.id.dip_loan_term_spinner)).setSelection(3); // 20 years
+        check(R.id.property_type_house);
+        assertTrue(show().contains("R 1,000,000")); // price less deposit
+        click(R.id.dip_loan_info_cont_btn);
+        // the tool name the loan step opens is a hidden string (""), which opens the repayment calculator;
+        // the flow goes on where that name leads, the credit bureau check
+        calc.setFragment(HomeCalculatorActivity.DIP_RATING_LOADING_SCREEN, null);
+        idle(0);
+        assertEquals(1, serve()); // 14 credit bureau: R 45,000 a month gives risk 3
+        idle(10000);
+        assertTrue(show().contains("You have a credit rating of 8/10"));
+        click(R.id.creditRatingScreenContinueButton);
+        assertTrue(screen() instanceof FinancialInformationFragment);
+    }
+
+    /** Home tab → home loan estimator: the calculator activity on its introduction screen. */
+    private void estimator() throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
         dashboard.mTabHost.setCurrentTabByTag("Home");
         idle(0);
         dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView()
@@ -118,7 +355,7 @@ public class DipJobsTest {
             if (!WebService.class.getName().equals(request.getComponent().getClassName())) {
                 continue;
             }
-            System.out.println("-> " + request.getStringExtra("name") + " " + request.getStringExtra("url"));
+            System.out.println("-> service " + request.getStringExtra("name"));
             Robolectric.buildIntentService(WebService.class, request).create().get().onHandleIntent(request);
             idle(0);
             n++;
@@ -135,8 +372,15 @@ public class DipJobsTest {
     }
 
     private void click(int id) {
+        assertTrue(find(id).isEnabled());
         find(id).performClick();
         idle(0);
+    }
+
+    private void fill(int[] ids, String... values) {
+        for (int i = 0; i < ids.length; i++) {
+            text(ids[i], values[i]);
+        }
     }
 
     private void check(int id) {
@@ -147,26 +391,26 @@ public class DipJobsTest {
         ((EditText) find(id)).setText(value);
     }
 
-    private void show() throws Exception {
+    private List<String> show() throws Exception {
         System.out.println("## " + screen().getClass().getSimpleName());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
-            System.out.println("dialog: " + texts(d.getWindow().getDecorView(), new java.util.ArrayList<String>()));
+            System.out.println("dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<String>()));
         }
-        ScreenPrinter.show(calc);
+        return ScreenPrinter.show(calc);
     }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static java.util.List<String> texts(View view, java.util.List<String> out) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
         return out;

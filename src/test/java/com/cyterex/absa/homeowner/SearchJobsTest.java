@@ -1,0 +1,290 @@
+package com.cyterex.absa.homeowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyterex.absa.homeowner.search.FloatingSearchDashboardFragment;
+import com.cyterex.absa.homeowner.filter.FilterSortFragment;
+import com.cyterex.absa.homeowner.search.PropertyListFragment;
+import com.cyterex.absa.homeowner.search.QuickSearchDashboardFragment;
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
+import com.cyterex.absa.homeowner.search.map.PropertyMapFragment;
+import com.cyterex.absa.homeowner.service.AppLocationService;
+import com.cyterex.absa.homeowner.service.search.PropertySearchService;
+import com.cyterex.absa.homeowner.search.listing.PropertyListingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The property search jobs as a user reaches them from the Home tab, against the stand-in listings
+ * server: suburb suggestions, the current-location quick search, the results list and map, filter
+ * and sort, and saved searches. PropertySearchService runs bound in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer stub;
+
+    @Before
+    public void startServer() throws Exception {
+        stub = StubServer.start(0);
+        System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
+        NewSearchClickListener.suburbList = null; // the chosen suburbs are app-wide
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // the map and the device position ask for it
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("homeowner.api.base");
+        stub.stop();
+    }
+
+    @Test
+    public void floatingSearchSuggestsSuburbsAndOpensTheResults() throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
+        FloatingSearchDashboardFragment search = floatingSearch(dashboard);
+        search.searchBox.setText("Sea");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
+        assertTrue(search.suburbSearchAdapter.suburbs[0].getSuburbName().startsWith("Sea Point"));
+        search.suburbResults.measure(0, 0);
+        search.suburbResults.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder row = search.suburbResults.findViewHolderForAdapterPosition(0);
+        ((ItemViewHolder) row).label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.selectedSuburbsAdapter.getItemCount());
+        search.rentRadioButton.setChecked(true);
+        search.searchButton.performClick();
+        Intent results = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PropertyListingActivity.class.getName(), results.getComponent().getClassName());
+        SearchCriteria criteria = ((ABSAApplication) app).getSearchSpecification();
+        assertEquals("rent", criteria.searchType);
+        assertTrue(criteria.location.startsWith("2001:"));
+        PropertyListingActivity listing = results(results);
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        ScreenPrinter.show(listing);
+        assertEquals(1, list.adapter.getCount());
+    }
+
+    @Test
+    public void currentLocationAuctionsSearchAtTheDevicePosition() throws Exception {
+        System.setProperty("homeowner.location.latitude", "-33.98"); // Claremont, Cape Town
+        System.setProperty("homeowner.location.longitude", "18.46");
+        try {
+            HomeDashboardActivity dashboard = dashboard();
+            Fragment home = tab(dashboard, "Home");
+            home.getView().findViewById(R.id.tvHeaderAuctions).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent results = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals("Current location", ((ABSAApplication) app).getSearchSpecification().location);
+            PropertyListingActivity listing = results(results);
+            Intent locate = shadowOf(app).getNextStartedService();
+            while (!locate.getComponent().getClassName().equals(AppLocationService.class.getName())) {
+                locate = shadowOf(app).getNextStartedService();
+            }
+            Robolectric.buildIntentService(AppLocationService.class, locate).create().get().onHandleIntent(locate);
+            PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+            waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+            assertEquals("-33.98", listing.getSearchController().preferences.latitude);
+            assertEquals("auction", listing.getSearchController().preferences.agencyTypes);
+            assertEquals(1, list.adapter.getCount()); // the one auction near there
+            ScreenPrinter.show(listing);
+        } finally {
+            System.clearProperty("homeowner.location.latitude");
+            System.clearProperty("homeowner.location.longitude");
+        }
+    }
+
+    @Test
+    public void resultsListPagesMapClustersAndOpenDetails() throws Exception {
+        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        int first = list.adapter.getCount();
+        Cursor rows = app.getContentResolver().query(PropertyListingContract.CONTENT_URI, null, null, null, null);
+        assertTrue(rows.getCount() >= first);
+        rows.close();
+        list.adapter.getView(0, null, list.getListView()).performClick();
+        assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(listing).clickMenuItem(R.id.menuMapToggle);
+        shadowOf(Looper.getMainLooper()).idle();
+        PropertyMapFragment map = (PropertyMapFragment) listing.getSupportFragmentManager().findFragmentByTag("map");
+        waitFor(() -> map.mapController.map != null && !map.mapController.map.getMarkers().isEmpty());
+        map.mapController.map.performMarkerClick(map.mapController.map.getMarkers().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = (View) map.mapOverlay.adapter.instantiateItem(map.mapOverlay.viewPager, 0);
+        card.performClick();
+        assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
+        ScreenPrinter.show(listing);
+    }
+
+    @Test
+    public void filterAndSortRerunTheSearch() throws Exception {
+        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        int all = list.adapter.getCount();
+        listing.findViewById(R.id.fabFilterIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterSortFragment filter = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
+        filter.filterPropertyFragment.bedroomThreePlusOption.performClick();
+        filter.filterPropertyFragment.houseTypeRadio.performClick();
+        filter.sortPropertyFragment.highToLowRadio.performClick();
+        filter.applyFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SearchPreferences prefs = listing.getSearchController().preferences;
+        assertEquals("3", prefs.minBeds);
+        assertEquals(false, prefs.ascending);
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0 && list.adapter.getCount() < all);
+        assertEquals(2, list.adapter.getCount()); // houses with 3+ bedrooms, dearest first
+        assertTrue(text(list.adapter.getView(0, null, list.getListView())).contains("7 Wierda Road")); // R6 950 000
+        ScreenPrinter.show(listing);
+    }
+
+    @Test
+    public void saveTheSearchAndRunItFromTheSavedSearches() throws Exception {
+        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        listing.findViewById(R.id.saveSearchButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.addCategoryTextView).performClick();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.categoryName)).setText("Joburg homes");
+        dialog.findViewById(R.id.addCategoryTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor saved = app.getContentResolver().query(SearchListColumns.CONTENT_URI, null, "list_name = ?", new String[]{"Joburg homes"}, null);
+        assertEquals(1, saved.getCount());
+        saved.close();
+        HomeDashboardActivity dashboard = dashboard();
+        FloatingSearchDashboardFragment search = floatingSearch(dashboard);
+        // the last-search row re-runs the last search
+        search.lastSearchResult.performClick();
+        PropertyListFragment last = (PropertyListFragment) results(shadowOf(dashboard).getNextStartedActivity())
+                .getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> last.adapter != null && last.adapter.getCount() == list.adapter.getCount());
+        search.savedSearchView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickSearchDashboardFragment quick = (QuickSearchDashboardFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        assertEquals(1, quick.adapter.getCount());
+        assertEquals("Joburg homes", quick.resultHolders.get(0).name);
+        ScreenPrinter.show(dashboard);
+        // a tap on the row runs the saved search
+        View row = quick.adapter.getView(0, null, quick.listView);
+        quick.listView.performItemClick(row, 0, 0);
+        PropertyListingActivity again = results(shadowOf(dashboard).getNextStartedActivity());
+        PropertyListFragment rerun = (PropertyListFragment) again.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> rerun.adapter != null && rerun.adapter.getCount() == list.adapter.getCount());
+        // edit mode: tick the row and delete it
+        shadowOf(dashboard).clickMenuItem(R.id.menuEdit);
+        quick.resultHolders.get(0).selected = true;
+        shadowOf(dashboard).clickMenuItem(R.id.menuDelete);
+        assertEquals(0, quick.adapter.getCount());
+        saved = app.getContentResolver().query(SearchListColumns.CONTENT_URI, null, "list_name = ?", new String[]{"Joburg homes"}, null);
+        assertEquals(0, saved.getCount());
+        saved.close();
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private PropertyListingActivity search(String typed, String type) throws Exception {
+        HomeDashboardActivity dashboard = dashboard();
+        FloatingSearchDashboardFragment search = floatingSearch(dashboard);
+        search.searchBox.setText(typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> search.suburbSearchAdapter.suburbs != null && search.suburbSearchAdapter.suburbs.length > 0);
+        search.dispatch(67901, search.suburbSearchAdapter.suburbs[0]);
+        (type.equals("rent") ? search.rentRadioButton : search.saleRadioButton).setChecked(true);
+        search.searchButton.performClick();
+        return results(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    private PropertyListingActivity results(Intent intent) throws Exception {
+        PropertySearchService service = Robolectric.buildService(PropertySearchService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class), service.onBind(null));
+        PropertyListingActivity listing = Robolectric.buildActivity(PropertyListingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return listing;
+    }
+
+    private FloatingSearchDashboardFragment floatingSearch(HomeDashboardActivity dashboard) {
+        Fragment home = tab(dashboard, "Home");
+        home.getView().findViewById(R.id.searchBoxView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FloatingSearchDashboardFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private HomeDashboardActivity dashboard() throws Exception {
+        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
+                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // the permission request of onCreate
+        }
+        return dashboard;
+    }
+
+    private static Fragment tab(HomeDashboardActivity dashboard, String tag) {
+        dashboard.mTabHost.setCurrentTabByTag(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+}
