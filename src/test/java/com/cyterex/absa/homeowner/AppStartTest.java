@@ -24,7 +24,7 @@ import java.time.Duration;
 
 /**
  * The app as a user starts it: the launcher activity of the manifest, the splash, the terms on a first start,
- * and the screen that accepting them leads to. Each screen's texts are printed and a PNG of it is written.
+ * the screen that accepting them leads to, and the dashboard that its Skip opens. Each screen's texts are printed and a PNG of it is written.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +48,18 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf(terms).getNextStartedActivity();
         assertEquals(FeatureOverViewActivity.class.getName(), next.getComponent().getClassName());
-        ScreenPrinter.show(start(next));
+        Activity overview = start(next);
+        ScreenPrinter.show(overview);
+
+        overview.findViewById(R.id.skipButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(overview).getNextStartedActivity();
+        assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
+        HomeDashboardActivity dashboard = (HomeDashboardActivity) start(next);
+        // Robolectric's shadow TabHost does not select the first tab when it is added, as Android does
+        dashboard.mTabHost.setCurrentTabByTag("Home");
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenPrinter.show(dashboard);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
