@@ -380,4 +380,10 @@ public class SettingsRatingsFragment extends BaseFragment {
 	public Object dispatch(int n, Object ... args) {
 		return this.handle(n, args);
 	}
+
+	// The form AddRatingListener stores the categories under.
+	@Override
+	public Object invoke(int n, Object ... args) {
+		return this.handle(n, args);
+	}
 }
