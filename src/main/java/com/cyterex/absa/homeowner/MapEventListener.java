@@ -35,8 +35,8 @@ public class MapEventListener implements MapEventHandler {
             }
             case 2314: {
                 MarkerHolder markerHolder = (MarkerHolder)objectArray[0];
-                // Moves the pin to the marker's position before showing it; 0 is View.VISIBLE.
-                fragment.userPinOverlay.dispatch(88997, markerHolder.pin.position);
+                // Gives the balloon the tapped pin (title, description, id) before showing it; 0 is View.VISIBLE.
+                fragment.userPinOverlay.dispatch(88997, markerHolder.pin);
                 fragment.userPinOverlay.setVisibility(0);
                 break;
             }

@@ -49,10 +49,10 @@ public class BasePropertyMapFragment extends BaseFragment {
                 marker.visible = true;
                 // Creates the marker list lazily, so the user pin can be added before any other
                 // markers exist.
-                if (mapController.markers == null) {
-                    mapController.markers = new ArrayList<>();
+                if (mapController.holders == null) {
+                    mapController.holders = new ArrayList<>();
                 }
-                ((ArrayList) mapController.markers).add(marker);
+                mapController.holders.add(marker);
                 mapController.dispatch(189706);
                 return marker;
             }

@@ -1,0 +1,456 @@
+package com.cyterex.absa.homeowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
+import com.cyterex.absa.homeowner.search.map.BasePropertyMapFragment;
+import com.cyterex.absa.homeowner.search.map.EditUserPinActivity;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.cyterex.absa.homeowner.search.details.PropertyNotesActivity;
+import com.cyterex.absa.homeowner.service.WebService;
+import com.cyterex.absa.homeowner.service.search.PropertySearchService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The details jobs as a user reaches them: a page of Sandton listings from the stand-in server,
+ * stored by the app's own search code, then a listing picked (result code 1003 to the dashboard)
+ * and its details screen with photos, additional details, agent, notes, rating, pins, favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+
+    static {
+        // as on Android, URL.getContent() of an image gives its stream (the JVM would decode it)
+        try {
+            URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier test class in this JVM
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer stub;
+    private HomeDashboardActivity dashboard;
+
+    @Before
+    public void startWithListings() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the app's tasks finish before the next look
+        stub = StubServer.start(0);
+        System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
+        ApiUrlBuilder query = new ApiUrlBuilder(5, true, app); // a search for Sandton, stored as a results page
+        query.add("area", "Sandton");
+        String page = WebServiceClient.request(app, "", query.build(), false);
+        ListingSearchResult result = new ListingSearchResult(page);
+        SuburbFilter2.saveListings(28106, app, app.getContentResolver(), "Sandton", result.listings, new Bundle(), 1);
+        // the search service the details screen binds to, as the system would hand it over
+        PropertySearchService search = Robolectric.setupService(PropertySearchService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class),
+                search.onBind(new Intent()));
+        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
+                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
+        dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // the permission request of onCreate
+        }
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("homeowner.api.base");
+        stub.stop();
+    }
+
+    @Test
+    public void details() throws Exception {
+        Activity details = openDetails("110001");
+        ScreenPrinter.show(details);
+        assertEquals("R 1 850 000", text(details, R.id.detailsPriceView));
+        assertEquals("Highveld Homes", text(details, R.id.agentNameText));
+        assertEquals("2", text(details, R.id.bedroomCountText));
+        assertEquals("0.0", text(details, R.id.propertyRatingText));
+        assertEquals("0", text(details, R.id.notesCountText));
+        assertTrue(((ViewPager) details.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void photos() throws Exception {
+        // image rows as the favourites' save stores them (a plain search result keeps none)
+        for (int i = 0; i < 3; i++) {
+            ContentValues image = new ContentValues();
+            image.put("listing_id", "110001");
+            image.put("image_url", "http://127.0.0.1:" + stub.port() + "/images/listing/110001/" + i + ".png");
+            app.getContentResolver().insert(PropertyImageContract.CONTENT_URI, image);
+        }
+        Activity details = openDetails("110001");
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        int total = pager.getAdapter().getCount();
+        View.OnTouchListener tap = shadowOf(pager).getOnTouchListener();
+        tap.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tap.onTouch(pager, MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity photos = start(shadowOf(details).getNextStartedActivity());
+        ScreenPrinter.show(photos);
+        ViewPager gallery = (ViewPager) find(photos, ViewPager.class);
+        assertEquals(total, gallery.getAdapter().getCount());
+        gallery.setCurrentItem(1);
+        idle();
+        assertTrue(ScreenPrinter.show(photos).contains("2/" + total + " " + photos.getString(R.string.text_header_pages).trim()));
+        // the details screen fetched the photos from the server into the app's files
+        try (Cursor saved = app.getContentResolver().query(PropertyImageContract.CONTENT_URI, null,
+                "listing_id=? AND file_name NOTNULL", new String[] {"110001"}, null)) {
+            assertEquals(total, saved.getCount());
+        }
+    }
+
+    @Test
+    public void additionalDetails() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.additionalDetailsViewLayout).performClick();
+        idle();
+        List<String> shown = ScreenPrinter.show(details);
+        ListView items = details.findViewById(R.id.property_details_item_list);
+        assertTrue(shown.contains("Floor size"));
+        assertTrue(shown.contains("95 m\u00b2"));
+        assertTrue(shown.contains("Bedrooms"));
+        assertTrue(items.getAdapter().getCount() > 3);
+        try (Cursor stored = app.getContentResolver().query(PropertyDetailsContract.CONTENT_URI, null,
+                "listing_id=?", new String[] {"110001"}, null)) {
+            assertTrue(stored.getCount() > 0);
+        }
+    }
+
+    @Test
+    public void emailTheAgent() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.emailAgentButton).performClick();
+        Activity agent = start(shadowOf(details).getNextStartedActivity());
+        ((EditText) agent.findViewById(R.id.contactPageEmailField)).setText("ann@example.com");
+        ((EditText) agent.findViewById(R.id.contactPagePhoneField)).setText("0821234567");
+        ((EditText) agent.findViewById(R.id.contactPageMessageField)).setText("Is it still available?");
+        agent.findViewById(R.id.sendButton).performClick(); // no name: refused
+        assertEquals(agent.getString(R.string.valid_name_message), message(ShadowAlertDialog.getLatestAlertDialog()));
+        ShadowAlertDialog.reset();
+        ((EditText) agent.findViewById(R.id.contactNameEditText)).setText("Ann Lee");
+        agent.findViewById(R.id.sendButton).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(agent.getString(R.string.email_estate_agent_confirm_msg), message(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent send = shadowOf(app).getNextStartedService();
+        while (send.getStringExtra("url") == null) { // the search service the details screen started
+            send = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(WebService.class, send).create().get().onHandleIntent(send);
+        idle();
+        assertEquals(agent.getString(R.string.email_agent_will_touch), message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertTrue(stub.records().toString().contains("ArrangedViewingV3"));
+        ScreenPrinter.show(agent);
+    }
+
+    @Test
+    public void callAndSaveTheAgent() throws Exception {
+        Activity details = openDetails("110001");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.findViewById(R.id.callAgentButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:011 555 0101", call.getDataString());
+        assertTrue(stub.records().toString().contains("LogLeadV3"));
+
+        details.findViewById(R.id.saveAgentContactView).performClick();
+        Intent contact = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, contact.getAction());
+        assertEquals("Highveld Homes", contact.getStringExtra("name"));
+        assertEquals("011 555 0101", contact.getStringExtra("phone"));
+    }
+
+    @Test
+    public void notes() throws Exception {
+        Activity details = openDetails("110001");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.findViewById(R.id.myReviewsLayout).performClick();
+        Intent toNotes = shadowOf(details).getNextStartedActivity();
+        ActivityController<?> screen = Robolectric.buildActivity(PropertyNotesActivity.class, toNotes).setup();
+        idle();
+        Activity notes = screen.get();
+        notes.findViewById(R.id.addNotesFabButton).performClick();
+        idle();
+        ((EditText) notes.findViewById(R.id.addNotesEditText)).setText("Ask about the levy");
+        notes.findViewById(R.id.addNotesButton).performClick();
+        idle();
+        assertEquals(1, ((ListView) notes.findViewById(R.id.notesListView)).getAdapter().getCount());
+        ScreenPrinter.show(notes);
+        screen.pause(); // back to the details: the notes are stored
+        try (Cursor stored = app.getContentResolver().query(NoteContract.CONTENT_URI, null, "listing_id=?", new String[] {"110001"}, null)) {
+            assertTrue(stored.moveToFirst());
+            assertEquals("Ask about the levy", stored.getString(stored.getColumnIndex("comment")));
+        }
+        shadowOf(details).receiveResult(toNotes, Activity.RESULT_OK, new Intent());
+        assertEquals("1", text(details, R.id.notesCountText));
+    }
+
+    @Test
+    public void rateTheProperty() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.ratingViewLayout).performClick();
+        Intent toRating = shadowOf(details).getNextStartedActivity();
+        Activity rating = start(toRating);
+        ScreenPrinter.show(rating); // lays the category rows out
+        RecyclerView rows = rating.findViewById(R.id.rv_ratings_content);
+        pick(rows.getChildAt(0), 4); // Location 4 stars
+        pick(rows.getChildAt(1), 2); // Condition 2 stars; the others stay at 0
+        assertEquals("3.0", text(rating, R.id.tv_ratings)); // (4 + 2) / 2
+        rating.findViewById(R.id.doneButton).performClick();
+        assertTrue(rating.isFinishing());
+        shadowOf(details).receiveResult(toRating, Activity.RESULT_OK, shadowOf(rating).getResultIntent());
+        assertEquals("3.0", text(details, R.id.propertyRatingText));
+    }
+
+    @Test
+    public void ratingCategoriesFromTheMenu() throws Exception {
+        dashboard.mTabHost.setCurrentTabByTag("Menu");
+        idle();
+        dashboard.findViewById(R.id.ratingCategoriesView).performClick();
+        idle();
+        ListView categories = dashboard.findViewById(R.id.ratingsCategoryListView);
+        assertEquals(5, categories.getAdapter().getCount()); // the shipped categories
+        dashboard.findViewById(R.id.addCategoryButton).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.addCategoryTextView).performClick(); // an empty name is refused
+        assertTrue(add.isShowing());
+        ((EditText) add.findViewById(R.id.categoryName)).setText("Security");
+        add.findViewById(R.id.addCategoryTextView).performClick();
+        idle();
+        assertEquals(6, categories.getAdapter().getCount());
+        try (Cursor stored = app.getContentResolver().query(RatingCatContract.contentUri, null, null, null, null)) {
+            assertEquals(6, stored.getCount());
+        }
+        ScreenPrinter.show(dashboard);
+        shadowOf(dashboard).clickMenuItem(R.id.menuEdit);
+        dashboard.findViewById(R.id.resetRatingsButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(5, categories.getAdapter().getCount()); // back to the shipped categories
+    }
+
+    @Test
+    public void favourites() throws Exception {
+        // the star of the listing's row in the results (its row id, as the map pager reads it)
+        int row;
+        try (Cursor listing = app.getContentResolver().query(PropertyListingContract.CONTENT_URI, new String[] {"_id"},
+                "listing_id=?", new String[] {"110001"}, null)) {
+            listing.moveToFirst();
+            row = listing.getInt(0);
+        }
+        HomeOwnerTrustManager.addFavourite(98367, dashboard, row);
+        dashboard.mTabHost.setCurrentTabByTag("Menu");
+        idle();
+        dashboard.findViewById(R.id.favouritesView).performClick();
+        idle();
+        List<String> shown = ScreenPrinter.show(dashboard);
+        assertTrue(shown.toString(), shown.contains("14 Maude Street, Sandton"));
+        TabLayout tabs = dashboard.findViewById(R.id.tab_layout);
+        ViewPager pages = dashboard.findViewById(R.id.view_pager);
+        FragmentTabsAdapter tabPages = (FragmentTabsAdapter) pages.getAdapter();
+        assertEquals(1, ((ListView) tabPages.fragments.get(0).getView()).getAdapter().getCount()); // Homes for sale
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(0, ((ListView) tabPages.fragments.get(1).getView()).getAdapter().getCount()); // Homes to rent
+    }
+
+    @Test
+    public void mapPins() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity details = openDetails("110001");
+        Fragment detailsScreen = ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.contentFragmentLayout);
+        map((SupportMapFragment) detailsScreen.getChildFragmentManager().findFragmentById(R.id.mapFragmentOverlay))
+                .performMapClick(new LatLng(-26.1062, 28.0551));
+        idle();
+        BasePropertyMapFragment mapScreen = (BasePropertyMapFragment)
+                ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.contentFragmentLayout);
+        mapScreen.mapController.mapView.getMapAsync(map -> map.performMapLongClick(new LatLng(-26.1070, 28.0560)));
+        idle();
+        try (Cursor pins = app.getContentResolver().query(MapAnnotationContract.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, pins.getCount());
+        }
+        // tap the dropped pin, then its balloon: the pin's edit screen
+        mapScreen.mapController.mapView.getMapAsync(map -> {
+            for (Marker marker : map.getMarkers()) {
+                if (marker.isDraggable()) {
+                    map.performMarkerClick(marker);
+                }
+            }
+        });
+        idle();
+        assertEquals(View.VISIBLE, mapScreen.userPinOverlay.getVisibility());
+        mapScreen.userPinOverlay.performClick();
+        Intent toEdit = shadowOf(details).getNextStartedActivity();
+        ActivityController<?> edit = Robolectric.buildActivity(EditUserPinActivity.class, toEdit).setup();
+        idle();
+        ((EditText) edit.get().findViewById(R.id.pin_details_title_edit)).setText(" Viewing ");
+        ((EditText) edit.get().findViewById(R.id.pin_details_description_edit)).setText("Saturday 10:00");
+        shadowOf(edit.get()).clickMenuItem(R.id.action_done);
+        idle();
+        Activity again = start(toEdit); // kept in mapAnnotation: the pin opens with its texts
+        assertEquals("Viewing", ((EditText) again.findViewById(R.id.pin_details_title_edit)).getText().toString());
+        assertEquals("Saturday 10:00", ((EditText) again.findViewById(R.id.pin_details_description_edit)).getText().toString());
+        shadowOf(again).clickMenuItem(R.id.menuDelete);
+        try (Cursor pins = app.getContentResolver().query(MapAnnotationContract.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, pins.getCount());
+        }
+    }
+
+    private static GoogleMap map(SupportMapFragment fragment) throws Exception {
+        GoogleMap[] map = new GoogleMap[1];
+        fragment.getMapAsync(m -> map[0] = m);
+        idle();
+        return map[0];
+    }
+
+    @Test
+    public void deletingACategoryRecomputesTheRatings() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.ratingViewLayout).performClick();
+        Activity rating = start(shadowOf(details).getNextStartedActivity());
+        ScreenPrinter.show(rating);
+        RecyclerView rows = rating.findViewById(R.id.rv_ratings_content);
+        pick(rows.getChildAt(0), 4); // Location
+        pick(rows.getChildAt(1), 2); // Condition
+        rating.findViewById(R.id.doneButton).performClick();
+
+        dashboard.mTabHost.setCurrentTabByTag("Menu");
+        idle();
+        dashboard.findViewById(R.id.ratingCategoriesView).performClick();
+        idle();
+        shadowOf(dashboard).clickMenuItem(R.id.menuEdit);
+        ListView categories = dashboard.findViewById(R.id.ratingsCategoryListView);
+        ScreenPrinter.show(dashboard); // lays the rows out with their check boxes
+        ((CheckBox) categories.getChildAt(0).findViewById(R.id.ratings_check)).setChecked(true); // Location
+        shadowOf(dashboard).clickMenuItem(R.id.menuDelete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(4, categories.getAdapter().getCount());
+        try (Cursor listing = app.getContentResolver().query(PropertyListingContract.CONTENT_URI, new String[] {"rating"},
+                "listing_id=?", new String[] {"110001"}, null)) {
+            listing.moveToFirst();
+            assertEquals(2.0, listing.getDouble(0), 1e-9); // only Condition is left
+        }
+    }
+
+    /** A user choice of the stars on one category row. */
+    private static void pick(View row, int stars) throws Exception {
+        Spinner spinner = row.findViewById(R.id.rating_item_spinner);
+        spinner.setSelection(stars);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, stars, stars);
+        idle();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A picked listing as the results screen hands it back to the dashboard (code 1003). */
+    private Activity openDetails(String listingId) throws Exception {
+        Bundle data = new Bundle();
+        data.putString(PropertyDetailsActivity.PROPERTY_ID, listingId);
+        dashboard.onActivityResult(0, 1003, new Intent().putExtra("DETAIL_DATA", data));
+        return start(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+    }
+
+    private static View find(Activity activity, Class<?> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, with time for the loaders' background threads to hand back. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+    }
+}
