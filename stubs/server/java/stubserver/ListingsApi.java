@@ -3,7 +3,7 @@
  * app's filter, order and paging parameters, area suggestions for typed text, the additional
  * details of a listing, and the contact-agent, listing-view and agent-phone leads, which are
  * recorded and answered. Listings come from stubs/server/data/listings.json; their images point
- * back at this server. Key names are the values of the app's string resources.
+ * back at this server (under the host that the setting stubs.image.host names, when set). Key names are the values of the app's string resources.
  */
 package stubserver;
 
@@ -339,7 +339,11 @@ final class ListingsApi
         JsonObject agent = agents.get( str( l, "agent" ) );
         boolean rent = str( l, "status" ).equals( "rent" );
         String banner = l.has( "banner" ) ? str( l, "banner" ) : null;
-        String images = base + "/images/listing/" + id + "/";
+        // the app keeps only images on a host ending in ".prop24.com" (HomeownerHelper.getProp24Url): the
+        // setting stubs.image.host names one, which the tests' hosts file (stubs/server/hosts) maps to this machine
+        String imageHost = System.getProperty( "stubs.image.host" );
+        String imageBase = imageHost == null ? base : base.replaceFirst( "//[^:/]+", "//" + imageHost );
+        String images = imageBase + "/images/listing/" + id + "/";
 
         JsonObject o = new JsonObject();
         o.addProperty( "listing_id", id );
@@ -390,7 +394,7 @@ final class ListingsApi
         o.addProperty( "longitude", String.valueOf( num( l, "lng" ) ) );
         o.addProperty( "first_published_date", str( l, "published" ) );
         o.addProperty( "agent_name", str( agent, "name" ) );
-        o.addProperty( "agent_logo", base + "/images/agent/" + str( agent, "id" ) + ".png?w=96&h=96" );
+        o.addProperty( "agent_logo", imageBase + "/images/agent/" + str( agent, "id" ) + ".png?w=96&h=96" );
         o.addProperty( "agent_phone", str( agent, "phone" ) );
         o.addProperty( "agent_address", str( agent, "address" ) );
         o.addProperty( "agent_postcode", str( agent, "postcode" ) );
