@@ -3,6 +3,7 @@ package com.cyterex.absa.homeowner;
 import android.os.Bundle;
 import android.view.View;
 
+import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.dip.FinancialInformationFragment;
 
 import lombok.SneakyThrows;
@@ -22,7 +23,8 @@ public class FinancialInformationClickListener implements View.OnClickListener {
                     View view = (View) args[0];
                     Bundle bundle = new Bundle();
                     bundle.putInt("", this.fragment.applicant);
-                    HomeownerHelper.invoke(135866, this.fragment.getActivity(), "", bundle);
+                    // the salary deductions row opens its calculator, as its sibling rows do
+                    HomeownerHelper.invoke(135866, this.fragment.getActivity(), HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, bundle);
                     return null;
                 }
             default:

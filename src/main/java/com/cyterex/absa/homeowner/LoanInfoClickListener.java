@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.dip.DipLoanInformationFragment;
 
@@ -122,7 +123,8 @@ public class LoanInfoClickListener implements View.OnClickListener {
             }
 
             if (NetworkUtils.isOnline(fragment.getActivity())) {
-                HomeownerHelper.dispatch(182705, fragment.getActivity(), "");
+                // the next step the flow names: the credit bureau check
+                HomeownerHelper.dispatch(182705, fragment.getActivity(), HomeCalculatorActivity.DIP_RATING_LOADING_SCREEN);
             } else {
                 Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_LONG).show();
             }

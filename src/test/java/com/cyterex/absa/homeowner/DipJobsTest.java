@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -112,10 +111,7 @@ public class DipJobsTest {
     @Test
     public void subCalculatorsTotalIntoTheFinancialModel() throws Exception {
         toFinancialInformation();
-        Bundle applicant = new Bundle();
-        applicant.putInt("APPLICANT", 1);
-        calc.setFragment(HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, applicant);
-        idle(0);
+        click(R.id.monthlySalaryDeductionsAmount);
         // a blank item is refused with an error on that field; Continue stays off
         fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid},
                 "8000", "177", "2000", "1500");
@@ -247,11 +243,7 @@ public class DipJobsTest {
 
     /** The three expense calculators from the financial information screen, then its Continue. */
     private void calculators() throws Exception {
-        // the salary deductions row names its calculator by a hidden string: opened by its name here
-        Bundle applicant = new Bundle();
-        applicant.putInt("APPLICANT", 1);
-        calc.setFragment(HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, applicant);
-        idle(0);
+        click(R.id.monthlySalaryDeductionsAmount);
         fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid,
                 R.id.dip_calc_msd_other_deduction}, "8000", "177", "2000", "1500", "0");
         click(R.id.dip_calc_msd_calculate);
@@ -323,10 +315,6 @@ public class DipJobsTest {
         check(R.id.property_type_house);
         assertTrue(show().contains("R 1,000,000")); // price less deposit
         click(R.id.dip_loan_info_cont_btn);
-        // the tool name the loan step opens is a hidden string (""), which opens the repayment calculator;
-        // the flow goes on where that name leads, the credit bureau check
-        calc.setFragment(HomeCalculatorActivity.DIP_RATING_LOADING_SCREEN, null);
-        idle(0);
         assertEquals(1, serve()); // 14 credit bureau: R 45,000 a month gives risk 3
         idle(10000);
         assertTrue(show().contains("You have a credit rating of 8/10"));
