@@ -206,8 +206,8 @@ final class BankApi
     // ---- OP0969 EasyCheck ----
 
     /**
-     * decision_code "05" for an invalid ID, "02" declined (under age or loan above what the income
-     * bracket affords), "01" pre-qualified. Affordability: a share of the bracket's income as the
+     * decision_code "05" for an invalid ID, "01" declined (under age or loan above what the income
+     * bracket affords), "00" pre-qualified: the app reads "01" as not qualifying. Affordability: a share of the bracket's income as the
      * instalment at prime over the default term.
      */
     private JsonObject easyCheck( StubServer.Params q )
@@ -232,7 +232,7 @@ final class BankApi
         }
         else if (id.age() < lending.get( "minimum_age" ).getAsInt())
         {
-            code = "02";
+            code = "01";
             decision = "Applicants must be " + lending.get( "minimum_age" ).getAsInt() + " or older.";
         }
         else
@@ -242,12 +242,12 @@ final class BankApi
             double afford = presentValue( incomes.get( bracket ).getAsDouble() * share, primeRate(), lending.get( "default_term_years" ).getAsInt() );
             if (loan <= afford)
             {
-                code = "01";
+                code = "00";
                 decision = "Pre-qualified for a home loan of up to R " + Math.round( afford ) + ".";
             }
             else
             {
-                code = "02";
+                code = "01";
                 decision = "The loan amount is more than this income can afford (about R " + Math.round( afford ) + ").";
             }
         }

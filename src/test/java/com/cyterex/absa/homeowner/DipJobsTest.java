@@ -197,7 +197,7 @@ public class DipJobsTest {
         show();
         ((Spinner) find(R.id.loan_type_spinner)).setSelection(1); // buying
         ((Spinner) find(R.id.province_spinner)).setSelection(3); // Gauteng
-        text(R.id.loan_amt_value, "9000000");
+        text(R.id.loan_amt_value, "2000000");
         click(R.id.continue_btn);
         show();
         ((Spinner) find(R.id.income_group_spinner)).setSelection(4); // above R40 000
@@ -210,8 +210,8 @@ public class DipJobsTest {
         show();
         click(R.id.easy_chk_submit_btn);
         assertEquals(1, serve()); // OP0969 with the loan and the applicant
-        // the stand-in declines (02: R 9,000,000 is above what the bracket affords); the screen maps
-        // any code but 01 to its status 0, which offers a call back
+        // R 2,000,000 is within what the bracket affords: the stand-in qualifies it (any code but 01),
+        // and the screen offers a call back
         assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
         click(R.id.easy_cehck_call_absa_yes_btn);
         assertEquals(1, serve()); // OP0968 lead
