@@ -17,7 +17,6 @@ import android.content.pm.ResolveInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
@@ -182,21 +181,17 @@ public class AdvisorJobsTest {
 
     @Test
     public void advisorListingShowsBranchesAndOriginators() throws Exception {
+        // the advisor location a home loan advisor search left: Rosebank
+        ABSAApplication.getApplication().setAdvisorSearchLocation("Rosebank");
+        ABSAApplication.getApplication().setAdvisorLatitude(-26.1300);
+        ABSAApplication.getApplication().setAdvisorLogitude(28.0470);
         HomeDashboardActivity dashboard = dashboard();
         dashboard.mTabHost.setCurrentTabByTag("Menu");
         idle();
         tabContent(dashboard).getView().findViewById(R.id.advisorsView).performClick();
+        // the screen searches FindAnAdvisor there itself
         AdvisorListingActivity listing = (AdvisorListingActivity) start(shadowOf(dashboard).getNextStartedActivity());
         FindAdvisorBaseFragment base = (FindAdvisorBaseFragment) listing.getSupportFragmentManager().findFragmentByTag("ADVISOR_LISTING");
-
-        // the branches near Rosebank from FindAnAdvisor, handed to the screen's callback
-        AdvisorErrorState search = new AdvisorErrorState(listing, base.callback);
-        search.advisors = new MortgageAdvisors("Rosebank");
-        Bundle position = new Bundle();
-        position.putString("lat", "-26.1300");
-        position.putString("lng", "28.0470");
-        new FindAdvisorTask(search).execute(null, position);
-        idle();
         ScreenPrinter.show(listing);
         ListFragment list = (ListFragment) listing.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Rosebank Mall 1.87 km away, Sandton City 2.42 km; the rest lie beyond 3 km

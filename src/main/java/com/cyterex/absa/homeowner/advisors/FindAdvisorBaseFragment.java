@@ -15,10 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.cyterex.absa.homeowner.ABSAApplication;
 import com.cyterex.absa.homeowner.AdvisorErrorState;
 import com.cyterex.absa.homeowner.AdvisorsCallback;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.Dispatchable8;
+import com.cyterex.absa.homeowner.FindAdvisorTask;
 import com.cyterex.absa.homeowner.HomeownerHelper;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.SeedProvider;
@@ -121,9 +123,16 @@ public class FindAdvisorBaseFragment extends BaseFragment implements ActionBar.T
             }
             case 76:
                 super.onActivityCreated((Bundle) os[0]);
-                // The error state gets this fragment's callback. The instance is not kept in a
-                // field here.
-                new AdvisorErrorState(getActivity(), callback);
+                // The search gets this fragment's callback and runs FindAnAdvisor around the
+                // advisor location that the application holds.
+                AdvisorErrorState search = new AdvisorErrorState(getActivity(), callback);
+                ABSAApplication application = ABSAApplication.getApplication();
+                search.advisors = new MortgageAdvisors(application.getAdvisorSearchLocation());
+                Bundle position = new Bundle();
+                position.putString("lng", "" + application.getAdvisorLogitude());
+                position.putString("lat", "" + application.getAdvisorLatitude());
+                search.task = new FindAdvisorTask(search);
+                search.task.execute(new Bundle[]{null, position});
                 return null;
             case 82:
                 super.onCreate((Bundle) os[0]);

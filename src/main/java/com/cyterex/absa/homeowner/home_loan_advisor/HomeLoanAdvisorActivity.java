@@ -16,6 +16,7 @@ import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.cyterex.absa.homeowner.ABSAApplication;
 import com.cyterex.absa.homeowner.AdvisorErrorState;
 import com.cyterex.absa.homeowner.AdvisorBandParser;
 import com.cyterex.absa.homeowner.AdvisorLoader;
@@ -367,6 +368,10 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
             DialogHelper.show(77466, context, context.getResources().getString(R.string.text_advisor_loading_title),
                     advisoryAPI.context.getResources().getString(R.string.text_advisor_loading_message));
             advisoryAPI.advisors = new MortgageAdvisors(str);
+            // the searched place is kept as the application's advisor location
+            ABSAApplication.getApplication().setAdvisorSearchLocation(str);
+            ABSAApplication.getApplication().setAdvisorLatitude(latitude);
+            ABSAApplication.getApplication().setAdvisorLogitude(longitude);
             // noTelephony is true only when both bundles exist and "telephony" reads "0"; a
             // missing key also defaults to "0".
             if ((advisorsBundle == null) || (branchesBundle == null) || (!advisorsBundle.getString("telephony", "0").equals("0"))) {
