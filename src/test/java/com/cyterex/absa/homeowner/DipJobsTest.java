@@ -57,7 +57,7 @@ import stubserver.StubServer;
  * The home loan estimator jobs as a user reaches them (Home tab or calculator tab), against the stand-in
  * server: the decision in principle, its expense calculators, the non-SA-ID path and EasyCheck. The
  * WebService requests a screen starts are run in place (serve), so their replies reach the screen.
- * Where the code names its next screen by a hidden string, the test opens that screen by its tool name.
+ * The call-me-back screen, which nothing in the code opens, is opened by its tool name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DipJobsTest {
