@@ -137,7 +137,7 @@ public class DetailsJobsTest {
         for (int i = 0; i < 3; i++) {
             ContentValues image = new ContentValues();
             image.put("listing_id", "110001");
-            image.put("image_url", "http://127.0.0.1:" + stub.port() + "/images/listing/110001/" + i + ".png");
+            image.put("image_url", "http://images.prop24.com:" + stub.port() + "/images/listing/110001/" + i + ".png");
             app.getContentResolver().insert(PropertyImageContract.CONTENT_URI, image);
         }
         Activity details = openDetails("110001");
