@@ -27,15 +27,15 @@ public class NotesDoneClickListener implements View.OnClickListener {
 			case 1180: {
 				View view = (View) args[0];
 
-				// The notes are handled and the dialog shown only when the fragment's check
-				// returns false. favouritesUpdated runs on every click, and it needs the host
+				// The note is added and the notes list stores and reloads it only when the fragment's
+				// check returns false. favouritesUpdated runs on every click, and it needs the host
 				// activity to be a PropertyNotesActivity.
 				if(!(Boolean) fragment.dispatch(138179)) {
 					AddNotesDialogFragment.dispatchStatic(14059,fragment);
 
 
-					if (fragment.dialogHelper != null)
-						fragment.dialogHelper.dispatch(49187);
+					if (fragment.propertyNotesFragment != null)
+						fragment.propertyNotesFragment.dispatch(49187);
 
 					fragment.getActivity().getSupportFragmentManager().popBackStack();
 				}	

@@ -64,10 +64,6 @@ public class AddNotesDialogFragment extends BaseFragment {
 	public ImageView addImageIcon;
 
 	public TextView remainingCountText;
-	/**
-	 * Shown once a note is saved, when a screen has set one.
-	 */
-	public DialogHelper dialogHelper;
 
 	public InputFilter lengthFilter = new NoteLengthFilter(this, 250);
 
@@ -103,6 +99,12 @@ public class AddNotesDialogFragment extends BaseFragment {
 
 	@Override
 	public Object dispatch(int action, Object... objects) {
+		return handleAction(action, objects);
+	}
+
+	// The notes screen hands a picked or captured attachment on under this name.
+	@Override
+	public Object invoke(int action, Object... objects) {
 		return handleAction(action, objects);
 	}
 
