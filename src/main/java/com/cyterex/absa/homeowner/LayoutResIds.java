@@ -22,13 +22,13 @@ public class LayoutResIds {
 	public static int countRes = R.id.bedroomsCountText;
 	public static int dateRes = R.id.listingDateText;
 	public static int actionButtonRes = R.id.listingFavouriteButton;
-	public static int timeRes = R.id.listingTimeView;
-	public static int dateTextRes = R.id.listingPriceText;
+	public static int timeRes = R.id.calc_monthly_cost_button_extra;
+	public static int dateTextRes = R.id.property_price;
 	public static int thumbnailRes = R.id.listingThumbnail;
 	public static int titleTextRes = R.id.listingTitleText;
 	public static int progressRes = R.id.listingProgressBar;
-	public static int valueRes = R.id.listingBannerImage;
-	public static int arrowRes = R.id.listingArrowView;
+	public static int valueRes = R.id.property_banner_image;
+	public static int arrowRes = R.id.exp_property_image;
 	public static int hintRes = R.id.listingHintText;
 	public static int actionRes = R.id.listingActionView;
 	public static int dividerRes = R.id.listingDivider;

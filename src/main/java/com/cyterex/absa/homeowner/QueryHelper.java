@@ -47,8 +47,8 @@ public class QueryHelper {
                     item.flagged = cursor.getInt(cursor.getColumnIndex("favourited")) == 1;
                     item.label = text(cursor, "thumbnail_cache");
                     item.imageUrl = text(cursor, "thumbnail_url");
-                    // Rentals show the monthly figure when there is one.
-                    item.value = item.amount;
+                    // Sale rows show the monthly repayment on the price when there is one.
+                    item.value = (Double) new MortgageSettings((Context) args[0]).dispatch(9369, (long) item.amount);
                     item.showRate = item.amount > 0;
                     items.add(item);
                 }

@@ -25,6 +25,7 @@ import com.cyterex.absa.homeowner.FavouritesListener;
 import com.cyterex.absa.homeowner.FinanceSliderClickListener;
 import com.cyterex.absa.homeowner.Invocable2;
 import com.cyterex.absa.homeowner.ItemListAdapter;
+import com.cyterex.absa.homeowner.MortgageSettings;
 import com.cyterex.absa.homeowner.PropertyViewBinder;
 import com.cyterex.absa.homeowner.SeedProvider;
 import com.cyterex.absa.homeowner.SortOptionListener;
@@ -180,7 +181,10 @@ public class FavouritiesFragmentTab extends Fragment {
         item.imageUrl = cursor.getString(cursor.getColumnIndex("thumbnail_url"));
         item.bannerImage = cursor.getString(cursor.getColumnIndex("overlay_banner"));
         item.value = item.amount;
-        item.monthlyCostAmount = item.amount;
+        // the monthly repayment on the price and whether it is affordable, as on the map's cards
+        MortgageSettings settings = new MortgageSettings(context);
+        item.monthlyCostAmount = (Double) settings.dispatch(9369, item.price);
+        item.monthlyCostFlag = (Boolean) settings.dispatch(65579, item.monthlyCostAmount, item.price);
         item.showRate = item.amount > 0;
         Boolean checked = selectedItems.get(item.id);
         item.active = checked != null && checked;
