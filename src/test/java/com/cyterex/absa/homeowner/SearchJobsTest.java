@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -134,7 +135,7 @@ public class SearchJobsTest {
 
     @Test
     public void resultsListPagesMapClustersAndOpenDetails() throws Exception {
-        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListingActivity listing = search("sale", "Johannesburg");
         PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
         waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
         int first = list.adapter.getCount();
@@ -156,8 +157,21 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void scrollingToTheEndShowsTheNextPage() throws Exception {
+        PropertyListingActivity listing = search("sale", "Johannesburg", "Cape Town", "Durban", "Pretoria");
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() == PropertySearchService.PAGE_SIZE);
+        ListView rows = list.getListView();
+        rows.setSelection(PropertySearchService.PAGE_SIZE); // the loading footer
+        waitFor(() -> list.adapter.getCount() == 26); // all the sale listings of the four cities
+        assertEquals(2, listing.getSearchController().preferences.pageNumber);
+        assertTrue(text(list.adapter.getView(25, null, rows)).contains("12 Kloof Road")); // the dearest, last of page 2
+        ScreenPrinter.show(listing);
+    }
+
+    @Test
     public void filterAndSortRerunTheSearch() throws Exception {
-        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListingActivity listing = search("sale", "Johannesburg");
         PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
         waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
         int all = list.adapter.getCount();
@@ -180,7 +194,7 @@ public class SearchJobsTest {
 
     @Test
     public void saveTheSearchAndRunItFromTheSavedSearches() throws Exception {
-        PropertyListingActivity listing = search("Johannesburg", "sale");
+        PropertyListingActivity listing = search("sale", "Johannesburg");
         PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
         waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
         listing.findViewById(R.id.saveSearchButton).performClick();
@@ -233,13 +247,15 @@ public class SearchJobsTest {
         return all.toString();
     }
 
-    private PropertyListingActivity search(String typed, String type) throws Exception {
+    private PropertyListingActivity search(String type, String... places) throws Exception {
         HomeDashboardActivity dashboard = dashboard();
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
-        search.searchBox.setText(typed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        waitFor(() -> search.suburbSearchAdapter.suburbs != null && search.suburbSearchAdapter.suburbs.length > 0);
-        search.dispatch(67901, search.suburbSearchAdapter.suburbs[0]);
+        for (String typed : places) {
+            search.searchBox.setText(typed);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            waitFor(() -> search.suburbSearchAdapter.suburbs != null && search.suburbSearchAdapter.suburbs.length > 0);
+            search.dispatch(67901, search.suburbSearchAdapter.suburbs[0]);
+        }
         (type.equals("rent") ? search.rentRadioButton : search.saleRadioButton).setChecked(true);
         search.searchButton.performClick();
         return results(shadowOf(dashboard).getNextStartedActivity());

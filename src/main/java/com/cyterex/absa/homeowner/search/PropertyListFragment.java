@@ -250,8 +250,8 @@ public class PropertyListFragment extends BaseListFragment
             // The number of items already loaded is passed as startingPage. The handler holds it
             // until its query completes.
             PropertySearchAsyncQueryHandler handler = new PropertySearchAsyncQueryHandler(resolver, searchController, loadedItems);
-            // Token 1 comes back to onQueryComplete and goes into handleQuery. There it is reduced
-            // modulo the seed-derived value like any other code.
+            // Token 1 comes back to onQueryComplete, which hands it with the cookie and cursor to
+            // handleQuery's case 2.
             handler.startQuery(1, null, SearchListColumns.contentUri,
                     null, "list_name = ?", new String[] {SortOptionListener.LIST_NAME}, null);
         }
@@ -311,7 +311,7 @@ public class PropertyListFragment extends BaseListFragment
          */
         @Override
         public void onQueryComplete(int token, Object cookie, Cursor cursor){
-            handleQuery(token, cookie, cursor);
+            handleQuery(39816, token, cookie, cursor);
         }
 
         public Object dispatch(int what, Object... args) {
