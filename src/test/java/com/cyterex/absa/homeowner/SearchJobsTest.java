@@ -131,6 +131,11 @@ public class SearchJobsTest {
             System.clearProperty("homeowner.location.latitude");
             System.clearProperty("homeowner.location.longitude");
         }
+        // a plain suburb search after it is not limited to auctions
+        PropertyListingActivity plain = search("sale", "Johannesburg");
+        PropertyListFragment list = (PropertyListFragment) plain.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        assertEquals(null, plain.getSearchController().preferences.agencyTypes);
     }
 
     @Test

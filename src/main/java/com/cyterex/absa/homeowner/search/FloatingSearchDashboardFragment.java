@@ -432,8 +432,10 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                 searchSpecification.rentalPrice = priceRangeInRand;
                 searchSpecification.salePrice = priceRangeInRand;
 
-                // A new search always starts from page 0.
+                // A new search always starts from page 0, without a Home header's quick-search
+                // keyword.
                 searchSpecification.pageIndex = 0;
+                searchSpecification.keyword = null;
 
                 // Runs after the application's search criteria are updated, so the opened results
                 // read the new values.
