@@ -1,6 +1,7 @@
 package com.cyterex.absa.homeowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,6 +182,10 @@ public class DashboardJobsTest {
         assertTrue(row.moveToFirst());
         assertEquals("thandi@example.com", row.getString(row.getColumnIndexOrThrow("email")));
         row.close();
+        try (Cursor stored = new AppDatabaseHelper(app).getReadableDatabase().query("PERSONAL_DETAILS", new String[] {"email"}, null, null, null, null, null)) {
+            assertTrue(stored.moveToFirst());
+            assertNotEquals("thandi@example.com", stored.getString(0)); // the table keeps it encrypted
+        }
         MyContactDetailsFragment again = (MyContactDetailsFragment) visible(settings(HomeSettingsActivity.SETTINGS_MY_CONTACT_DETAILS));
         assertEquals("Nkosi", again.surnameEditText.getText().toString());
     }
