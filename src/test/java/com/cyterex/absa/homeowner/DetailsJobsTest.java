@@ -238,13 +238,13 @@ public class DetailsJobsTest {
         ((EditText) notes.findViewById(R.id.addNotesEditText)).setText("Ask about the levy");
         notes.findViewById(R.id.addNotesButton).performClick();
         idle();
-        assertEquals(1, ((ListView) notes.findViewById(R.id.notesListView)).getAdapter().getCount());
-        ScreenPrinter.show(notes);
-        screen.pause(); // back to the details: the notes are stored
+        assertTrue(ScreenPrinter.show(notes).contains("Ask about the levy"));
         try (Cursor stored = app.getContentResolver().query(NoteContract.CONTENT_URI, null, "listing_id=?", new String[] {"110001"}, null)) {
-            assertTrue(stored.moveToFirst());
+            assertEquals(1, stored.getCount()); // stored on saving, not only on leaving the screen
+            stored.moveToFirst();
             assertEquals("Ask about the levy", stored.getString(stored.getColumnIndex("comment")));
         }
+        screen.pause(); // back to the details
         shadowOf(details).receiveResult(toNotes, Activity.RESULT_OK, new Intent());
         assertEquals("1", text(details, R.id.notesCountText));
     }

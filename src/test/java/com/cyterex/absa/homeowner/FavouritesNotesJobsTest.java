@@ -169,20 +169,6 @@ public class FavouritesNotesJobsTest {
     }
 
     @Test
-    public void anAddedNoteShowsInTheList() throws Exception {
-        Activity notes = openNotes();
-        notes.findViewById(R.id.addNotesFabButton).performClick();
-        idle();
-        ((EditText) notes.findViewById(R.id.addNotesEditText)).setText("Ask about the levy");
-        notes.findViewById(R.id.addNotesButton).performClick();
-        idle();
-        assertTrue(ScreenPrinter.show(notes).contains("Ask about the levy"));
-        try (Cursor stored = app.getContentResolver().query(NoteContract.CONTENT_URI, null, "listing_id=?", new String[] {"110001"}, null)) {
-            assertEquals(1, stored.getCount()); // stored on saving, not only on leaving the screen
-        }
-    }
-
-    @Test
     public void aPhotoNoteOpensWithItsImage() throws Exception {
         Activity notes = openNotes();
         notes.findViewById(R.id.addNotesFabButton).performClick();
