@@ -47,8 +47,8 @@ public class QueryHelper {
                     item.flagged = cursor.getInt(cursor.getColumnIndex("favourited")) == 1;
                     item.label = text(cursor, "thumbnail_cache");
                     item.imageUrl = text(cursor, "thumbnail_url");
-                    // Sale rows show the monthly repayment on the price when there is one.
-                    item.value = (Double) new MortgageSettings((Context) args[0]).dispatch(9369, (long) item.amount);
+                    // Rent rows show the monthly rent, sale rows the monthly repayment on the price.
+                    item.value = viewType == 102 ? item.amount : (Double) new MortgageSettings((Context) args[0]).dispatch(9369, (long) item.amount);
                     item.showRate = item.amount > 0;
                     items.add(item);
                 }
