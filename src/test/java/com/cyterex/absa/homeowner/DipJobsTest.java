@@ -185,6 +185,18 @@ public class DipJobsTest {
 
     @Test
     public void easyCheckFromTheCalculatorTab() throws Exception {
+        easyCheckUpToSubmit("2000000", "9001015009086");
+        assertEquals(1, serve()); // OP0969 with the loan and the applicant
+        // R 2,000,000 is within what the bracket affords: the stand-in qualifies it (any code but 01),
+        // and the screen offers a call back
+        assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
+        click(R.id.easy_cehck_call_absa_yes_btn);
+        assertEquals(1, serve()); // OP0968 lead
+        assertTrue(show().contains(app.getString(R.string.lead_generated_yes_msg)));
+    }
+
+    /** From the calculator tab through the loan and applicant steps to the confirmation's submit. */
+    private void easyCheckUpToSubmit(String loan, String id) throws Exception {
         HomeDashboardActivity dashboard = dashboard();
         dashboard.mTabHost.setCurrentTabByTag("Calculator");
         idle(0);
@@ -197,25 +209,41 @@ public class DipJobsTest {
         show();
         ((Spinner) find(R.id.loan_type_spinner)).setSelection(1); // buying
         ((Spinner) find(R.id.province_spinner)).setSelection(3); // Gauteng
-        text(R.id.loan_amt_value, "2000000");
+        text(R.id.loan_amt_value, loan);
         click(R.id.continue_btn);
         show();
         ((Spinner) find(R.id.income_group_spinner)).setSelection(4); // above R40 000
         ((Spinner) find(R.id.easy_check_title_spinner)).setSelection(1);
         fill(new int[]{R.id.name_value, R.id.lastname_value, R.id.email_value, R.id.mobile_value, R.id.id_value},
-                "Thabo", "Nkosi", "thabo@example.com", "0821234567", "9001015009086");
+                "Thabo", "Nkosi", "thabo@example.com", "0821234567", id);
         check(R.id.radio_salary);
         ((CheckBox) find(R.id.easy_check_email_consent)).setChecked(true);
         click(R.id.confirm_btn);
         show();
         click(R.id.easy_chk_submit_btn);
-        assertEquals(1, serve()); // OP0969 with the loan and the applicant
-        // R 2,000,000 is within what the bracket affords: the stand-in qualifies it (any code but 01),
-        // and the screen offers a call back
-        assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
-        click(R.id.easy_cehck_call_absa_yes_btn);
-        assertEquals(1, serve()); // OP0968 lead
-        assertTrue(show().contains(app.getString(R.string.lead_generated_yes_msg)));
+    }
+
+    @Test
+    public void easyCheckRefusesABadIdThenALoanAboveTheIncome() throws Exception {
+        easyCheckUpToSubmit("9000000", "9001015009087"); // wrong check digit
+        assertEquals(1, serve());
+        // 05: the invalid ID note; Continue goes back to the loan step, the entries kept
+        assertTrue(dialog().contains(app.getString(R.string.invalid_sa_id_msg)));
+        positive();
+        idle(0);
+        click(R.id.continue_btn);
+        text(R.id.id_value, "9001015009086");
+        click(R.id.confirm_btn);
+        click(R.id.easy_chk_submit_btn);
+        assertEquals(1, serve());
+        // 01: R 9,000,000 is above what the bracket affords: no call-back question, but call or email
+        List<String> screen = show();
+        assertTrue(screen.toString(), screen.contains(app.getString(R.string.easy_check_failure_msg))
+                && screen.contains(app.getString(R.string.email_absa_homeloan)) && !screen.contains(app.getString(R.string.yes)));
+        click(R.id.easy_cehck_email_agent_btn);
+        positive();
+        Intent email = shadowOf(calc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.email_subject_easy_check_fail), email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     private HomeDashboardActivity dashboard() {
