@@ -372,6 +372,7 @@ final class BankApi
                 warning = "The loan term may be shortened so that it ends before the applicant turns 65.";
             }
         }
+        server.record( "OP0700 id=" + String.join( "|", ids ) + " resCde=" + ( warning != null ? "1" : OK ) );
         return warning != null ? success( "1", warning, dipPayData( null ) ) : success( OK, "Success", dipPayData( null ) );
     }
 

@@ -109,6 +109,50 @@ public class DipJobsTest {
     }
 
     @Test
+    public void jointApplicantsAreBothAskedForAndSent() throws Exception {
+        estimator();
+        click(R.id.buttonContinue);
+        click(R.id.dip_educational_continue_btn);
+        check(R.id.buy_radio_btn);
+        check(R.id.joint_radio_btn);
+        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
+        click(R.id.continue_btn);
+        // the first applicant's Continue asks for the second; both are then sent together
+        String[][] applicants = {{"first", "Thabo", "Nkosi", "9001015009086"}, {"second", "Lerato", "Mokoena", "9205120001082"}};
+        for (String[] applicant : applicants) {
+            assertTrue(show().contains("Personal details for " + applicant[0] + " applicant"));
+            ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
+            fill(new int[]{R.id.dip_pd_first_name, R.id.dip_pd_surname, R.id.dip_sa_id_number}, applicant[1], applicant[2], applicant[3]);
+            ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
+            click(R.id.dip_personal_details_continue_btn);
+        }
+        assertEquals(3, serve()); // 12 both IDs, 20 both surnames, 13 questions (about the first)
+        assertTrue(stub.records().contains("OP0700 id=9001015009086|9205120001082 resCde=00000"));
+        answerQuestions();
+        // additional details for each applicant, then the loan
+        String[][] details = {{"0821234567", "2015-03-01", "30000"}, {"0831234567", "2018-06-01", "25000"}};
+        for (String[] applicant : details) {
+            text(R.id.dip_cellphone_no, applicant[0]);
+            check(R.id.cellphoneRadiobutton);
+            check(R.id.employmentStatusPermanentRadiobutton);
+            fill(new int[]{R.id.dip_employed_since, R.id.dip_gross_monthly_salary}, applicant[1], applicant[2]);
+            check(R.id.no_radiobutton);
+            click(R.id.dip_additional_details_continue_btn);
+        }
+        loanInformation();
+        click(R.id.dip_loan_info_cont_btn);
+        assertEquals(1, serve()); // 14 credit bureau with both applicants
+        // R 30,000 + R 25,000 gives risk 3, where the first applicant's R 30,000 alone gives 4
+        assertTrue(stub.records().toString(), stub.records().toString().contains("risk=3"));
+        idle(10000);
+        assertTrue(show().contains("Congratulations Thabo & Lerato!"));
+        click(R.id.creditRatingScreenContinueButton);
+        assertTrue(show().containsAll(Arrays.asList("Financial information for Thabo", "R 30,000")));
+        // The flow stops here: the salary deductions total is required, and its row hands the
+        // applicant on under a hidden key, so its calculator reads none.
+    }
+
+    @Test
     public void subCalculatorsTotalIntoTheFinancialModel() throws Exception {
         toFinancialInformation();
         click(R.id.monthlySalaryDeductionsAmount);
@@ -286,6 +330,27 @@ public class DipJobsTest {
         click(R.id.dip_personal_details_continue_btn);
         assertEquals(3, serve()); // 12 ID check, 20 surname check, 13 questions
         assertTrue(show().contains("Question 1 of 4"));
+        answerQuestions();
+        text(R.id.dip_cellphone_no, "0821234567");
+        text(R.id.dip_email_address, "thabo@example.com");
+        check(R.id.cellphoneRadiobutton);
+        check(R.id.employmentStatusPermanentRadiobutton);
+        text(R.id.dip_employed_since, "2015-03-01");
+        text(R.id.dip_gross_monthly_salary, "45000");
+        check(R.id.no_radiobutton);
+        click(R.id.dip_additional_details_continue_btn);
+        loanInformation();
+        assertTrue(show().contains("R 1,000,000")); // price less deposit
+        click(R.id.dip_loan_info_cont_btn);
+        assertEquals(1, serve()); // 14 credit bureau: R 45,000 a month gives risk 3
+        idle(10000);
+        assertTrue(show().contains("You have a credit rating of 8/10"));
+        click(R.id.creditRatingScreenContinueButton);
+        assertTrue(screen() instanceof FinancialInformationFragment);
+    }
+
+    /** The first applicant's verification questions, all answered right, then the additional details screen. */
+    private void answerQuestions() {
         // born 1 January 1990, male, a citizen: the answers the stand-in expects
         String[] right = {"1990", "January", "Male", "South African citizen"};
         for (int q = 0; q < 4; q++) {
@@ -300,26 +365,15 @@ public class DipJobsTest {
         }
         assertEquals(1, serve()); // 16 answers: 4 of 4 right
         assertTrue(screen() instanceof DipAdditionalDetailsFragment);
-        text(R.id.dip_cellphone_no, "0821234567");
-        text(R.id.dip_email_address, "thabo@example.com");
-        check(R.id.cellphoneRadiobutton);
-        check(R.id.employmentStatusPermanentRadiobutton);
-        text(R.id.dip_employed_since, "2015-03-01");
-        text(R.id.dip_gross_monthly_salary, "45000");
-        check(R.id.no_radiobutton);
-        click(R.id.dip_additional_details_continue_btn);
+    }
+
+    /** R 1,200,000 less R 200,000 deposit over 20 years, a house, on the loan information screen. */
+    private void loanInformation() {
         assertTrue(screen() instanceof DipLoanInformationFragment);
         text(R.id.dip_maximum_loan_amount, "1200000");
         text(R.id.dip_deposit_amount, "200000");
         ((Spinner) find(R.id.dip_loan_term_spinner)).setSelection(3); // 20 years
         check(R.id.property_type_house);
-        assertTrue(show().contains("R 1,000,000")); // price less deposit
-        click(R.id.dip_loan_info_cont_btn);
-        assertEquals(1, serve()); // 14 credit bureau: R 45,000 a month gives risk 3
-        idle(10000);
-        assertTrue(show().contains("You have a credit rating of 8/10"));
-        click(R.id.creditRatingScreenContinueButton);
-        assertTrue(screen() instanceof FinancialInformationFragment);
     }
 
     /** Home tab → home loan estimator: the calculator activity on its introduction screen. */
