@@ -110,13 +110,7 @@ public class DipJobsTest {
 
     @Test
     public void jointApplicantsAreBothAskedForAndSent() throws Exception {
-        estimator();
-        click(R.id.buttonContinue);
-        click(R.id.dip_educational_continue_btn);
-        check(R.id.buy_radio_btn);
-        check(R.id.joint_radio_btn);
-        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
-        click(R.id.continue_btn);
+        chooseLoanType(R.id.joint_radio_btn);
         // the first applicant's Continue asks for the second; both are then sent together
         String[][] applicants = {{"first", "Thabo", "Nkosi", "9001015009086"}, {"second", "Lerato", "Mokoena", "9205120001082"}};
         for (String[] applicant : applicants) {
@@ -176,13 +170,7 @@ public class DipJobsTest {
     @Test
     public void nonSaIdHoldersCallEmailOrAskForACallBack() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        estimator();
-        click(R.id.buttonContinue);
-        click(R.id.dip_educational_continue_btn);
-        check(R.id.buy_radio_btn);
-        check(R.id.non_sa_id_radio_btn);
-        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
-        click(R.id.continue_btn);
+        chooseLoanType(R.id.non_sa_id_radio_btn);
         assertTrue(screen() instanceof DipNonSaIDHomeFragment);
         click(R.id.nonSAIdCallAbsaButton);
         positive();
@@ -206,13 +194,7 @@ public class DipJobsTest {
 
     @Test
     public void anSaIdWithAWrongCheckDigitIsRefused() throws Exception {
-        estimator();
-        click(R.id.buttonContinue);
-        click(R.id.dip_educational_continue_btn);
-        check(R.id.buy_radio_btn);
-        check(R.id.individual_radio_btn);
-        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
-        click(R.id.continue_btn);
+        chooseLoanType(R.id.individual_radio_btn);
         ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
         fill(new int[]{R.id.dip_pd_first_name, R.id.dip_pd_surname, R.id.dip_sa_id_number}, "Thabo", "Nkosi", "9001015009087");
         ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
@@ -342,13 +324,7 @@ public class DipJobsTest {
 
     /** Home tab → estimator → … → credit rating → the financial information screen, a single applicant. */
     private void toFinancialInformation() throws Exception {
-        estimator();
-        click(R.id.buttonContinue);
-        click(R.id.dip_educational_continue_btn);
-        check(R.id.buy_radio_btn);
-        check(R.id.individual_radio_btn);
-        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
-        click(R.id.continue_btn);
+        chooseLoanType(R.id.individual_radio_btn);
         assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
         ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
         text(R.id.dip_pd_first_name, "Thabo");
@@ -402,6 +378,17 @@ public class DipJobsTest {
         text(R.id.dip_deposit_amount, "200000");
         ((Spinner) find(R.id.dip_loan_term_spinner)).setSelection(3); // 20 years
         check(R.id.property_type_house);
+    }
+
+    /** Home tab → estimator → educational screen → loan type: a purchase by the given applicants, disclaimer accepted, Continue. */
+    private void chooseLoanType(int applicants) throws Exception {
+        estimator();
+        click(R.id.buttonContinue);
+        click(R.id.dip_educational_continue_btn);
+        check(R.id.buy_radio_btn);
+        check(applicants);
+        ((CheckBox) find(R.id.acceptCheckbox)).setChecked(true);
+        click(R.id.continue_btn);
     }
 
     /** Home tab → home loan estimator: the calculator activity on its introduction screen. */
