@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +103,7 @@ public class AdvisorJobsTest {
 
     @Test
     public void homeLoanAdvisorByTypedPlaceOrCurrentLocation() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         dashboard.mTabHost.setCurrentTabByTag("Help");
         idle();
         tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
@@ -185,7 +183,7 @@ public class AdvisorJobsTest {
         ABSAApplication.getApplication().setAdvisorSearchLocation("Rosebank");
         ABSAApplication.getApplication().setAdvisorLatitude(-26.1300);
         ABSAApplication.getApplication().setAdvisorLogitude(28.0470);
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         dashboard.mTabHost.setCurrentTabByTag("Menu");
         idle();
         tabContent(dashboard).getView().findViewById(R.id.advisorsView).performClick();
@@ -234,20 +232,6 @@ public class AdvisorJobsTest {
         mail = shadowOf(listing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(emails[1], mail.getData().getSchemeSpecificPart());
         ScreenPrinter.show(listing);
-    }
-
-    private HomeDashboardActivity dashboard() throws Exception {
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
-        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle();
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
-        return dashboard;
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -39,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
 import stubserver.StubServer;
 import uk.co.cyterex.components.customviews.FinanceSlider;
 
@@ -68,15 +65,8 @@ public class CalculatorJobsTest {
             System.clearProperty("homeowner.api.base");
             stub.stop();
         }
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
-        dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        dashboard = ReturningUser.dashboard(app);
         idle();
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
     }
 
     @Test

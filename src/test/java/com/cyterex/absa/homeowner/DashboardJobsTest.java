@@ -53,8 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
 /**
  * The jobs of the dashboard as a user reaches them after the terms were accepted: the tabs, Help, FAQ,
  * the feature overview, the Menu rows, the profile, the contacts and the video tour.
@@ -67,7 +65,7 @@ public class DashboardJobsTest {
 
     @Test
     public void tabsSwitchFragmentsAndResultCodesRoute() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         // Robolectric's TabHost does not select the first tab when it is added, as Android does
         assertTrue(tab(dashboard, "Home") instanceof DashboardFragmentNewDesign);
         assertTrue(tab(dashboard, "Calculator") instanceof CalculatorIntroductionFragment);
@@ -89,7 +87,7 @@ public class DashboardJobsTest {
     @Test
     public void helpCallsSupportAfterConfirmAndOpensItsRows() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         Fragment help = tab(dashboard, "Help");
         help.getView().findViewById(R.id.call_absa_view).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -136,7 +134,7 @@ public class DashboardJobsTest {
 
     @Test
     public void menuRowsStartTheirScreensAndTheBankingAppStore() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         Fragment menu = tab(dashboard, "Menu");
         menu.getView().findViewById(R.id.absaMobileBankingAppView).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -194,7 +192,7 @@ public class DashboardJobsTest {
     public void contactsListTheDeviceContacts() throws Exception {
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         Fragment menu = tab(dashboard, "Menu");
         menu.getView().findViewById(R.id.contactsView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -275,7 +273,7 @@ public class DashboardJobsTest {
 
     @Test
     public void videoTourListsStoredVideosAndATapPlaysOne() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         tab(dashboard, "Help").getView().findViewById(R.id.video_tour_layout).performClick();
         Intent page = shadowOf(dashboard).getNextStartedActivity();
         HomeSettingsActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class, page).setup().get();
@@ -290,21 +288,6 @@ public class DashboardJobsTest {
         Intent play = shadowOf(settings).getNextStartedActivity();
         assertEquals(GuidingHomeVideos.class.getName(), play.getComponent().getClassName());
         Robolectric.buildActivity(GuidingHomeVideos.class, play).setup();
-    }
-
-    private HomeDashboardActivity dashboard() throws Exception {
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
-        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
-        return dashboard;
     }
 
     private static String startedBy(Activity activity) {

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -68,7 +67,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ContentHandler;
 import java.net.URLConnection;
-import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -113,15 +111,8 @@ public class DetailsJobsTest {
         PropertySearchService search = Robolectric.setupService(PropertySearchService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class),
                 search.onBind(new Intent()));
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
-        dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        dashboard = ReturningUser.dashboard(app);
         idle();
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
     }
 
     @After

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -223,7 +221,7 @@ public class DipJobsTest {
 
     /** From the calculator tab through the loan and applicant steps to the confirmation's submit. */
     private void easyCheckUpToSubmit(String loan, String id) throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         dashboard.mTabHost.setCurrentTabByTag("Calculator");
         idle(0);
         tab(dashboard).findViewById(R.id.buttonContinue).performClick();
@@ -270,20 +268,6 @@ public class DipJobsTest {
         positive();
         Intent email = shadowOf(calc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.email_subject_easy_check_fail), email.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    private HomeDashboardActivity dashboard() {
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        idle(SplashScreenActivity.DURATION);
-        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle(0);
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
-        return dashboard;
     }
 
     private static View tab(HomeDashboardActivity dashboard) {
@@ -393,7 +377,7 @@ public class DipJobsTest {
 
     /** Home tab → home loan estimator: the calculator activity on its introduction screen. */
     private void estimator() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         dashboard.mTabHost.setCurrentTabByTag("Home");
         idle(0);
         dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView()

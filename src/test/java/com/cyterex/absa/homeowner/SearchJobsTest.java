@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -77,7 +75,7 @@ public class SearchJobsTest {
 
     @Test
     public void floatingSearchSuggestsSuburbsAndOpensTheResults() throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
         search.searchBox.setText("Sea");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
@@ -108,7 +106,7 @@ public class SearchJobsTest {
         System.setProperty("homeowner.location.latitude", "-33.98"); // Claremont, Cape Town
         System.setProperty("homeowner.location.longitude", "18.46");
         try {
-            HomeDashboardActivity dashboard = dashboard();
+            HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
             Fragment home = tab(dashboard, "Home");
             home.getView().findViewById(R.id.tvHeaderAuctions).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -212,7 +210,7 @@ public class SearchJobsTest {
         Cursor saved = app.getContentResolver().query(SearchListColumns.CONTENT_URI, null, "list_name = ?", new String[]{"Joburg homes"}, null);
         assertEquals(1, saved.getCount());
         saved.close();
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
         // the last-search row re-runs the last search
         search.lastSearchResult.performClick();
@@ -253,7 +251,7 @@ public class SearchJobsTest {
     }
 
     private PropertyListingActivity search(String type, String... places) throws Exception {
-        HomeDashboardActivity dashboard = dashboard();
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
         for (String typed : places) {
             search.searchBox.setText(typed);
@@ -287,20 +285,6 @@ public class SearchJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private HomeDashboardActivity dashboard() throws Exception {
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-            // the permission request of onCreate
-        }
-        return dashboard;
     }
 
     private static Fragment tab(HomeDashboardActivity dashboard, String tag) {
