@@ -31,6 +31,8 @@ public class QueryHelper {
                 if (cursor == null) {
                     return items;
                 }
+                // the finance model behind the sale rows' repayments, loaded once for all rows
+                MortgageSettings settings = new MortgageSettings((Context) args[0]);
                 while (cursor.moveToNext()) {
                     CurrencyValues item = new CurrencyValues();
                     item.viewType = viewType;
@@ -48,7 +50,7 @@ public class QueryHelper {
                     item.label = text(cursor, "thumbnail_cache");
                     item.imageUrl = text(cursor, "thumbnail_url");
                     // Rent rows show the monthly rent, sale rows the monthly repayment on the price.
-                    item.value = viewType == 102 ? item.amount : (Double) new MortgageSettings((Context) args[0]).dispatch(9369, (long) item.amount);
+                    item.value = viewType == 102 ? item.amount : (Double) settings.dispatch(9369, (long) item.amount);
                     item.showRate = item.amount > 0;
                     items.add(item);
                 }

@@ -130,10 +130,12 @@ public class FavouritiesFragmentTab extends Fragment {
                 Cursor cursor = (Cursor) FinanceSliderClickListener.query(84314, host.getContentResolver(),
                         SortOptionListener.FAVOURITE_PATH, HomeOwnerProvider.CONTENT_URI);
                 if (cursor != null) {
+                    // the finance model behind the repayments, loaded once for all rows
+                    MortgageSettings settings = new MortgageSettings(context);
                     while (cursor.moveToNext()) {
                         String status = cursor.getString(cursor.getColumnIndex("listing_status"));
                         if (listingStatus == null || listingStatus.equalsIgnoreCase(status)) {
-                            items.add(readItem(cursor));
+                            items.add(readItem(cursor, settings));
                         }
                     }
                     cursor.close();
@@ -155,7 +157,7 @@ public class FavouritiesFragmentTab extends Fragment {
         }
     }
 
-    private AesDecryptor readItem(Cursor cursor) {
+    private AesDecryptor readItem(Cursor cursor, MortgageSettings settings) {
         AesDecryptor item = new AesDecryptor();
         item.viewType = "rent".equalsIgnoreCase(listingStatus) ? 102 : 101;
         item.id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -182,7 +184,6 @@ public class FavouritiesFragmentTab extends Fragment {
         item.bannerImage = cursor.getString(cursor.getColumnIndex("overlay_banner"));
         item.value = item.amount;
         // the monthly repayment on the price and whether it is affordable, as on the map's cards
-        MortgageSettings settings = new MortgageSettings(context);
         item.monthlyCostAmount = (Double) settings.dispatch(9369, item.price);
         item.monthlyCostFlag = (Boolean) settings.dispatch(65579, item.monthlyCostAmount, item.price);
         item.showRate = item.amount > 0;
