@@ -3,7 +3,6 @@ package com.cyterex.absa.homeowner;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.dip.FinancialInformationFragment;
 
 import lombok.SneakyThrows;
@@ -23,8 +22,7 @@ public class FinancialInformationClickListener implements View.OnClickListener {
                     View view = (View) args[0];
                     Bundle bundle = new Bundle();
                     bundle.putInt("", this.fragment.applicant);
-                    // the salary deductions row opens its calculator, as its sibling rows do
-                    HomeownerHelper.invoke(135866, this.fragment.getActivity(), HomeCalculatorActivity.FINANCIAL_CALC_MONTHLY_SALARY_DEDUCTION, bundle);
+                    HomeownerHelper.invoke(135866, this.fragment.getActivity(), "", bundle);
                     return null;
                 }
             default:

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.customviews.DialogHelper;
 import com.cyterex.absa.homeowner.dip.DipLoanInformationFragment;
 
@@ -123,8 +122,7 @@ public class LoanInfoClickListener implements View.OnClickListener {
             }
 
             if (NetworkUtils.isOnline(fragment.getActivity())) {
-                // the next step the flow names: the credit bureau check
-                HomeownerHelper.dispatch(182705, fragment.getActivity(), HomeCalculatorActivity.DIP_RATING_LOADING_SCREEN);
+                HomeownerHelper.dispatch(182705, fragment.getActivity(), "");
             } else {
                 Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_LONG).show();
             }

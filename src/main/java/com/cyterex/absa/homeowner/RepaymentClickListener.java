@@ -21,7 +21,7 @@ public final class RepaymentClickListener implements View.OnClickListener {
             case 1180: {
                 View view = (View) args[0];
                 PropertyDetailsFragment frag = this.fragment;
-                frag.startActivity(new Intent(frag.context, RepaymentCalculatorActivity.class).putExtra(RepaymentCalculatorActivity.IS_PROPERTY, true));
+                frag.startActivity(new Intent(frag.context, RepaymentCalculatorActivity.class).putExtra("", true));
                 return null;
             }
         }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.calculator.TransferCostsFragment;
 import com.cyterex.absa.homeowner.calculator.repayment.RepaymentCalculatorActivity;
 import com.cyterex.absa.homeowner.home_loan_advisor.SearchHomeLoanAdvisorActivity;
-import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 import com.cyterex.absa.homeowner.service.WebService;
 
 import org.achartengine.GraphicalView;
@@ -199,27 +197,6 @@ public class CalculatorJobsTest {
             assertEquals("0", saved.getString(saved.getColumnIndex("removals_cost")));
             assertEquals("2500", saved.getString(saved.getColumnIndex("furniture_cost")));
         }
-    }
-
-    @Test
-    public void repaymentRowOfTheDetailsPrefillsTheListingPrice() throws Exception {
-        ContentValues listing = new ContentValues();
-        listing.put("listing_id", "101");
-        listing.put("price", "1500000");
-        app.getContentResolver().insert(PropertyListingContract.CONTENT_URI, listing);
-        // what the details screen does for listing 101 and its repayment row (RepaymentClickListener)
-        new PropertyDetailsActivity().savePropertyId(app, "101");
-        ActivityController<RepaymentCalculatorActivity> screen = Robolectric.buildActivity(RepaymentCalculatorActivity.class,
-                new Intent(app, RepaymentCalculatorActivity.class).putExtra(RepaymentCalculatorActivity.IS_PROPERTY, true)).setup();
-        Activity finance = screen.get();
-        // 1500000 at 11.75 % over 240 months = 16255.61; 20000 - 5000 - 16255.61 = -1255.61
-        assertEquals("R 1 500 000", text(finance, R.id.purchasePriceValue));
-        assertEquals("R 16 256", text(finance, R.id.mortgagePaymentsValue));
-        assertEquals("R -1 256", text(finance, R.id.remainingValue));
-        screen.pause().stop().destroy();
-        // the listing's figures are not stored: My Finance keeps the user's own model
-        Activity own = start(new Intent(app, RepaymentCalculatorActivity.class));
-        assertEquals("R 2 167", text(own, R.id.mortgagePaymentsValue));
     }
 
     private Intent fromCalculatorDashboard(int row) {

@@ -21,16 +21,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
+import com.cyterex.absa.homeowner.calculator.repayment.RepaymentCalculatorFragment;
 import com.cyterex.absa.homeowner.dip.DipAdditionalDetailsFragment;
-import com.cyterex.absa.homeowner.dip.DipLoanApprovalWaiting;
 import com.cyterex.absa.homeowner.dip.DipLoanInformationFragment;
 import com.cyterex.absa.homeowner.dip.DipNonSaIDHomeFragment;
 import com.cyterex.absa.homeowner.dip.DipPersonalDetailsInputFragment;
-import com.cyterex.absa.homeowner.dip.FinancialConfirmationScreen;
-import com.cyterex.absa.homeowner.dip.FinancialInformationFragment;
-import com.cyterex.absa.homeowner.dip.SuccessScreen;
-import com.cyterex.absa.homeowner.dip.models.FinancialInformationModel;
-import com.cyterex.absa.homeowner.dip.models.DIPDataManager;
 import com.cyterex.absa.homeowner.service.WebService;
 
 import org.junit.After;
@@ -45,17 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
  * The home loan estimator jobs as a user reaches them (Home tab or calculator tab), against the stand-in
- * server: the decision in principle, its expense calculators, the non-SA-ID path and EasyCheck. The
+ * server: the decision in principle up to its loan step, the non-SA-ID path and EasyCheck. The
  * WebService requests a screen starts are run in place (serve), so their replies reach the screen.
- * The call-me-back screen, which nothing in the code opens, is opened by its tool name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DipJobsTest {
@@ -77,33 +69,14 @@ public class DipJobsTest {
     }
 
     @Test
-    public void decisionInPrinciple() throws Exception {
-        toFinancialInformation();
-        calculators();
-        assertTrue(screen() instanceof FinancialConfirmationScreen);
-        ((CheckBox) find(R.id.finance_confirmation_check)).setChecked(true);
-        // the labels-to-codes map of ABSAApplication holds hidden strings only; the codes are given here
-        DIPDataManager dip = DIPDataManager.getDIPDataManager();
-        HashMap<String, String> codes = new HashMap<>();
-        codes.put(dip.getLoanTypeSelectionModel().getApplicationType(), "01");
-        codes.put("Individual", "I");
-        codes.put(dip.getPersonalDetail(0).getTitle(), "01");
-        codes.put(dip.getAdditionalDetailsObject(0).getPreferredContactMethod(), "C");
-        codes.put(dip.getAdditionalDetailsObject(0).getEmploymentStatus(), "P");
-        ABSAApplication.getApplication().setmDropDownCodesMap(codes);
-        click(R.id.continue_btn);
-        assertTrue(screen() instanceof DipLoanApprovalWaiting);
-        for (int i = 0; i < 5 && serve() > 0; i++) {
-            idle(30000); // the final result is polled
-        }
-        // R 1,000,000 over 20 years fits what R 45,000 less deductions and expenses affords: approved
-        assertTrue(screen() instanceof SuccessScreen);
-        List<String> result = show();
-        assertTrue(result.toString(), result.contains("Congratulations Thabo!") && result.contains("R 1,000,000") && result.contains("20 years"));
-        click(R.id.continue_btn);
-        assertTrue(show().toString().contains("reference RK"));
-        click(R.id.dip_reference_done_btn);
-        assertEquals(HomeDashboardActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    public void decisionInPrincipleStopsAtTheLoanInformationStep() throws Exception {
+        toLoanInformation();
+        assertTrue(show().contains("R 1,000,000")); // price less deposit
+        click(R.id.dip_loan_info_cont_btn);
+        // the Continue names its next step by a hidden string; that unknown tool name opens the
+        // slider calculator in its place, and no credit bureau request is sent
+        assertEquals(0, serve());
+        assertTrue(screen() instanceof RepaymentCalculatorFragment);
     }
 
     @Test
@@ -121,7 +94,7 @@ public class DipJobsTest {
         assertEquals(3, serve()); // 12 both IDs, 20 both surnames, 13 questions (about the first)
         assertTrue(stub.records().contains("OP0700 id=9001015009086|9205120001082 resCde=00000"));
         answerQuestions();
-        // additional details for each applicant, then the loan
+        // additional details for each applicant, then the loan (whose Continue stops the flow)
         String[][] details = {{"0821234567", "2015-03-01", "30000"}, {"0831234567", "2018-06-01", "25000"}};
         for (String[] applicant : details) {
             text(R.id.dip_cellphone_no, applicant[0]);
@@ -132,41 +105,10 @@ public class DipJobsTest {
             click(R.id.dip_additional_details_continue_btn);
         }
         loanInformation();
-        click(R.id.dip_loan_info_cont_btn);
-        assertEquals(1, serve()); // 14 credit bureau with both applicants
-        // R 30,000 + R 25,000 gives risk 3, where the first applicant's R 30,000 alone gives 4
-        assertTrue(stub.records().toString(), stub.records().toString().contains("risk=3"));
-        idle(10000);
-        assertTrue(show().contains("Congratulations Thabo & Lerato!"));
-        click(R.id.creditRatingScreenContinueButton);
-        assertTrue(show().containsAll(Arrays.asList("Financial information for Thabo", "R 30,000")));
-        // The flow stops here: the salary deductions total is required, and its row hands the
-        // applicant on under a hidden key, so its calculator reads none.
     }
 
     @Test
-    public void subCalculatorsTotalIntoTheFinancialModel() throws Exception {
-        toFinancialInformation();
-        click(R.id.monthlySalaryDeductionsAmount);
-        // a blank item is refused with an error on that field; Continue stays off
-        fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid},
-                "8000", "177", "2000", "1500");
-        click(R.id.dip_calc_msd_calculate);
-        assertTrue(((EditText) find(R.id.dip_calc_msd_other_deduction)).getError() != null);
-        assertTrue(!find(R.id.dip_calc_msd_continue).isEnabled());
-        calc.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
-        calculators();
-        // 8000 + 177 + 2000 + 1500; 1500 + 800 + 700; 4000 + 600 + 6000 + 2500 + 500 + 900 + 400 + 300
-        FinancialInformationModel model = DIPDataManager.getDIPDataManager().getFinancialInformationModel(0);
-        assertEquals("11677", model.getMonthlySalaryDeductions());
-        assertEquals("3000", model.getMonthlyFixedDebExpenses());
-        assertEquals("15200", model.getMonthlyLivingExpenses());
-    }
-
-    @Test
-    public void nonSaIdHoldersCallEmailOrAskForACallBack() throws Exception {
+    public void nonSaIdHoldersCallOrEmail() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         chooseLoanType(R.id.non_sa_id_radio_btn);
         assertTrue(screen() instanceof DipNonSaIDHomeFragment);
@@ -176,18 +118,6 @@ public class DipJobsTest {
         click(R.id.nonSAIdEmailAbsaButton);
         positive();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(calc).getNextStartedActivity().getAction());
-        // the call-me-back screen has no caller: opened by its tool name
-        calc.setFragment(HomeCalculatorActivity.DIP_NON_SA_ID_CALLBACK, null);
-        idle(0);
-        fill(new int[]{R.id.dip_name_value, R.id.dip_surname_value, R.id.dip_cellphone_no}, "Jean", "Dupont", "12345");
-        ((Spinner) find(R.id.dip_contact_options_spinner)).setSelection(1);
-        click(R.id.dip_callmeback_btn_submit);
-        assertTrue(dialog().contains("Please enter a valid phone number."));
-        ShadowDialog.getLatestDialog().dismiss();
-        text(R.id.dip_cellphone_no, "0821234567");
-        click(R.id.dip_callmeback_btn_submit);
-        // a valid number passes; the submit sends nothing (the code only validates)
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -279,35 +209,8 @@ public class DipJobsTest {
         idle(0);
     }
 
-    /** The three expense calculators from the financial information screen, then its Continue. */
-    private void calculators() throws Exception {
-        click(R.id.monthlySalaryDeductionsAmount);
-        fill(new int[]{R.id.dip_calc_msd_income_tax, R.id.dip_calc_msd_uif, R.id.dip_calc_msd_pension, R.id.dip_calc_msd_medical_aid,
-                R.id.dip_calc_msd_other_deduction}, "8000", "177", "2000", "1500", "0");
-        click(R.id.dip_calc_msd_calculate);
-        assertTrue(show().contains("R 11,677"));
-        click(R.id.dip_calc_msd_continue);
-        click(R.id.monthlyFixedDebtLayout);
-        fill(new int[]{R.id.dip_calc_mse_bond, R.id.dip_calc_mse_loan, R.id.dip_calc_mse_credit, R.id.dip_calc_me_asset,
-                R.id.dip_calc_mse_other_expences, R.id.dip_calc_retail_accounts}, "0", "1500", "800", "0", "0", "700");
-        click(R.id.dip_calc_msd_calculate);
-        assertTrue(show().contains("R 3,000"));
-        click(R.id.dip_calc_msd_continue);
-        click(R.id.monthlyLivingExpenseLayout);
-        fill(new int[]{R.id.dip_calc_mle_groceries, R.id.dip_calc_mle_tele, R.id.dip_calc_mle_rent, R.id.dip_calc_mle_transport,
-                R.id.dip_calc_mle_entertainment, R.id.dip_calc_mle_maintenance, R.id.dip_calc_mle_taxes, R.id.dip_calc_mle_wages,
-                R.id.dip_calc_mle_policies, R.id.dip_calc_mle_educational_fee, R.id.dip_calc_mle_security, R.id.dip_calc_other_expences,
-                R.id.dip_rent_cancelled}, "4000", "600", "6000", "2500", "500", "0", "900", "0", "400", "0", "300", "0", "0");
-        click(R.id.dip_calc_msd_calculate);
-        assertTrue(show().contains("R 15,200"));
-        click(R.id.dip_calc_msd_continue);
-        check(R.id.no_radiobutton); // no rent or home loan ends with the new loan
-        assertTrue(show().containsAll(Arrays.asList("R 11,677", "R 3,000", "R 15,200")));
-        click(R.id.continue_btn);
-    }
-
-    /** Home tab → estimator → … → credit rating → the financial information screen, a single applicant. */
-    private void toFinancialInformation() throws Exception {
+    /** Home tab → estimator → … → the loan information screen, filled in, for a single applicant. */
+    private void toLoanInformation() throws Exception {
         chooseLoanType(R.id.individual_radio_btn);
         assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
         ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
@@ -328,13 +231,6 @@ public class DipJobsTest {
         check(R.id.no_radiobutton);
         click(R.id.dip_additional_details_continue_btn);
         loanInformation();
-        assertTrue(show().contains("R 1,000,000")); // price less deposit
-        click(R.id.dip_loan_info_cont_btn);
-        assertEquals(1, serve()); // 14 credit bureau: R 45,000 a month gives risk 3
-        idle(10000);
-        assertTrue(show().contains("You have a credit rating of 8/10"));
-        click(R.id.creditRatingScreenContinueButton);
-        assertTrue(screen() instanceof FinancialInformationFragment);
     }
 
     /** The first applicant's verification questions, all answered right, then the additional details screen. */
