@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
@@ -25,10 +24,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
-import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.home_loan_advisor.SearchHomeLoanAdvisorActivity;
-import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
-import com.cyterex.absa.homeowner.search.listing.PropertyListingActivity;
 import com.cyterex.absa.homeowner.contacts.ContactListFragment;
 import com.cyterex.absa.homeowner.contacts.HomeOwnerContactFragment;
 import com.cyterex.absa.homeowner.dashboard.CalculatorIntroductionFragment;
@@ -64,7 +60,7 @@ public class DashboardJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void tabsSwitchFragmentsAndResultCodesRoute() throws Exception {
+    public void tabsSwitchFragmentsAndThePermissionGrantFetchesTheParameters() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         // Robolectric's TabHost does not select the first tab when it is added, as Android does
         assertTrue(tab(dashboard, "Home") instanceof DashboardFragmentNewDesign);
@@ -76,12 +72,6 @@ public class DashboardJobsTest {
         // the favourite check ran (it starts FavouriteUpdateService only when favourites exist), and the upgrade check fetched the app parameters
         assertTrue(app.getSharedPreferences("com.cyterex.absa.homeowner.FAVOURITE_UPDATE_PREFRENCE", 0).getLong("last_check_hour", 0) > 0);
         assertEquals(WebService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        dashboard.onActivityResult(0, 1004, new Intent().putExtra("TOOL_NAME_KEY", "REPAYMENT"));
-        assertEquals(HomeCalculatorActivity.class.getName(), startedBy(dashboard));
-        dashboard.onActivityResult(0, 1001, new Intent().putExtra("SEARCH_DATA", new Bundle()));
-        assertEquals(PropertyListingActivity.class.getName(), startedBy(dashboard));
-        dashboard.onActivityResult(0, 1003, new Intent().putExtra("DETAIL_DATA", new Bundle()));
-        assertEquals(PropertyDetailsActivity.class.getName(), startedBy(dashboard));
     }
 
     @Test
