@@ -1,16 +1,20 @@
 package com.cyterex.absa.homeowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.CheckBox;
+import android.view.View;
 
 import com.cyterex.absa.homeowner.calculator.repayment.MortgageFinanceModel;
 import com.cyterex.absa.homeowner.demo.FeatureOverViewActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -34,7 +39,7 @@ import stubserver.StubServer;
  * The app as a user starts it: the launcher activity of the manifest, the splash, the terms on a first start,
  * the screen that accepting them leads to, and the dashboard that its Skip opens. Each screen's texts are printed and a PNG of it is written.
  * Granting the dashboard's permissions fetches the app parameters (GetParams) from the stand-in server, stored where
- * the calculators read them.
+ * the calculators read them. They announce newer terms, which the next start asks the user to accept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +72,11 @@ public class AppStartTest {
 
         Activity terms = start(next);
         assertTrue(ScreenPrinter.show(terms).size() > 0);
-        ((CheckBox) terms.findViewById(R.id.accept_checkbox)).setChecked(true);
-        terms.findViewById(R.id.button_continue).performClick();
+        View proceed = terms.findViewById(R.id.button_continue);
+        assertFalse(proceed.isEnabled()); // Continue waits for the accept box
+        terms.findViewById(R.id.accept_checkbox).performClick();
+        assertTrue(proceed.isEnabled());
+        proceed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf(terms).getNextStartedActivity();
         assertEquals(FeatureOverViewActivity.class.getName(), next.getComponent().getClassName());
@@ -86,8 +94,7 @@ public class AppStartTest {
         ScreenPrinter.show(dashboard);
 
         // the permissions that the dashboard asks for, granted: the app parameters come from the server
-        dashboard.onRequestPermissionsResult(5, new String[] {"android.permission.READ_PHONE_STATE"},
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        grantPermissions(dashboard);
         for (Intent service; (service = shadowOf(context).getNextStartedService()) != null; ) {
             if (WebService.class.getName().equals(service.getComponent().getClassName())) {
                 assertTrue(service.getStringExtra("url").startsWith("http://127.0.0.1:" + stub.port() + "/bmg/dataserv?"));
@@ -100,6 +107,28 @@ public class AppStartTest {
         MortgageFinanceModel model = new MortgageFinanceModel();
         model.dispatch(20, context); // case 20: the finance model as the calculators load it
         assertEquals(11.75, model.getInterest(), 1e-9);
+
+        // the parameters announce newer terms: the next start asks for them, and accepting them stores their version
+        while (shadowOf(context).getNextStartedActivity() != null) {
+            // the permission request of the dashboard's onCreate
+        }
+        dashboard = ReturningUser.fromSplash();
+        grantPermissions(dashboard);
+        AlertDialog updated = ShadowAlertDialog.getLatestAlertDialog();
+        updated.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        terms = start(shadowOf(dashboard).getNextStartedActivity());
+        terms.findViewById(R.id.accept_checkbox).performClick();
+        terms.findViewById(R.id.button_continue).performClick();
+        next = shadowOf(terms).getNextStartedActivity();
+        assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
+        grantPermissions(ReturningUser.fromSplash()); // the start after that: the accepted terms are current
+        assertSame(updated, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private static void grantPermissions(HomeDashboardActivity dashboard) {
+        dashboard.onRequestPermissionsResult(5, new String[] {"android.permission.READ_PHONE_STATE"},
+                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

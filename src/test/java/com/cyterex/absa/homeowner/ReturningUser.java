@@ -21,6 +21,11 @@ final class ReturningUser {
     static HomeDashboardActivity dashboard(Context app) {
         app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
                 .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
+        return fromSplash();
+    }
+
+    /** The launcher's splash for a user who has accepted the terms, then the dashboard. */
+    static HomeDashboardActivity fromSplash() {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -112,7 +112,7 @@ public class TermsAndConditionFragment extends BaseFragment
                             intent = new Intent(getActivity(), FeatureOverViewActivity.class);
                         } else {
                             OptionsPanelCallback.store(4686,getActivity(),"updated_tandc", "0");
-                            HomeownerHelper.handle(70294, getActivity(), tandcText, tandcText);
+                            HomeownerHelper.handle(70294, getActivity(), tandcText, getArguments().getString("TandCVersion"));
                             intent = new Intent(getActivity(), HomeDashboardActivity.class);
                         }
                         startActivity(intent);
