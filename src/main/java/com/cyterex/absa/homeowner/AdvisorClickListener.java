@@ -2,15 +2,16 @@ package com.cyterex.absa.homeowner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
 
 public class AdvisorClickListener implements View.OnClickListener
 {
-    public final DashboardFragment fragment;
+    public final Fragment fragment;
     
-    public AdvisorClickListener(DashboardFragment fragment)
+    public AdvisorClickListener(Fragment fragment)
     {
     	this.fragment = fragment;
     }

@@ -23,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
 import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
@@ -52,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /**
  * The jobs of the dashboard as a user reaches them after the terms were accepted: the tabs, Help, FAQ,
@@ -136,6 +139,7 @@ public class DashboardJobsTest {
     public void menuRowsStartTheirScreensAndTheBankingAppStore() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         Fragment menu = tab(dashboard, "Menu");
+        assertTrue(ScreenPrinter.show(dashboard).containsAll(Arrays.asList("My contacts", "Advisors")));
         menu.getView().findViewById(R.id.absaMobileBankingAppView).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -220,7 +224,8 @@ public class DashboardJobsTest {
         }
         assertEquals(1, mine.contactsAdapter.getCount());
         ScreenPrinter.show(settings);
-        mine.filterContacts("Zo");
+        settings.findViewById(R.id.menu_search).performClick();
+        ((TextView) settings.findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("Zo"); // typed in the search field
         for (int i = 0; i < 50 && mine.contactsAdapter.getCount() > 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

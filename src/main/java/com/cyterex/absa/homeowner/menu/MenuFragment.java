@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cyterex.absa.homeowner.BaseFragment;
 import com.cyterex.absa.homeowner.HomeBaseActivity;
 import com.cyterex.absa.homeowner.HomeDashboardActivity;
-import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
+import com.cyterex.absa.homeowner.AdvisorClickListener;
 import com.cyterex.absa.homeowner.settings.HomeSettingsActivity;
 import com.cyterex.absa.homeowner.R;
 import com.cyterex.absa.homeowner.NetworkUtils;
@@ -146,7 +146,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                 ratingCategoriesView.setOnClickListener(this);
                 absaMobileBankingAppView.setOnClickListener(this);
                 rootView.findViewById(R.id.myContactsView).setOnClickListener(this);
-                rootView.findViewById(R.id.advisorsView).setOnClickListener(this);
+                rootView.findViewById(R.id.advisorsView).setOnClickListener(new AdvisorClickListener(this));
             }
             return null;
             case 1180:
@@ -167,10 +167,6 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
                     case R.id.myContactsView:
                         // settings page 1 (MyContactsFragment), opened through HomeBaseActivity's settings case
                         ((HomeBaseActivity) getActivity()).invoke(119560, HomeSettingsActivity.SETTINGS_MY_CONTACTS);
-                        break;
-                    case R.id.advisorsView:
-                        // the dashboard's advisor-listing result case starts AdvisorListingActivity
-                        ((HomeDashboardActivity) getActivity()).onActivityResult(0, AdvisorListingActivity.EXPLICIT_LAUNCH_ADVISOR_LISTING, null);
                         break;
                     case R.id.profileView:
                         // When offline, fragment stays null and the click does nothing here.

@@ -35,6 +35,7 @@ import com.cyterex.absa.homeowner.ContactFocusListener;
 import com.cyterex.absa.homeowner.ContactItemClickListener2;
 import com.cyterex.absa.homeowner.ContactSearchQueryListener;
 import com.cyterex.absa.homeowner.HomeownerHelper;
+import com.cyterex.absa.homeowner.SeedProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -149,6 +150,21 @@ public class MyContactsFragment extends BaseFragment implements
 	public void filterContacts(String query) {
 		searchQuery = query + "%";
 		getLoaderManager().restartLoader(0, null, this);
+	}
+
+	// The search field's listeners call case 2 with its text (as typed, or emptied on losing focus).
+	@Override
+	public Object dispatch(int i, Object... objArr) {
+		if (i % (0xeb67ebb2 ^ SeedProvider.getSeed()) == 2) {
+			filterContacts((String) objArr[0]);
+			return null;
+		}
+		return super.dispatch(i, objArr);
+	}
+
+	@Override
+	public Object invoke(int i, Object... objArr) {
+		return dispatch(i, objArr);
 	}
 
 	@Override
