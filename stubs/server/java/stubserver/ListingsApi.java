@@ -221,8 +221,9 @@ final class ListingsApi
         if (agency != null && !isAll( agency ))
         {
             String a = agency.toLowerCase( Locale.ROOT );
-            boolean wantRepo = a.contains( "reposs" ), wantAuction = a.contains( "auction" );
-            if (( wantRepo || wantAuction ) && !( wantRepo && flag( l, "repossessed" ) || wantAuction && flag( l, "auction" ) ))
+            boolean wantRepo = a.contains( "reposs" ), wantAuction = a.contains( "auction" ), wantHelp = a.contains( "help_u_sell" );
+            if (( wantRepo || wantAuction || wantHelp )
+                    && !( wantRepo && flag( l, "repossessed" ) || wantAuction && flag( l, "auction" ) || wantHelp && flag( l, "helpUSell" ) ))
             {
                 return false;
             }

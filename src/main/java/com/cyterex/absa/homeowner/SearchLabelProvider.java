@@ -110,16 +110,16 @@ public class SearchLabelProvider {
             localeStr = "Current location";
         }
 
-        // Summary order: status, agency types, minimum price, spacer, maximum price, then ",
+        // Summary order: status, ", ", agency types, minimum price, spacer, maximum price, then ",
         // locale, beds+ bedroom, " and type, plus furnishing for rent.
         final StringBuilder summaryStringBuilder = new StringBuilder();
 
         // A status other than rent or sale adds no prefix. It also adds no maximum label when the
         // maximum price is null.
         if (listingStatus.equals("rent")) {
-            summaryStringBuilder.append(context.getString(R.string.rent));
+            summaryStringBuilder.append(context.getString(R.string.rent)).append(", ");
         } else if (listingStatus.equals("sale")) {
-            summaryStringBuilder.append(context.getString(R.string.buy));
+            summaryStringBuilder.append(context.getString(R.string.buy)).append(", ");
         }
         String agencySummary = (String) invoke(14056, agencyStr); //listing types summary
         // A null agency summary adds nothing.

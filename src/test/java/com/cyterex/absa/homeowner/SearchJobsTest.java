@@ -1,6 +1,8 @@
 package com.cyterex.absa.homeowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +21,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.search.FloatingSearchDashboardFragment;
+import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
+import com.cyterex.absa.homeowner.filter.FilterPropertyFragment;
 import com.cyterex.absa.homeowner.filter.FilterSortFragment;
 import com.cyterex.absa.homeowner.search.PropertyListFragment;
 import com.cyterex.absa.homeowner.search.QuickSearchDashboardFragment;
@@ -43,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -77,15 +83,22 @@ public class SearchJobsTest {
     public void floatingSearchSuggestsSuburbsAndOpensTheResults() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
-        search.searchBox.setText("Sea");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
-        assertTrue(search.suburbSearchAdapter.suburbs[0].getSuburbName().startsWith("Sea Point"));
-        search.suburbResults.measure(0, 0);
-        search.suburbResults.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder row = search.suburbResults.findViewHolderForAdapterPosition(0);
-        ((ItemViewHolder) row).label.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // with no suburb chosen neither the Search button nor the keyboard's search action searches
+        int keyboardAction = search.searchBox.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, keyboardAction);
+        assertFalse(search.searchButton.isEnabled());
+        search.searchBox.onEditorAction(keyboardAction);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertTrue(pickFirstSuggestion(search, "Sea").startsWith("Sea Point"));
+        assertTrue(search.searchButton.isEnabled());
+        RecyclerView chips = search.getView().findViewById(R.id.selectedChipsView);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1000, 100);
+        ((AdvisorViewHolder) chips.findViewHolderForAdapterPosition(0)).titleView.performClick(); // a tap removes the chip
+        assertFalse(search.searchButton.isEnabled());
+        search.searchBox.onEditorAction(keyboardAction);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        pickFirstSuggestion(search, "Sea");
         assertEquals(1, search.selectedSuburbsAdapter.getItemCount());
         search.rentRadioButton.setChecked(true);
         search.searchButton.performClick();
@@ -102,33 +115,15 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void currentLocationAuctionsSearchAtTheDevicePosition() throws Exception {
-        System.setProperty("homeowner.location.latitude", "-33.98"); // Claremont, Cape Town
-        System.setProperty("homeowner.location.longitude", "18.46");
-        try {
-            HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-            Fragment home = tab(dashboard, "Home");
-            home.getView().findViewById(R.id.tvHeaderAuctions).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent results = shadowOf(dashboard).getNextStartedActivity();
-            assertEquals("Current location", ((ABSAApplication) app).getSearchSpecification().location);
-            PropertyListingActivity listing = results(results);
-            Intent locate = shadowOf(app).getNextStartedService();
-            while (!locate.getComponent().getClassName().equals(AppLocationService.class.getName())) {
-                locate = shadowOf(app).getNextStartedService();
-            }
-            Robolectric.buildIntentService(AppLocationService.class, locate).create().get().onHandleIntent(locate);
-            PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
-            waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
-            assertEquals("-33.98", listing.getSearchController().preferences.latitude);
-            assertEquals("auction", listing.getSearchController().preferences.agencyTypes);
-            assertEquals(1, list.adapter.getCount()); // the one auction near there
-            ScreenPrinter.show(listing);
-        } finally {
-            System.clearProperty("homeowner.location.latitude");
-            System.clearProperty("homeowner.location.longitude");
-        }
+    public void currentLocationAuctionsAndHelpUSellSearchesAtTheDevicePosition() throws Exception {
+        PropertyListingActivity listing = quickSearchHere(R.id.tvHeaderAuctions, "-33.98", "18.46", 1); // Claremont, Cape Town: its one auction
+        assertEquals("-33.98", listing.getSearchController().preferences.latitude);
+        assertEquals("auction", listing.getSearchController().preferences.agencyTypes);
+        assertTrue(ScreenPrinter.show(listing).contains("1 properties in You"));
+        // Help-U-Sell in Westdene, Bloemfontein: two of the four sale listings there
+        PropertyListingActivity helpUSell = quickSearchHere(R.id.tvHeaderHelpUsSell, "-29.107", "26.197", 2);
+        assertEquals("help_u_sell", helpUSell.getSearchController().preferences.agencyTypes);
+        assertTrue(ScreenPrinter.show(helpUSell).contains("2 properties in You"));
         // a plain suburb search after it is not limited to auctions
         PropertyListingActivity plain = search("sale", "Johannesburg");
         PropertyListFragment list = (PropertyListFragment) plain.getSupportFragmentManager().findFragmentByTag("list");
@@ -145,6 +140,8 @@ public class SearchJobsTest {
         Cursor rows = app.getContentResolver().query(PropertyListingContract.CONTENT_URI, null, null, null, null);
         assertTrue(rows.getCount() >= first);
         rows.close();
+        assertFalse(ScreenPrinter.show(listing).contains("Delete")); // rows have no delete box outside edit mode
+        assertFillsTheRestOfTheScreen(list.getView());
         list.adapter.getView(0, null, list.getListView()).performClick();
         assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
         shadowOf(listing).clickMenuItem(R.id.menuMapToggle);
@@ -157,6 +154,7 @@ public class SearchJobsTest {
         card.performClick();
         assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
         ScreenPrinter.show(listing);
+        assertFillsTheRestOfTheScreen(map.getView());
     }
 
     @Test
@@ -193,6 +191,44 @@ public class SearchJobsTest {
         assertEquals(2, list.adapter.getCount()); // houses with 3+ bedrooms, dearest first
         assertTrue(text(list.adapter.getView(0, null, list.getListView())).contains("7 Wierda Road")); // R6 950 000
         ScreenPrinter.show(listing);
+        // a price range picked from the price lists, whose labels group digits with no-break spaces
+        listing.findViewById(R.id.fabFilterIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterSortFragment again = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
+        FilterPropertyFragment prices = again.filterPropertyFragment;
+        prices.minimumPriceSpinner.setSelection(position(prices.minPriceOptions, "R 2 000 000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        prices.maximumPriceSpinner.setSelection(position(prices.maxPriceOptions, "R 5 000 000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenPrinter.show(listing);
+        assertFillsTheRestOfTheScreen(again.getView()); // the filter screen, where the prices are picked
+        again.applyFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2000000", prefs.minPrice);
+        assertEquals("5000000", prefs.maxPrice);
+        waitFor(() -> list.adapter != null && list.adapter.getCount() == 1);
+        assertTrue(text(list.adapter.getView(0, null, list.getListView())).contains("19 Fourth Avenue")); // R2 150 000
+    }
+
+    @Test
+    public void searchWithinTheSliderCalculatorsBudget() throws Exception {
+        PropertyListingActivity westdene = search("sale", "Westdene");
+        PropertyListFragment all = (PropertyListFragment) westdene.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> all.adapter != null && all.adapter.getCount() == 4);
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        HomeownerHelper.invoke(32816, dashboard, HomeCalculatorActivity.REPAYMENT_CALCULATOR); // as the dashboard opens a calculator tool
+        Intent toCalculator = shadowOf(dashboard).getNextStartedActivity();
+        HomeCalculatorActivity calculator = Robolectric.buildActivity(HomeCalculatorActivity.class, toCalculator).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sliders = calculator.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+        sliders.findViewById(R.id.buttonContinue).performClick(); // past the introduction
+        sliders.findViewById(R.id.finance_lend_value).performClick(); // "We can lend you R 200 000": search within it
+        shadowOf(dashboard).receiveResult(toCalculator, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
+        PropertyListingActivity within = results(shadowOf(dashboard).getNextStartedActivity());
+        PropertyListFragment list = (PropertyListFragment) within.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        assertEquals("200000", within.getSearchController().preferences.maxPrice);
+        assertEquals(1, list.adapter.getCount()); // the R 185 000 stand, not the three dearer Westdene listings
     }
 
     @Test
@@ -222,7 +258,7 @@ public class SearchJobsTest {
         QuickSearchDashboardFragment quick = (QuickSearchDashboardFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         assertEquals(1, quick.adapter.getCount());
         assertEquals("Joburg homes", quick.resultHolders.get(0).name);
-        ScreenPrinter.show(dashboard);
+        assertTrue(ScreenPrinter.show(dashboard).contains("Buy, No min, No max price, Johannesburg, Gauteng, 0+ bedroom, All types"));
         // a tap on the row runs the saved search
         View row = quick.adapter.getView(0, null, quick.listView);
         quick.listView.performItemClick(row, 0, 0);
@@ -239,6 +275,23 @@ public class SearchJobsTest {
         saved.close();
     }
 
+    /** After a print (laid out on a 480x800 screen), the view reaches from near the top (below the bars and the summary) to the bottom. */
+    private static void assertFillsTheRestOfTheScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(at[1] < 200);
+        assertEquals(view.getRootView().getHeight(), at[1] + view.getHeight());
+    }
+
+    private static int position(List<String> options, String label) {
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).replace('\u00a0', ' ').equals(label)) {
+                return i;
+            }
+        }
+        throw new AssertionError(label + " is not in " + options);
+    }
+
     private static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
@@ -248,6 +301,44 @@ public class SearchJobsTest {
             all.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** A Home header's quick search, confirmed, at the given device position; its results once the count shows. */
+    private PropertyListingActivity quickSearchHere(int header, String latitude, String longitude, int count) throws Exception {
+        System.setProperty("homeowner.location.latitude", latitude);
+        System.setProperty("homeowner.location.longitude", longitude);
+        try {
+            HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+            tab(dashboard, "Home").getView().findViewById(header).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent results = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals("Current location", ((ABSAApplication) app).getSearchSpecification().location);
+            PropertyListingActivity listing = results(results);
+            Intent locate = shadowOf(app).getNextStartedService();
+            while (!locate.getComponent().getClassName().equals(AppLocationService.class.getName())) {
+                locate = shadowOf(app).getNextStartedService();
+            }
+            Robolectric.buildIntentService(AppLocationService.class, locate).create().get().onHandleIntent(locate);
+            PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+            waitFor(() -> list.adapter != null && list.adapter.getCount() == count);
+            return listing;
+        } finally {
+            System.clearProperty("homeowner.location.latitude");
+            System.clearProperty("homeowner.location.longitude");
+        }
+    }
+
+    private static String pickFirstSuggestion(FloatingSearchDashboardFragment search, String typed) throws InterruptedException {
+        search.searchBox.setText(typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
+        String name = search.suburbSearchAdapter.suburbs[0].getSuburbName();
+        search.suburbResults.measure(0, 0);
+        search.suburbResults.layout(0, 0, 1000, 1000);
+        ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return name;
     }
 
     private PropertyListingActivity search(String type, String... places) throws Exception {

@@ -361,7 +361,7 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
                 /* turn a price label into a plain number string */
                 String item = (String) args[0];
                 // drop the first character and remove spaces, commas and +
-                item = item.substring(1).replace(",", "").replace("+", "").replaceAll("\\s+", "");
+                item = item.substring(1).replace(",", "").replace("+", "").replaceAll("[\\s\\u00a0]+", "");
                 returnValue = item;
                 break;
             case 76:

@@ -170,6 +170,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                     this.expandedSectionView.setVisibility(View.VISIBLE);
                     this.suburbResults.setVisibility(View.GONE);
                     this.searchButton.setVisibility(View.GONE);
+                    this.searchButton.setEnabled(false);
                 }
                 break;
             }
@@ -320,6 +321,7 @@ public class FloatingSearchDashboardFragment extends BaseFragment implements Vie
                 // whether any suburb is chosen.
                 boolean hasSuburbs = ((SuburbList) OverlayPageListener.getSuburbList(163942)).suburbs.size() > 0;
                 this.searchButton.setVisibility(hasSuburbs ? View.VISIBLE : View.GONE);
+                this.searchButton.setEnabled(hasSuburbs);
                 this.searchLimitMessageView.setVisibility(hasSuburbs ? View.VISIBLE : View.GONE);
                 this.expandedSectionView.setVisibility(hasSuburbs ? View.GONE : View.VISIBLE);
                 break;

@@ -417,7 +417,9 @@ public class PropertyListFragment extends BaseListFragment
             case 6: {   //Update views with property count
                 // args[0] must be an Integer row count.
                 int rowCount = (Integer) args[0];
-                String locationName = (String) ((SuburbList) OverlayPageListener.dispatchStatic(163942)).dispatch(159259);
+                // A current- or map-location search has coordinates and no suburbs: its search text names the place.
+                String locationName = searchController.preferences.latitude != null ? searchController.preferences.searchText
+                        : (String) ((SuburbList) OverlayPageListener.dispatchStatic(163942)).dispatch(159259);
                 if (overlayView != null) {
                     overlayView.setVisibility(View.VISIBLE);
                 }

@@ -161,7 +161,9 @@ public class PropertySearchBaseFragment extends BaseFragment {
                     // A saved search brings its stored filters.
                     searchController.preferences.dispatch(170972, arguments, context);
                 } else {
-                    searchController.dispatch(152238, searchCriteria.location, null, null, null, searchCriteria.saleType,
+                    // A search within the slider calculator's budget brings its maximum price.
+                    String maxPrice = arguments != null && arguments.containsKey("max_sale_price") ? String.valueOf(arguments.getInt("max_sale_price")) : null;
+                    searchController.dispatch(152238, searchCriteria.location, null, null, maxPrice, searchCriteria.saleType,
                             null, null, null, Boolean.TRUE, Boolean.FALSE, searchCriteria.features, null, null);
                 }
                 // Starts the search; it waits for the service when that is not bound yet.
