@@ -179,8 +179,10 @@ public class SearchJobsTest {
         listing.findViewById(R.id.fabFilterIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilterSortFragment filter = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
-        filter.filterPropertyFragment.bedroomThreePlusOption.performClick();
-        filter.filterPropertyFragment.houseTypeRadio.performClick();
+        // each option row shows its choices in place of the others: beds, then the property type
+        option(filter.filterPropertyFragment, "Beds", filter.filterPropertyFragment.bedroomThreePlusOption).performClick();
+        option(filter.filterPropertyFragment, "Property type", filter.filterPropertyFragment.houseTypeRadio).performClick();
+        assertFalse(filter.filterPropertyFragment.bedroomThreePlusOption.isShown());
         filter.sortPropertyFragment.highToLowRadio.performClick();
         filter.applyFilterButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -196,6 +198,7 @@ public class SearchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         FilterSortFragment again = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
         FilterPropertyFragment prices = again.filterPropertyFragment;
+        option(prices, "Price", prices.minimumPriceSpinner);
         prices.minimumPriceSpinner.setSelection(position(prices.minPriceOptions, "R 2 000 000"));
         shadowOf(Looper.getMainLooper()).idle();
         prices.maximumPriceSpinner.setSelection(position(prices.maxPriceOptions, "R 5 000 000"));
@@ -208,6 +211,19 @@ public class SearchJobsTest {
         assertEquals("5000000", prefs.maxPrice);
         waitFor(() -> list.adapter != null && list.adapter.getCount() == 1);
         assertTrue(text(list.adapter.getView(0, null, list.getListView())).contains("19 Fourth Avenue")); // R2 150 000
+    }
+
+    /** Taps the filter option row with the given label; the choice view given is then on screen. */
+    private static View option(FilterPropertyFragment filter, String label, View choice) {
+        RecyclerView options = filter.getView().findViewById(R.id.faq_recycler_view);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (text(options.getChildAt(i)).contains(label)) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(label, choice.isShown());
+        return choice;
     }
 
     @Test
