@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -37,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 import uk.co.cyterex.components.customviews.FinanceSlider;
@@ -82,6 +87,8 @@ public class CalculatorJobsTest {
         finance.findViewById(R.id.financeLayoutView).performClick();
         Intent toInputs = shadowOf(finance).getNextStartedActivity();
         Activity inputs = start(toInputs);
+        assertTrue(ScreenPrinter.show(inputs).containsAll(Arrays.asList(app.getString(R.string.gross_annual_income),
+                app.getString(R.string.deposit_or_equity), app.getString(R.string.monthly_credit_commitments))));
         drag(inputs.findViewById(R.id.myfinance_income_slider), 30000);
         drag(inputs.findViewById(R.id.myfinance_deposit_slider), 50000);
         drag(inputs.findViewById(R.id.myfinance_commitments_slider), 4000);
@@ -109,7 +116,8 @@ public class CalculatorJobsTest {
         assertEquals("30 years", text(finance, R.id.loanTermValue));
         assertEquals(finance.getString(R.string.finance_unapproval_text), text(finance, R.id.qualificationText));
         assertTrue(((ViewGroup) finance.findViewById(R.id.myfinance_piechart_layout)).getChildAt(0) instanceof GraphicalView);
-        ScreenPrinter.show(finance);
+        assertTrue(ScreenPrinter.show(finance).containsAll(Arrays.asList(app.getString(R.string.monthly_income),
+                app.getString(R.string.mortgage_payments), app.getString(R.string.money_left), app.getString(R.string.term))));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         finance.findViewById(R.id.callAgentButton).performClick();
@@ -122,16 +130,27 @@ public class CalculatorJobsTest {
 
     @Test
     public void sliderCalculatorAndSearchWithinBudget() throws Exception {
-        dashboard.onActivityResult(0, 1004, new Intent().putExtra("TOOL_NAME_KEY", HomeCalculatorActivity.REPAYMENT_CALCULATOR));
-        Activity calculator = start(shadowOf(dashboard).getNextStartedActivity());
+        Intent toCalculator = fromCalculatorDashboard(R.id.mortgage_calculator_layout);
+        Activity calculator = start(toCalculator);
         View view = tabContent(calculator).getView();
         view.findViewById(R.id.buttonContinue).performClick(); // past the introduction
         assertTrue(view.findViewById(R.id.myfinance_income_slider).isShown());
+        // on a 480x800 screen the lend value lies below the fold, with a height: scrolling brings it up
+        assertTrue(ScreenPrinter.show(calculator).contains(app.getString(R.string.gross_annual_income)));
+        View lend = view.findViewById(R.id.finance_lend_value);
+        assertTrue(lend.getHeight() > 0 && !lend.getGlobalVisibleRect(new Rect()));
+        ((View) lend.getParent().getParent()).scrollTo(0, lend.getTop());
+        assertTrue(lend.getGlobalVisibleRect(new Rect()));
         // the stored defaults: 20000 a month, 5000 commitments, 200000 at 11.75 % over 20 years
         assertEquals("R20 000", text(view, R.id.legend_monthly_income_value));
         assertEquals("R2 167", text(view, R.id.legend_mortgage_payments_value));
         drag(view.findViewById(R.id.myfinance_income_slider), 25000);
         assertEquals("R17 833", text(view, R.id.legend_money_left_value)); // 25000 - 5000 - 2167.41
+        FinanceSlider income = view.findViewById(R.id.myfinance_income_slider);
+        step(income, "+");
+        assertTrue(income.currentValue > 25000);
+        step(income, "-");
+        assertEquals(25000, income.currentValue, 1e-6);
         drag(view.findViewById(R.id.myfinance_mortgage_slider), 1000000);
         // 1000000 at 11.75 % over 240 months = 10837.07; 25000 - 5000 - 10837.07 = 9162.93
         assertEquals("R10 837", text(view, R.id.legend_mortgage_payments_value));
@@ -156,7 +175,7 @@ public class CalculatorJobsTest {
         Bundle search = result.getBundleExtra("SEARCH_DATA");
         assertEquals(1000000, search.getInt("max_sale_price"));
         assertEquals("sale", search.getString("search_type"));
-        dashboard.onActivityResult(0, 1001, result);
+        shadowOf(dashboard).receiveResult(toCalculator, 1001, result);
         assertEquals("com.cyterex.absa.homeowner.search.listing.PropertyListingActivity",
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
@@ -169,6 +188,9 @@ public class CalculatorJobsTest {
         Activity calculator = screen.get();
         TransferCostsFragment costs = (TransferCostsFragment) tabContent(calculator);
         View view = costs.getView();
+        List<String> shown = ScreenPrinter.show(calculator);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(app.getString(R.string.purchase_price), app.getString(R.string.transfer_fees),
+                app.getString(R.string.bond_fees), app.getString(R.string.removals))) && !shown.contains("Slider"));
         // price 250000: attorney 5850 + 960 * ceil(150000 / 50000) = 8730, VAT 1310 (1309.5),
         // duty 0 (first band), deeds office 567: 10607
         assertEquals("R 10 607", text(view, R.id.movingCostsTotalTransferFeesValue));
@@ -229,6 +251,14 @@ public class CalculatorJobsTest {
         idle();
         tabContent(dashboard).getView().findViewById(row).performClick();
         return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** A tap on the slider's step button that shows the given sign. */
+    private static void step(FinanceSlider slider, String sign) {
+        ArrayList<View> found = new ArrayList<>();
+        slider.findViewsWithText(found, sign, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        idle();
     }
 
     /** A user drag of the slider's bar to the position of the given value. */

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +64,7 @@ public class DipJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer stub;
     private HomeCalculatorActivity calc;
+    private ActivityController<HomeCalculatorActivity> screen;
 
     @Before
     public void startServer() throws Exception {
@@ -72,6 +74,9 @@ public class DipJobsTest {
 
     @After
     public void stopServer() {
+        if (screen != null) {
+            screen.pause().stop().destroy(); // the user leaves: the screens' receivers go
+        }
         System.clearProperty("homeowner.api.base");
         stub.stop();
     }
@@ -213,7 +218,7 @@ public class DipJobsTest {
         assertEquals(1, serve()); // OP0969 with the loan and the applicant
         // R 2,000,000 is within what the bracket affords: the stand-in qualifies it (any code but 01),
         // and the screen offers a call back
-        assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
+        assertTrue(show().containsAll(Arrays.asList(app.getString(R.string.easy_check_success_msg), app.getString(R.string.easy_check_call_absa))));
         click(R.id.easy_cehck_call_absa_yes_btn);
         assertEquals(1, serve()); // OP0968 lead
         assertTrue(show().contains(app.getString(R.string.lead_generated_yes_msg)));
@@ -227,13 +232,17 @@ public class DipJobsTest {
         tab(dashboard).findViewById(R.id.buttonContinue).performClick();
         idle(0);
         tab(dashboard).findViewById(R.id.see_if_you_qualify_layout).performClick();
-        app.getSharedPreferences("borrowing_emessage", 0).edit().putBoolean("borrowing_emessage", true).commit();
-        calc = Robolectric.buildActivity(HomeCalculatorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        calc = (screen = Robolectric.buildActivity(HomeCalculatorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup()).get();
         idle(0);
-        show();
+        // the introduction, then the loan screen: neither holds rating widgets or placeholders
+        List<String> introduction = show();
+        assertTrue(introduction.toString(), introduction.contains(app.getString(R.string.borrowing_message_top))
+                && !introduction.contains("Intro message") && find(R.id.ratings_overall_ratings_bar) == null);
+        click(R.id.buttonContinue);
         ((Spinner) find(R.id.loan_type_spinner)).setSelection(1); // buying
         ((Spinner) find(R.id.province_spinner)).setSelection(3); // Gauteng
         text(R.id.loan_amt_value, loan);
+        assertTrue(!show().contains("Rate title"));
         click(R.id.continue_btn);
         show();
         ((Spinner) find(R.id.income_group_spinner)).setSelection(4); // above R40 000
@@ -308,18 +317,7 @@ public class DipJobsTest {
 
     /** Home tab → estimator → … → credit rating → the financial information screen, a single applicant. */
     private void toFinancialInformation() throws Exception {
-        chooseLoanType(R.id.individual_radio_btn);
-        assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
-        ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
-        text(R.id.dip_pd_first_name, "Thabo");
-        text(R.id.dip_pd_surname, "Nkosi");
-        text(R.id.dip_sa_id_number, "9001015009086");
-        ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
-        click(R.id.dip_personal_details_continue_btn);
-        assertEquals(3, serve()); // 12 ID check, 20 surname check, 13 questions
-        assertTrue(show().contains("Question 1 of 4"));
-        answerQuestions();
-        text(R.id.dip_cellphone_no, "0821234567");
+        toAdditionalDetails();
         text(R.id.dip_email_address, "thabo@example.com");
         check(R.id.cellphoneRadiobutton);
         check(R.id.employmentStatusPermanentRadiobutton);
@@ -336,6 +334,53 @@ public class DipJobsTest {
         click(R.id.creditRatingScreenContinueButton);
         assertTrue(screen() instanceof FinancialInformationFragment);
     }
+
+    /** Home tab → estimator → personal details → questions → the additional details, a single applicant whose cellphone is given. */
+    private void toAdditionalDetails() throws Exception {
+        chooseLoanType(R.id.individual_radio_btn);
+        assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
+        ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
+        text(R.id.dip_pd_first_name, "Thabo");
+        text(R.id.dip_pd_surname, "Nkosi");
+        text(R.id.dip_sa_id_number, "9001015009086");
+        ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
+        click(R.id.dip_personal_details_continue_btn);
+        assertEquals(3, serve()); // 12 ID check, 20 surname check, 13 questions
+        assertTrue(show().contains("Question 1 of 4"));
+        answerQuestions();
+        text(R.id.dip_cellphone_no, "0821234567");
+    }
+
+    // ---- issue 18: estimator labels, amount prefixes and the other-income total ----
+
+    @Test
+    public void otherIncomeCalculatorLabelsItsFieldsAndItsTotalStaysOnTheDetails() throws Exception {
+        toAdditionalDetails();
+        check(R.id.cellphoneRadiobutton);
+        check(R.id.employmentStatusPermanentRadiobutton);
+        fill(new int[]{R.id.dip_employed_since, R.id.dip_gross_monthly_salary}, "2015-03-01", "45000");
+        assertTrue(!show().contains("Dip employer details"));
+        check(R.id.yes_radiobutton);
+        click(R.id.dip_other_income_calculator);
+        List<String> calculator = show();
+        assertTrue(calculator.toString(), calculator.containsAll(Arrays.asList(app.getString(R.string.omi_commission),
+                app.getString(R.string.omi_maintenance), app.getString(R.string.omi_overtime), app.getString(R.string.omi_other_rental_income))));
+        assertEquals(app.getString(R.string.r), find(R.id.dip_calc_omi_overtime).getTag()); // drawn before the amount
+        text(R.id.dip_calc_omi_overtime, "1500");
+        click(R.id.dip_calc_omi_calculate); // the maintenance left blank is named in its error
+        assertEquals("Please enter a valid value for " + app.getString(R.string.omi_maintenance),
+                ((EditText) find(R.id.dip_calc_omi_maintenance)).getError().toString());
+        fill(new int[]{R.id.dip_calc_omi_maintenance, R.id.dip_calc_omi_other_rental_income, R.id.dip_calc_omi_commission,
+                R.id.dip_calc_omi_other_other_income}, "0", "2000", "500", "0");
+        click(R.id.dip_calc_omi_calculate);
+        click(R.id.dip_calc_omi_continue);
+        // back on the details, the total 1500 + 2000 + 500 is in its field, so Continue goes on
+        assertEquals("R 4,000", ((EditText) find(R.id.dip_other_monthly_income)).getText().toString());
+        click(R.id.dip_additional_details_continue_btn);
+        assertTrue(screen() instanceof DipLoanInformationFragment);
+        assertEquals(app.getString(R.string.r), find(R.id.dip_deposit_amount).getTag());
+    }
+    // ---- end of issue 18 ----
 
     /** The first applicant's verification questions, all answered right, then the additional details screen. */
     private void answerQuestions() {
@@ -383,7 +428,7 @@ public class DipJobsTest {
         dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView()
                 .findViewById(R.id.homeLoanEstimatorTextView).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
-        calc = Robolectric.buildActivity(HomeCalculatorActivity.class, next).setup().get();
+        calc = (screen = Robolectric.buildActivity(HomeCalculatorActivity.class, next).setup()).get();
         idle(0);
         show();
     }

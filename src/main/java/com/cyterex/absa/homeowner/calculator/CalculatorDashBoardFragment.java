@@ -54,6 +54,8 @@ public class CalculatorDashBoardFragment extends BaseFragment {
         transferFeeCostLayout.setOnClickListener(new TransferCostClickListener(this));
         // "see if you qualify" (EasyCheck) opens as the calculator tool of that name
         view.findViewById(R.id.see_if_you_qualify_layout).setOnClickListener(v -> HomeownerHelper.invoke(32816, getActivity(), HomeCalculatorActivity.SEE_IF_YOU_QUALIFY_LOAN));
+        // the slider calculator (MortgageCalculatorView) opens as the calculator tool of that name
+        view.findViewById(R.id.mortgage_calculator_layout).setOnClickListener(v -> HomeownerHelper.invoke(32816, getActivity(), HomeCalculatorActivity.REPAYMENT_CALCULATOR));
         return view;
     }
     @Override
