@@ -64,7 +64,7 @@ public class DipJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer stub;
     private HomeCalculatorActivity calc;
-    private ActivityController<HomeCalculatorActivity> screen;
+    private ActivityController<HomeCalculatorActivity> calculatorController;
 
     @Before
     public void startServer() throws Exception {
@@ -74,8 +74,8 @@ public class DipJobsTest {
 
     @After
     public void stopServer() {
-        if (screen != null) {
-            screen.pause().stop().destroy(); // the user leaves: the screens' receivers go
+        if (calculatorController != null) {
+            calculatorController.pause().stop().destroy(); // the user leaves: the screens' receivers go
         }
         System.clearProperty("homeowner.api.base");
         stub.stop();
@@ -232,7 +232,7 @@ public class DipJobsTest {
         tab(dashboard).findViewById(R.id.buttonContinue).performClick();
         idle(0);
         tab(dashboard).findViewById(R.id.see_if_you_qualify_layout).performClick();
-        calc = (screen = Robolectric.buildActivity(HomeCalculatorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup()).get();
+        calc = (calculatorController = Robolectric.buildActivity(HomeCalculatorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup()).get();
         idle(0);
         // the introduction, then the loan screen: neither holds rating widgets or placeholders
         List<String> introduction = show();
@@ -428,7 +428,7 @@ public class DipJobsTest {
         dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView()
                 .findViewById(R.id.homeLoanEstimatorTextView).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
-        calc = (screen = Robolectric.buildActivity(HomeCalculatorActivity.class, next).setup()).get();
+        calc = (calculatorController = Robolectric.buildActivity(HomeCalculatorActivity.class, next).setup()).get();
         idle(0);
         show();
     }
