@@ -128,8 +128,7 @@ public class CalculatorJobsTest {
 
     @Test
     public void sliderCalculatorAndSearchWithinBudget() throws Exception {
-        Intent toCalculator = fromCalculatorDashboard(R.id.mortgage_calculator_layout);
-        Activity calculator = start(toCalculator);
+        Activity calculator = start(fromCalculatorDashboard(R.id.mortgage_calculator_layout));
         View view = tabContent(calculator).getView();
         view.findViewById(R.id.buttonContinue).performClick(); // past the introduction
         assertTrue(view.findViewById(R.id.myfinance_income_slider).isShown());
@@ -173,9 +172,7 @@ public class CalculatorJobsTest {
         Bundle search = result.getBundleExtra("SEARCH_DATA");
         assertEquals(1000000, search.getInt("max_sale_price"));
         assertEquals("sale", search.getString("search_type"));
-        shadowOf(dashboard).receiveResult(toCalculator, 1001, result);
-        assertEquals("com.cyterex.absa.homeowner.search.listing.PropertyListingActivity",
-                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        // the dashboard's search within it: SearchJobsTest
     }
 
     @Test

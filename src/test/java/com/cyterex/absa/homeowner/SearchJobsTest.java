@@ -232,7 +232,13 @@ public class SearchJobsTest {
         PropertyListFragment all = (PropertyListFragment) westdene.getSupportFragmentManager().findFragmentByTag("list");
         waitFor(() -> all.adapter != null && all.adapter.getCount() == 4);
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-        HomeownerHelper.invoke(32816, dashboard, HomeCalculatorActivity.REPAYMENT_CALCULATOR); // as the dashboard opens a calculator tool
+        dashboard.mTabHost.setCurrentTabByTag("Calculator"); // Calculator tab, Continue, the home loan calculator row
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+        tools.findViewById(R.id.buttonContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tools = dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getView();
+        tools.findViewById(R.id.mortgage_calculator_layout).performClick();
         Intent toCalculator = shadowOf(dashboard).getNextStartedActivity();
         HomeCalculatorActivity calculator = Robolectric.buildActivity(HomeCalculatorActivity.class, toCalculator).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
