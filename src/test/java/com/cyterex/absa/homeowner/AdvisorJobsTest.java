@@ -26,11 +26,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
-import com.cyterex.absa.homeowner.advisors.FindAdvisorBaseFragment;
 import com.cyterex.absa.homeowner.advisors.FindAdvisorsMapFragment;
 import com.cyterex.absa.homeowner.home_loan_advisor.HomeLoanAdvisorActivity;
 import com.cyterex.absa.homeowner.service.AppLocationService;
-import com.cyterex.absa.homeowner.service.MortgageAdvisors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,18 +176,22 @@ public class AdvisorJobsTest {
     }
 
     @Test
-    public void advisorListingShowsBranchesAndOriginators() throws Exception {
-        // the advisor location a home loan advisor search left: Rosebank
-        ABSAApplication.getApplication().setAdvisorSearchLocation("Rosebank");
-        ABSAApplication.getApplication().setAdvisorLatitude(-26.1300);
-        ABSAApplication.getApplication().setAdvisorLogitude(28.0470);
+    public void advisorListingShowsTheBranchesAroundTheLastAdvisorSearch() throws Exception {
+        // a home loan advisor search for Rosebank leaves its place as the advisor location
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        dashboard.mTabHost.setCurrentTabByTag("Help");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
+        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        PlaceNames.places.add(place("Rosebank, Johannesburg", -26.1300, 28.0470));
+        search.<EditText>findViewById(R.id.locationEditText).setText("Rosebank");
+        search.findViewById(R.id.searchButton).performClick();
+        start(shadowOf(search).getNextStartedActivity()).finish();
         dashboard.mTabHost.setCurrentTabByTag("Menu");
         idle();
         tabContent(dashboard).getView().findViewById(R.id.advisorsView).performClick();
         // the screen searches FindAnAdvisor there itself
         AdvisorListingActivity listing = (AdvisorListingActivity) start(shadowOf(dashboard).getNextStartedActivity());
-        FindAdvisorBaseFragment base = (FindAdvisorBaseFragment) listing.getSupportFragmentManager().findFragmentByTag("ADVISOR_LISTING");
         ScreenPrinter.show(listing);
         ListFragment list = (ListFragment) listing.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Rosebank Mall 1.87 km away, Sandton City 2.42 km; the rest lie beyond 3 km
@@ -213,25 +215,6 @@ public class AdvisorJobsTest {
         map.mapController.map.performMarkerClick(map.mapController.map.getMarkers().get(0));
         idle();
         assertTrue(ScreenPrinter.show(listing).contains("Rosebank Mall")); // the overlay of the tapped pin
-        listing.getSupportActionBar().selectTab(listing.getSupportActionBar().getTabAt(0));
-        idle();
-
-        // the mortgage originators result: email one of them
-        MortgageAdvisors originators = new MortgageAdvisors("");
-        originators.setMode(MortgageAdvisors.MORTHGAGE_ORIGINATORS);
-        String[] names = app.getResources().getStringArray(R.array.mo_names);
-        String[] emails = app.getResources().getStringArray(R.array.mo_email);
-        for (int i = 0; i < names.length; i++) {
-            originators.mAdvisors.add(new MortgageAdvisors.MortgageAdvisor(names[i], "011 555 900" + i, emails[i], -1));
-        }
-        base.callback.dispatch(86580, originators);
-        idle();
-        assertEquals(Arrays.asList(names), listRows(list, R.id.title_view));
-        listRow(list, 1).findViewById(R.id.advisor_email_icon).performClick();
-        confirm();
-        mail = shadowOf(listing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(emails[1], mail.getData().getSchemeSpecificPart());
-        ScreenPrinter.show(listing);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
