@@ -8,20 +8,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cyterex.absa.homeowner.termsncondition.TermsAndConditionsFullTextActivity;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** The app as a returning user starts it: terms accepted, the launcher's splash, then the dashboard. */
+/** The app as a user starts it: the launcher's splash, on the first start the terms accepted and the overview's Skip, the dashboard. */
 final class ReturningUser {
 
     private ReturningUser() {
     }
 
     static HomeDashboardActivity dashboard(Context app) {
-        app.getSharedPreferences(SplashScreenActivity.SAVE_TERMS_CONDITION_PREF, Context.MODE_PRIVATE).edit()
-                .putBoolean(SplashScreenActivity.SAVE_TERMS_CONDITION_STATE, true).commit();
-        return fromSplash();
+        Activity next = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), SplashScreenActivity.DURATION);
+        if (next instanceof TermsAndConditionsFullTextActivity) { // the first start of this test's app
+            next.findViewById(R.id.accept_checkbox).performClick();
+            next.findViewById(R.id.button_continue).performClick();
+            Activity overview = next(next, 0);
+            overview.findViewById(R.id.skipButton).performClick();
+            next = next(overview, 0);
+        }
+        return settled((HomeDashboardActivity) next);
     }
 
     /** The launcher's splash for a user who has accepted the terms, then the dashboard. */
@@ -30,7 +38,21 @@ final class ReturningUser {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DURATION));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
-        HomeDashboardActivity dashboard = Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get();
+        return settled(Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get());
+    }
+
+    /** The screen that the given one started after the given time. */
+    private static Activity next(Activity from, long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static HomeDashboardActivity settled(HomeDashboardActivity dashboard) {
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // the permission request of onCreate
