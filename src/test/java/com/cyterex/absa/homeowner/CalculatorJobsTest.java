@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -61,14 +62,18 @@ public class CalculatorJobsTest {
         StubServer stub = StubServer.start(0);
         System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
         try {
-            AppUpgradeHelper.checkForUpgrade(44500, app); // the GetParams request
-            Intent request = shadowOf(app).getNextStartedService();
-            Robolectric.buildIntentService(WebService.class, request).create().get().onHandleIntent(request);
+            dashboard = ReturningUser.dashboard(app);
+            // the permissions the dashboard asks for, granted: it fetches the app parameters (GetParams)
+            dashboard.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+            for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; ) {
+                if (WebService.class.getName().equals(request.getComponent().getClassName())) {
+                    Robolectric.buildIntentService(WebService.class, request).create().get().onHandleIntent(request);
+                }
+            }
         } finally {
             System.clearProperty("homeowner.api.base");
             stub.stop();
         }
-        dashboard = ReturningUser.dashboard(app);
         idle();
     }
 
