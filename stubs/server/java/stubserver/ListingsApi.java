@@ -348,7 +348,10 @@ final class ListingsApi
         JsonObject o = new JsonObject();
         o.addProperty( "listing_id", id );
         o.addProperty( "outcode", str( suburb, "postcode" ) );
-        o.addProperty( "incode", "" );
+        if (l.has( "incode" ))
+        {
+            o.addProperty( "incode", str( l, "incode" ) );
+        }
         o.addProperty( "post_town", str( city, "name" ) );
         o.addProperty( "displayable_address", str( l, "street" ) + ", " + str( suburb, "name" ) );
         o.addProperty( "county", str( city, "province" ) );
@@ -356,7 +359,10 @@ final class ListingsApi
         o.addProperty( "num_bathrooms", String.valueOf( (int) num( l, "baths" ) ) );
         o.addProperty( "num_bedrooms", String.valueOf( (int) num( l, "beds" ) ) );
         o.addProperty( "num_floors", String.valueOf( (int) num( l, "floors" ) ) );
-        o.addProperty( "num_recepts", "1" );
+        if (l.has( "receptions" ))
+        {
+            o.addProperty( "num_recepts", String.valueOf( (int) num( l, "receptions" ) ) );
+        }
         o.addProperty( "listing_status", rent ? "rent" : "sale" );
         o.addProperty( "status", "Sold".equals( banner ) ? "sold" : "Reserved".equals( banner ) ? ( rent ? "let_agreed" : "under_offer" )
                 : rent ? "to_rent" : "for_sale" );
@@ -400,12 +406,12 @@ final class ListingsApi
         o.addProperty( "agent_postcode", str( agent, "postcode" ) );
         JsonArray others = new JsonArray();
         JsonArray originals = new JsonArray();
-        String[] captions = { "Front view", "Living area", "Kitchen", "Main bedroom" };
-        for (int i = 0; i < captions.length; i++)
+        JsonArray captions = l.has( "photos" ) ? l.getAsJsonArray( "photos" ) : new JsonArray();
+        for (int i = 0; i < captions.size(); i++)
         {
             JsonObject image = new JsonObject();
             image.addProperty( "url", images + i + ".png" );
-            image.addProperty( "description", captions[i] );
+            image.addProperty( "description", captions.get( i ).getAsString() );
             others.add( image );
             originals.add( images + i + ".png?w=1024&h=768" );
         }
@@ -427,7 +433,7 @@ final class ListingsApi
             bullets.add( "Garden" );
         }
         o.add( "bullet", bullets );
-        o.addProperty( "actual_location", "1" );
+        o.addProperty( "actual_location", flag( l, "approximate" ) ? "0" : "1" );
         o.addProperty( "garages", String.valueOf( (int) num( l, "garages" ) ) );
         if (banner != null)
         {
@@ -524,7 +530,7 @@ final class ListingsApi
         rooms.add( item( "Garages", String.valueOf( (int) num( l, "garages" ) ) ) );
         cats.add( category( "Rooms", rooms ) );
         JsonArray features = new JsonArray();
-        JsonArray values = new JsonArray();
+        List<String> values = new ArrayList<String>();
         if (flag( l, "pool" ))
         {
             values.add( "Pool" );
@@ -539,11 +545,8 @@ final class ListingsApi
         }
         if (values.size() > 0)
         {
-            JsonObject it = new JsonObject();
-            it.addProperty( "add_details_item_name", "Features" );
-            it.add( "add_details_item_values", values );
-            it.add( "add_details_item_feature_items", new JsonArray() );
-            features.add( it );
+            // one value, as the app shows only the first of an item's values
+            features.add( item( "Features", String.join( ", ", values ) ) );
             cats.add( category( "Features", features ) );
         }
 
@@ -554,10 +557,8 @@ final class ListingsApi
         o.addProperty( "add_details_item_onshow", onShow );
         if (onShow)
         {
-            // The coming Sunday afternoon.
-            java.time.LocalDate sunday = java.time.LocalDate.now().with( java.time.temporal.TemporalAdjusters.nextOrSame( java.time.DayOfWeek.SUNDAY ) );
-            o.addProperty( "add_details_item_onshowstart", sunday + "T14:00:00" );
-            o.addProperty( "add_details_item_onshowend", sunday + "T17:00:00" );
+            o.addProperty( "add_details_item_onshowstart", str( l, "onShowStart" ) );
+            o.addProperty( "add_details_item_onshowend", str( l, "onShowEnd" ) );
         }
         return o;
     }

@@ -1,7 +1,7 @@
 package com.cyterex.absa.homeowner;
 
 /**
- * Marker for the callbacks a listing adapter is built with.
+ * The callbacks a listing adapter is built with: the star of a row.
  */
-public interface AdapterListener {
+public interface AdapterListener extends FavoriteClickListener {
 }

@@ -110,6 +110,7 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
         super(ctx, HomeOwnerTrustManager.listRowPropertyListingsLayout, anArrayList);
         items = anArrayList;
         context = ctx;
+        favoriteListener = listener;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         typeIndexMap = new HashMap<>();
         // Each view type maps to a distinct index from 0 upward, and the map size is reported as

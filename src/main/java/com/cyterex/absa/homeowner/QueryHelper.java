@@ -37,6 +37,7 @@ public class QueryHelper {
                     CurrencyValues item = new CurrencyValues();
                     item.viewType = viewType;
                     item.tagValue = text(cursor, "listing_id");
+                    item.key = text(cursor, "_id"); // the row id that the row's star stores
                     item.currencySymbol = text(cursor, "property_type");
                     item.subtitle = text(cursor, "displayable_address");
                     item.currencyCode = text(cursor, "first_published_date");

@@ -12,14 +12,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -39,6 +37,9 @@ import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.favourite.FavouriteUpdateService;
 import com.cyterex.absa.homeowner.favourite.FavouritiesFragmentTab;
+import com.cyterex.absa.homeowner.search.FloatingSearchDashboardFragment;
+import com.cyterex.absa.homeowner.search.PropertyListFragment;
+import com.cyterex.absa.homeowner.search.listing.PropertyListingActivity;
 import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 import com.cyterex.absa.homeowner.search.details.PropertyNotesActivity;
 import com.cyterex.absa.homeowner.search.map.BasePropertyMapFragment;
@@ -67,14 +68,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ContentHandler;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The details jobs as a user reaches them: a page of Sandton listings from the stand-in server,
- * stored by the app's own search code, then a listing picked (result code 1003 to the dashboard)
- * and its details screen with photos, additional details, agent, notes, rating, pins, favourites.
+ * The details jobs as a user reaches them: Home, a search for Sandton on the stand-in server, a
+ * tap on a result row, and its details screen with photos, additional details, agent, notes,
+ * rating, pins; favourites starred on the result rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobsTest {
@@ -98,16 +101,12 @@ public class DetailsJobsTest {
     private HomeDashboardActivity dashboard;
 
     @Before
-    public void startWithListings() throws Exception {
+    public void startServer() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the app's tasks finish before the next look
         stub = StubServer.start(0);
         System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
-        ApiUrlBuilder query = new ApiUrlBuilder(5, true, app); // a search for Sandton, stored as a results page
-        query.add("area", "Sandton");
-        String page = WebServiceClient.request(app, "", query.build(), false);
-        ListingSearchResult result = new ListingSearchResult(page);
-        SuburbFilter2.saveListings(28106, app, app.getContentResolver(), "Sandton", result.listings, new Bundle(), 1);
-        // the search service the details screen binds to, as the system would hand it over
+        NewSearchClickListener.suburbList = null; // the chosen suburbs are app-wide
+        // the search service the results and details screens bind to, as the system would hand it over
         PropertySearchService search = Robolectric.setupService(PropertySearchService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class),
                 search.onBind(new Intent()));
@@ -131,20 +130,21 @@ public class DetailsJobsTest {
         assertEquals("0.0", text(details, R.id.propertyRatingText));
         assertEquals("0", text(details, R.id.notesCountText));
         assertTrue(((ViewPager) details.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
+        Fragment detailsScreen = ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.contentFragmentLayout);
+        GoogleMap small = map((SupportMapFragment) detailsScreen.getChildFragmentManager().findFragmentById(R.id.mapFragmentOverlay));
+        assertEquals(new LatLng(-26.1062, 28.0551), small.getMarkers().get(0).getPosition()); // the listing's position
     }
 
     @Test
-    public void photos() throws Exception {
-        // image rows as the favourites' save stores them (a plain search result keeps none)
-        for (int i = 0; i < 3; i++) {
-            ContentValues image = new ContentValues();
-            image.put("listing_id", "110001");
-            image.put("image_url", "http://images.prop24.com:" + stub.port() + "/images/listing/110001/" + i + ".png");
-            app.getContentResolver().insert(PropertyImageContract.CONTENT_URI, image);
-        }
-        Activity details = openDetails("110001");
+    public void aListingStarredInTheResultsGetsItsPhotos() throws Exception {
+        PropertyListingActivity listing = results();
+        star(listing, "110001");
+        favouritesUpdate(); // stores the images of the favourites
+        row(listing, "110001").performClick();
+        Activity details = start(shadowOf(listing).getNextStartedActivity());
         ViewPager pager = details.findViewById(R.id.viewPager);
         int total = pager.getAdapter().getCount();
+        assertEquals(4, total); // the photos that the server has for it
         View.OnTouchListener tap = shadowOf(pager).getOnTouchListener();
         tap.onTouch(pager, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         tap.onTouch(pager, MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -160,6 +160,21 @@ public class DetailsJobsTest {
                 "listing_id=? AND file_name NOTNULL", new String[] {"110001"}, null)) {
             assertEquals(total, saved.getCount());
         }
+    }
+
+    @Test
+    public void aFavouritesUpdateAfterTheDetailsClosedCrashesNothing() throws Exception {
+        PropertyListingActivity listing = results();
+        star(listing, "110001");
+        row(listing, "110002").performClick();
+        ActivityController<?> details = Robolectric.buildActivity(PropertyDetailsActivity.class,
+                shadowOf(listing).getNextStartedActivity()).setup();
+        idle();
+        details.get().onBackPressed();
+        details.pause().stop().destroy();
+        listing.onBackPressed();
+        favouritesUpdate();
+        assertEquals(1, ((ListView) openFavourites().getView()).getAdapter().getCount());
     }
 
     @Test
@@ -196,11 +211,11 @@ public class DetailsJobsTest {
         assertEquals(agent.getString(R.string.email_estate_agent_confirm_msg), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent send = shadowOf(app).getNextStartedService();
-        while (send.getStringExtra("url") == null) { // the search service the details screen started
-            send = shadowOf(app).getNextStartedService();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) { // the system runs the requests
+            if (started.getComponent().getClassName().equals(WebService.class.getName())) {
+                Robolectric.buildIntentService(WebService.class, started).create().get().onHandleIntent(started);
+            }
         }
-        Robolectric.buildIntentService(WebService.class, send).create().get().onHandleIntent(send);
         idle();
         assertEquals(agent.getString(R.string.email_agent_will_touch), message(ShadowAlertDialog.getLatestAlertDialog()));
         assertTrue(stub.records().toString().contains("ArrangedViewingV3"));
@@ -296,8 +311,8 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void favourites() throws Exception {
-        favourite("110001");
+    public void aListingStarredInTheResultsIsAFavourite() throws Exception {
+        star(results(), "110001");
         openFavourites();
         List<String> shown = ScreenPrinter.show(dashboard);
         assertTrue(shown.toString(), shown.contains("14 Maude Street, Sandton"));
@@ -404,8 +419,7 @@ public class DetailsJobsTest {
 
     @Test
     public void favouritesSortedByPriceShowRandsAndTheRepayment() throws Exception {
-        favourite("110002");
-        favourite("110001");
+        star(results(), "110002", "110001");
         FavouritiesFragmentTab sale = openFavourites();
         String shown = ScreenPrinter.show(dashboard).toString().replace('\u00a0', ' ');
         assertTrue(shown, shown.contains("R 6 950 000, ")); // a sale row: its price and monthly repayment
@@ -426,20 +440,10 @@ public class DetailsJobsTest {
 
     @Test
     public void aFavouriteGoneFromTheServerIsMarkedExpired() throws Exception {
-        ContentValues gone = new ContentValues();
-        gone.put("listing_id", "119999"); // a listing the server no longer has
-        app.getContentResolver().update(PropertyListingContract.CONTENT_URI, gone, "listing_id=?", new String[] {"110002"});
-        favourite("119999");
-        favourite("110001");
-        // the phone-state grant on the dashboard starts the favourites' update
-        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
-                new int[] {PackageManager.PERMISSION_GRANTED});
-        Intent update = shadowOf(app).getNextStartedService();
-        while (!update.getComponent().getClassName().equals(FavouriteUpdateService.class.getName())) {
-            update = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildIntentService(FavouriteUpdateService.class, update).create().get().onHandleIntent(update);
-        assertEquals(1, expired("119999"));
+        star(results(), "110001", "110002");
+        withdraw("110002");
+        favouritesUpdate();
+        assertEquals(1, expired("110002"));
         assertEquals(0, expired("110001"));
         FavouritiesFragmentTab sale = openFavourites();
         ScreenPrinter.show(dashboard);
@@ -459,13 +463,41 @@ public class DetailsJobsTest {
         }
     }
 
-    /** The star of the listing's row in the results (its row id, as the map pager reads it). */
-    private void favourite(String listingId) {
-        try (Cursor listing = app.getContentResolver().query(PropertyListingContract.CONTENT_URI, new String[] {"_id"},
-                "listing_id=?", new String[] {listingId}, null)) {
-            listing.moveToFirst();
-            HomeOwnerTrustManager.addFavourite(98367, dashboard, listing.getInt(0));
+    /** The stars of the listings' rows in the results. */
+    private static void star(PropertyListingActivity listing, String... listingIds) throws Exception {
+        for (String listingId : listingIds) {
+            row(listing, listingId).findViewById(R.id.listingFavouriteButton).performClick();
+            idle();
         }
+    }
+
+    /** The phone-state grant that the dashboard asked for starts the favourites update; the system runs it. */
+    private void favouritesUpdate() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent update = shadowOf(app).getNextStartedService();
+        while (!update.getComponent().getClassName().equals(FavouriteUpdateService.class.getName())) {
+            update = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(FavouriteUpdateService.class, update).create().get().onHandleIntent(update);
+        idle();
+    }
+
+    /** The stand-in server again, on its data without the listing: withdrawn since it was starred. */
+    private void withdraw(String listingId) throws Exception {
+        File data = Files.createTempDirectory("data").toFile();
+        File shipped = new File(System.getProperty("stubs.dir"), "server/data");
+        for (String name : shipped.list()) {
+            List<String> lines = Files.readAllLines(new File(shipped, name).toPath());
+            lines.removeIf(line -> line.contains("{\"id\": \"" + listingId + "\""));
+            Files.write(new File(data, name).toPath(), lines);
+        }
+        stub.stop();
+        System.setProperty("stubserver.data", data.getPath());
+        stub = StubServer.start(0);
+        System.clearProperty("stubserver.data");
+        System.setProperty("homeowner.api.base", "http://127.0.0.1:" + stub.port());
     }
 
     /** Menu, then Favourites: the sale tab. */
@@ -549,12 +581,48 @@ public class DetailsJobsTest {
         return Uri.fromFile(file);
     }
 
-    /** A picked listing as the results screen hands it back to the dashboard (code 1003). */
+    /** Home, the search box, Sandton picked from the suggestions, Search: the results list. */
+    private PropertyListingActivity results() throws Exception {
+        dashboard.mTabHost.setCurrentTabByTag("Home");
+        idle();
+        dashboard.findViewById(R.id.searchBoxView).performClick();
+        idle();
+        FloatingSearchDashboardFragment search = (FloatingSearchDashboardFragment)
+                dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        search.searchBox.setText("Sandton");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        for (int i = 0; i < 20 && search.suburbSearchAdapter.suburbs == null; i++) {
+            idle();
+        }
+        search.suburbResults.measure(0, 0);
+        search.suburbResults.layout(0, 0, 1000, 1000);
+        ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label.performClick();
+        search.saleRadioButton.setChecked(true);
+        search.searchButton.performClick();
+        PropertyListingActivity listing = (PropertyListingActivity) start(shadowOf(dashboard).getNextStartedActivity());
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        for (int i = 0; i < 20 && (list.adapter == null || list.adapter.getCount() == 0); i++) {
+            idle();
+        }
+        return listing;
+    }
+
+    /** The listing's row in the results list. */
+    private static View row(PropertyListingActivity listing, String listingId) {
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            if (listingId.equals(((AppConfig) list.adapter.items.get(i)).tagValue)) {
+                return list.adapter.getView(i, null, list.getListView());
+            }
+        }
+        throw new AssertionError(listingId + " is not in the results");
+    }
+
+    /** A tap on the listing's row in the results: its details. */
     private Activity openDetails(String listingId) throws Exception {
-        Bundle data = new Bundle();
-        data.putString(PropertyDetailsActivity.PROPERTY_ID, listingId);
-        dashboard.onActivityResult(0, 1003, new Intent().putExtra("DETAIL_DATA", data));
-        return start(shadowOf(dashboard).getNextStartedActivity());
+        PropertyListingActivity listing = results();
+        row(listing, listingId).performClick();
+        return start(shadowOf(listing).getNextStartedActivity());
     }
 
     private static Activity start(Intent intent) throws Exception {

@@ -2,21 +2,19 @@
  * Stand-in for com.google.android.gms.maps.MapView of the Google Maps Android API
  * (play-services-maps is not served by any registry): a plain FrameLayout that draws no tiles.
  * It owns one stand-in GoogleMap, started at the options' camera. getMapAsync hands that map to
- * the callback on the main looper, as the real view does once the map is available; the map's
- * first camera-idle follows. The lifecycle calls the host must forward have nothing to do here.
+ * the callback on the main looper once the view is attached, as the real view does once the map
+ * is available (after what the screen started while it was being built); the map's first
+ * camera-idle follows. The lifecycle calls the host must forward have nothing to do here.
  */
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
 
     private final GoogleMap map;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public MapView(Context context, GoogleMapOptions options) {
         super(context);
@@ -24,7 +22,7 @@ public class MapView extends FrameLayout {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
-        mainHandler.post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 callback.onMapReady(map);
