@@ -312,7 +312,10 @@ public class DetailsJobsTest {
 
     @Test
     public void aListingStarredInTheResultsIsAFavourite() throws Exception {
-        star(results(), "110001");
+        PropertyListingActivity listing = results();
+        star(listing, "110001");
+        View star = row(listing, "110001").findViewById(R.id.listingFavouriteButton); // as the list draws it again
+        assertEquals(R.drawable.favourites_button_background_selected, shadowOf(star.getBackground()).getCreatedFromResId());
         openFavourites();
         List<String> shown = ScreenPrinter.show(dashboard);
         assertTrue(shown.toString(), shown.contains("14 Maude Street, Sandton"));
