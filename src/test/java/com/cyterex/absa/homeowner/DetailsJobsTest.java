@@ -173,8 +173,14 @@ public class DetailsJobsTest {
         details.get().onBackPressed();
         details.pause().stop().destroy();
         listing.onBackPressed();
+        openFavourites();
+        dashboard.mTabHost.setCurrentTabByTag("Home");
+        idle();
         favouritesUpdate();
-        assertEquals(1, ((ListView) openFavourites().getView()).getAdapter().getCount());
+        dashboard.mTabHost.setCurrentTabByTag("Menu"); // the Menu tab shows its favourites again
+        idle();
+        ViewPager pages = dashboard.findViewById(R.id.view_pager);
+        assertEquals(1, ((ListView) ((FragmentTabsAdapter) pages.getAdapter()).fragments.get(0).getView()).getAdapter().getCount());
     }
 
     @Test

@@ -151,6 +151,11 @@ public class FavouritePropertyListFragment extends BaseFragment implements Invoc
             case 76:
                 super.onActivityCreated((Bundle) dataFromCaller[0x0]);
                 dispatch(187366);
+                // The pager and its tabs are built once: shown again, the screen keeps them in its
+                // cached rootView (a new adapter there would drop the tabs its saved state names).
+                if (pagerAdapter != null) {
+                    break;
+                }
                 // Depends on rootView, so onCreateView must have run before this.
                 viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
                 pagerAdapter = new FragmentTabsAdapter(getChildFragmentManager());
