@@ -51,6 +51,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import com.cyterex.absa.homeowner.calculator.repayment.RepaymentCalculatorActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +135,12 @@ public class DetailsJobsTest {
         Fragment detailsScreen = ((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.contentFragmentLayout);
         GoogleMap small = map((SupportMapFragment) detailsScreen.getChildFragmentManager().findFragmentById(R.id.mapFragmentOverlay));
         assertEquals(new LatLng(-26.1062, 28.0551), small.getMarkers().get(0).getPosition()); // the listing's position
+        // the repayment row hands its listing flag on under a hidden key: My Finance opens with the
+        // user's own figures (a purchase price of 200000), not the listing's price
+        details.findViewById(R.id.rePaymentCalculatorLayout).performClick();
+        Activity finance = start(shadowOf(details).getNextStartedActivity());
+        assertTrue(finance instanceof RepaymentCalculatorActivity);
+        assertEquals("R 200 000", text(finance, R.id.purchasePriceValue));
     }
 
     @Test
