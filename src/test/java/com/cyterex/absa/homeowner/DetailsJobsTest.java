@@ -341,6 +341,13 @@ public class DetailsJobsTest {
         idle();
         assertEquals(1, pages.getCurrentItem());
         assertEquals(0, ((ListView) tabPages.fragments.get(1).getView()).getAdapter().getCount()); // Homes to rent
+        tabs.getTabAt(0).select();
+        idle();
+        ListView sale = (ListView) tabPages.fragments.get(0).getView();
+        sale.getChildAt(0).performClick(); // the favourite's row opens its details
+        idle();
+        Activity details = start(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("R 1 850 000", text(details, R.id.detailsPriceView));
     }
 
     @Test

@@ -260,6 +260,12 @@ public class FavouritePropertyListFragment extends BaseFragment implements Invoc
         return handleRequest(requestCode, dataFromCaller);
     }
 
+    // the form the favourites rows call (FavouriteClickHandler asks for the edit mode)
+    @Override
+    public Object invoke(int requestCode, Object... dataFromCaller) {
+        return handleRequest(requestCode, dataFromCaller);
+    }
+
     public DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {

@@ -174,7 +174,7 @@ public class FavouritiesFragmentTab extends Fragment {
         item.sortKey = item.price;
         item.rank = Math.round(cursor.getDouble(cursor.getColumnIndex("rating")) * 100);
         item.text = cursor.getString(cursor.getColumnIndex("price_modifier"));
-        item.detailValue = cursor.getString(cursor.getColumnIndex("agency_types"));
+        item.detailValue = item.listingId; // the row click (FavouriteClickHandler) opens the details of this listing
         item.detailText = cursor.getString(cursor.getColumnIndex("num_bedrooms"));
         item.quantity = cursor.getInt(cursor.getColumnIndex("num_bathrooms"));
         item.count = cursor.getInt(cursor.getColumnIndex("num_notes"));
