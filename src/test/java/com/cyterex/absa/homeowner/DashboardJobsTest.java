@@ -102,7 +102,7 @@ public class DashboardJobsTest {
 
     @Test
     public void faqListsTheQuestionsOfItsArrays() throws Exception {
-        HomeSettingsActivity settings = settings(HomeSettingsActivity.SETTINGS_FAQ);
+        HomeSettingsActivity settings = fromHelp(R.id.faq_layout);
         assertTrue(visible(settings) instanceof AbsaHomeownerFaqFragment);
         RecyclerView list = settings.findViewById(R.id.faq_recycler_view);
         assertEquals(app.getResources().getStringArray(R.array.faq_questions_arary).length,
@@ -121,7 +121,7 @@ public class DashboardJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(HomeDashboardActivity.class.getName(), startedBy(overview));
-        HomeSettingsActivity settings = settings(HomeSettingsActivity.SETTINGS_FEATURE_OVERVIEW);
+        HomeSettingsActivity settings = fromHelp(R.id.feature_overview_layout);
         assertTrue(settings.findViewById(R.id.skipButton).getVisibility() != View.VISIBLE);
     }
 
@@ -154,8 +154,8 @@ public class DashboardJobsTest {
 
     @Test
     public void profileSavesAndReadsBackRefusingAMalformedEmail() throws Exception {
-        HomeSettingsActivity settings = settings(HomeSettingsActivity.SETTINGS_MY_CONTACT_DETAILS);
-        MyContactDetailsFragment profile = (MyContactDetailsFragment) visible(settings);
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        MyContactDetailsFragment profile = profile(dashboard);
         profile.titleSpinner.setSelection(1);
         profile.firstNameEditText.setText("Thandi");
         profile.surnameEditText.setText("Nkosi");
@@ -178,7 +178,9 @@ public class DashboardJobsTest {
             assertTrue(stored.moveToFirst());
             assertNotEquals("thandi@example.com", stored.getString(0)); // the table keeps it encrypted
         }
-        MyContactDetailsFragment again = (MyContactDetailsFragment) visible(settings(HomeSettingsActivity.SETTINGS_MY_CONTACT_DETAILS));
+        dashboard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyContactDetailsFragment again = profile(dashboard);
         assertEquals("Nkosi", again.surnameEditText.getText().toString());
     }
 
@@ -289,11 +291,20 @@ public class DashboardJobsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private HomeSettingsActivity settings(int page) {
-        Intent intent = new Intent(app, HomeSettingsActivity.class).putExtra(SortOptionListener.SETTINGS_TYPE_KEY, page);
-        HomeSettingsActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class, intent).setup().get();
+    /** The settings screen that a row of the Help tab opens. */
+    private HomeSettingsActivity fromHelp(int row) {
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        tab(dashboard, "Help").getView().findViewById(row).performClick();
+        HomeSettingsActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
+    }
+
+    /** Menu, then its profile row. */
+    private static MyContactDetailsFragment profile(HomeDashboardActivity dashboard) {
+        tab(dashboard, "Menu").getView().findViewById(R.id.profileView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MyContactDetailsFragment) visible(dashboard);
     }
 
     private static Fragment tab(HomeDashboardActivity dashboard, String tag) {

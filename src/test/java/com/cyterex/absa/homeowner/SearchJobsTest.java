@@ -367,10 +367,7 @@ public class SearchJobsTest {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
         for (String typed : places) {
-            search.searchBox.setText(typed);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-            waitFor(() -> search.suburbSearchAdapter.suburbs != null && search.suburbSearchAdapter.suburbs.length > 0);
-            search.dispatch(67901, search.suburbSearchAdapter.suburbs[0]);
+            pickFirstSuggestion(search, typed);
         }
         (type.equals("rent") ? search.rentRadioButton : search.saleRadioButton).setChecked(true);
         search.searchButton.performClick();
