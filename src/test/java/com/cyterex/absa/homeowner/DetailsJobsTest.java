@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +83,7 @@ import stubserver.StubServer;
  * rating, pins; favourites starred on the result rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.cyterex.absa.homeowner.HomeDashboardActivity") // its clock is the test's: an hour can pass
 public class DetailsJobsTest {
 
     static {
@@ -113,6 +115,7 @@ public class DetailsJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class),
                 search.onBind(new Intent()));
         dashboard = ReturningUser.dashboard(app);
+        grant(dashboard); // the user answers the start's permission prompt: no favourites yet, nothing to update
         idle();
     }
 
@@ -148,8 +151,9 @@ public class DetailsJobsTest {
         PropertyListingActivity listing = results();
         star(listing, "110001");
         favouritesUpdate(); // stores the images of the favourites
-        row(listing, "110001").performClick();
-        Activity details = start(shadowOf(listing).getNextStartedActivity());
+        ((ListView) openFavourites().getView()).getChildAt(0).performClick(); // its row in the favourites
+        idle();
+        Activity details = start(shadowOf(dashboard).getNextStartedActivity());
         ViewPager pager = details.findViewById(R.id.viewPager);
         int total = pager.getAdapter().getCount();
         assertEquals(4, total); // the photos that the server has for it
@@ -173,7 +177,7 @@ public class DetailsJobsTest {
     @Test
     public void aFavouritesUpdateAfterTheDetailsClosedCrashesNothing() throws Exception {
         PropertyListingActivity listing = results();
-        star(listing, "110001");
+        star(listing, "110001", "110002");
         row(listing, "110002").performClick();
         ActivityController<?> details = Robolectric.buildActivity(PropertyDetailsActivity.class,
                 shadowOf(listing).getNextStartedActivity()).setup();
@@ -181,14 +185,15 @@ public class DetailsJobsTest {
         details.get().onBackPressed();
         details.pause().stop().destroy();
         listing.onBackPressed();
+        withdraw("110002"); // the update then marks it expired and tells the screens that the favourites changed
+        favouritesUpdate();
         openFavourites();
         dashboard.mTabHost.setCurrentTabByTag("Home");
         idle();
-        favouritesUpdate();
         dashboard.mTabHost.setCurrentTabByTag("Menu"); // the Menu tab shows its favourites again
         idle();
         ViewPager pages = dashboard.findViewById(R.id.view_pager);
-        assertEquals(1, ((ListView) ((FragmentTabsAdapter) pages.getAdapter()).fragments.get(0).getView()).getAdapter().getCount());
+        assertEquals(2, ((ListView) ((FragmentTabsAdapter) pages.getAdapter()).fragments.get(0).getView()).getAdapter().getCount());
     }
 
     @Test
@@ -341,13 +346,6 @@ public class DetailsJobsTest {
         idle();
         assertEquals(1, pages.getCurrentItem());
         assertEquals(0, ((ListView) tabPages.fragments.get(1).getView()).getAdapter().getCount()); // Homes to rent
-        tabs.getTabAt(0).select();
-        idle();
-        ListView sale = (ListView) tabPages.fragments.get(0).getView();
-        sale.getChildAt(0).performClick(); // the favourite's row opens its details
-        idle();
-        Activity details = start(shadowOf(dashboard).getNextStartedActivity());
-        assertEquals("R 1 850 000", text(details, R.id.detailsPriceView));
     }
 
     @Test
@@ -495,17 +493,26 @@ public class DetailsJobsTest {
         }
     }
 
-    /** The phone-state grant that the dashboard asked for starts the favourites update; the system runs it. */
+    /**
+     * The app started again over an hour later: the permission grant that its dashboard asks for at every start runs the
+     * favourites update (at most hourly, and only with favourites), which stores their images; the system runs it.
+     */
     private void favouritesUpdate() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        dashboard = ReturningUser.dashboard(app);
+        grant(dashboard);
         Intent update = shadowOf(app).getNextStartedService();
         while (!update.getComponent().getClassName().equals(FavouriteUpdateService.class.getName())) {
             update = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildIntentService(FavouriteUpdateService.class, update).create().get().onHandleIntent(update);
         idle();
+    }
+
+    private void grant(HomeDashboardActivity dashboard) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     /** The stand-in server again, on its data without the listing: withdrawn since it was starred. */
@@ -685,3 +692,4 @@ public class DetailsJobsTest {
         }
     }
 }
+
