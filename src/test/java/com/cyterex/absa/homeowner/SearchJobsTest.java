@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,11 +151,17 @@ public class SearchJobsTest {
         waitFor(() -> map.mapController.map != null && !map.mapController.map.getMarkers().isEmpty());
         map.mapController.map.performMarkerClick(map.mapController.map.getMarkers().get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        View card = (View) map.mapOverlay.adapter.instantiateItem(map.mapOverlay.viewPager, 0);
-        card.performClick();
-        assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
         ScreenPrinter.show(listing);
         assertFillsTheRestOfTheScreen(map.getView());
+        // the tapped pin's cards float over the map, with a height; a tap on the card opens its details
+        assertTrue(map.mapOverlay.isShown() && map.mapOverlay.viewPager.getHeight() > 0);
+        ViewPager cards = map.mapOverlay.viewPager;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i).getLeft() == cards.getScrollX()) {
+                cards.getChildAt(i).performClick(); // the card on screen
+            }
+        }
+        assertEquals(PropertyDetailsActivity.class.getName(), shadowOf(listing).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -289,7 +296,7 @@ public class SearchJobsTest {
         waitFor(() -> rerun.adapter != null && rerun.adapter.getCount() == list.adapter.getCount());
         // edit mode: tick the row and delete it
         shadowOf(dashboard).clickMenuItem(R.id.menuEdit);
-        quick.resultHolders.get(0).selected = true;
+        quick.adapter.getView(0, null, quick.listView).findViewById(R.id.delete_checkbox).performClick();
         shadowOf(dashboard).clickMenuItem(R.id.menuDelete);
         assertEquals(0, quick.adapter.getCount());
         saved = app.getContentResolver().query(SearchListColumns.CONTENT_URI, null, "list_name = ?", new String[]{"Joburg homes"}, null);

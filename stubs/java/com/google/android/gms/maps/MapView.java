@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.maps.MapView of the Google Maps Android API
- * (play-services-maps is not served by any registry): a plain FrameLayout that draws no tiles.
+ * (play-services-maps is not served by any registry): a plain FrameLayout that draws no tiles and,
+ * like the real view's map surface, takes all the room its parent offers.
  * It owns one stand-in GoogleMap, started at the options' camera. getMapAsync hands that map to
  * the callback on the main looper once the view is attached, as the real view does once the map
  * is available (after what the screen started while it was being built); the map's first
@@ -18,6 +19,7 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, GoogleMapOptions options) {
         super(context);
+        addView(new android.view.View(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.map = new GoogleMap(context, this, options != null ? options.getCamera() : null);
     }
 
