@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -94,7 +93,7 @@ public class AppStartTest {
         ScreenPrinter.show(dashboard);
 
         // the permissions that the dashboard asks for, granted: the app parameters come from the server
-        grantPermissions(dashboard);
+        ReturningUser.grant(dashboard);
         for (Intent service; (service = shadowOf(context).getNextStartedService()) != null; ) {
             if (WebService.class.getName().equals(service.getComponent().getClassName())) {
                 assertTrue(service.getStringExtra("url").startsWith("http://127.0.0.1:" + stub.port() + "/bmg/dataserv?"));
@@ -113,7 +112,7 @@ public class AppStartTest {
             // the permission request of the dashboard's onCreate
         }
         dashboard = ReturningUser.fromSplash();
-        grantPermissions(dashboard);
+        ReturningUser.grant(dashboard);
         AlertDialog updated = ShadowAlertDialog.getLatestAlertDialog();
         updated.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,13 +121,8 @@ public class AppStartTest {
         terms.findViewById(R.id.button_continue).performClick();
         next = shadowOf(terms).getNextStartedActivity();
         assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
-        grantPermissions(ReturningUser.fromSplash()); // the start after that: the accepted terms are current
+        ReturningUser.grant(ReturningUser.fromSplash()); // the start after that: the accepted terms are current
         assertSame(updated, ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static void grantPermissions(HomeDashboardActivity dashboard) {
-        dashboard.onRequestPermissionsResult(5, new String[] {"android.permission.READ_PHONE_STATE"},
-                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,7 +25,6 @@ import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
 import com.cyterex.absa.homeowner.calculator.TransferCostsFragment;
 import com.cyterex.absa.homeowner.calculator.repayment.RepaymentCalculatorActivity;
 import com.cyterex.absa.homeowner.home_loan_advisor.SearchHomeLoanAdvisorActivity;
-import com.cyterex.absa.homeowner.service.WebService;
 
 import org.achartengine.GraphicalView;
 import org.junit.Before;
@@ -64,12 +62,8 @@ public class CalculatorJobsTest {
         try {
             dashboard = ReturningUser.dashboard(app);
             // the permissions the dashboard asks for, granted: it fetches the app parameters (GetParams)
-            dashboard.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
-            for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; ) {
-                if (WebService.class.getName().equals(request.getComponent().getClassName())) {
-                    Robolectric.buildIntentService(WebService.class, request).create().get().onHandleIntent(request);
-                }
-            }
+            ReturningUser.grant(dashboard);
+            ReturningUser.runRequests(app);
         } finally {
             System.clearProperty("homeowner.api.base");
             stub.stop();

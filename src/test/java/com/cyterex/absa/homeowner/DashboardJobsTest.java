@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -70,8 +69,7 @@ public class DashboardJobsTest {
         assertTrue(tab(dashboard, "Calculator") instanceof CalculatorIntroductionFragment);
         assertTrue(tab(dashboard, "Help") instanceof AbasaHomeownerHelpFragment);
         assertTrue(tab(dashboard, "Menu") instanceof MenuFragment);
-        dashboard.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        ReturningUser.grant(dashboard);
         // the favourite check ran (it starts FavouriteUpdateService only when favourites exist), and the upgrade check fetched the app parameters
         assertTrue(app.getSharedPreferences("com.cyterex.absa.homeowner.FAVOURITE_UPDATE_PREFRENCE", 0).getLong("last_check_hour", 0) > 0);
         assertEquals(WebService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,7 +43,6 @@ import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 import com.cyterex.absa.homeowner.search.details.PropertyNotesActivity;
 import com.cyterex.absa.homeowner.search.map.BasePropertyMapFragment;
 import com.cyterex.absa.homeowner.search.map.EditUserPinActivity;
-import com.cyterex.absa.homeowner.service.WebService;
 import com.cyterex.absa.homeowner.service.search.PropertySearchService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -115,7 +113,7 @@ public class DetailsJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PropertySearchService.class),
                 search.onBind(new Intent()));
         dashboard = ReturningUser.dashboard(app);
-        grant(dashboard); // the user answers the start's permission prompt: no favourites yet, nothing to update
+        ReturningUser.grant(dashboard); // the user answers the start's permission prompt: no favourites yet, nothing to update
         idle();
     }
 
@@ -230,11 +228,7 @@ public class DetailsJobsTest {
         assertEquals(agent.getString(R.string.email_estate_agent_confirm_msg), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) { // the system runs the requests
-            if (started.getComponent().getClassName().equals(WebService.class.getName())) {
-                Robolectric.buildIntentService(WebService.class, started).create().get().onHandleIntent(started);
-            }
-        }
+        ReturningUser.runRequests(app);
         idle();
         assertEquals(agent.getString(R.string.email_agent_will_touch), message(ShadowAlertDialog.getLatestAlertDialog()));
         assertTrue(stub.records().toString().contains("ArrangedViewingV3"));
@@ -500,19 +494,13 @@ public class DetailsJobsTest {
     private void favouritesUpdate() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         dashboard = ReturningUser.dashboard(app);
-        grant(dashboard);
+        ReturningUser.grant(dashboard);
         Intent update = shadowOf(app).getNextStartedService();
         while (!update.getComponent().getClassName().equals(FavouriteUpdateService.class.getName())) {
             update = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildIntentService(FavouriteUpdateService.class, update).create().get().onHandleIntent(update);
         idle();
-    }
-
-    private void grant(HomeDashboardActivity dashboard) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
-                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     /** The stand-in server again, on its data without the listing: withdrawn since it was starred. */

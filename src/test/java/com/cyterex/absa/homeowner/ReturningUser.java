@@ -3,11 +3,15 @@ package com.cyterex.absa.homeowner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.cyterex.absa.homeowner.service.WebService;
 import com.cyterex.absa.homeowner.termsncondition.TermsAndConditionsFullTextActivity;
 
 import org.robolectric.Robolectric;
@@ -39,6 +43,22 @@ final class ReturningUser {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
         return settled(Robolectric.buildActivity(HomeDashboardActivity.class, next).setup().get());
+    }
+
+    /** The user grants the phone-state permission that the dashboard asks for at each start. */
+    static void grant(HomeDashboardActivity dashboard) {
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        dashboard.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** Runs the WebService requests that the app started, as the system would. */
+    static void runRequests(Context app) {
+        for (Intent started; (started = shadowOf((Application) app).getNextStartedService()) != null; ) {
+            if (WebService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildIntentService(WebService.class, started).create().get().onHandleIntent(started);
+            }
+        }
     }
 
     /** The screen that the given one started after the given time. */
