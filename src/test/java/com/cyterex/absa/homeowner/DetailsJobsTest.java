@@ -602,20 +602,8 @@ public class DetailsJobsTest {
 
     /** Home, the search box, Sandton picked from the suggestions, Search: the results list. */
     private PropertyListingActivity results() throws Exception {
-        dashboard.mTabHost.setCurrentTabByTag("Home");
-        idle();
-        dashboard.findViewById(R.id.searchBoxView).performClick();
-        idle();
-        FloatingSearchDashboardFragment search = (FloatingSearchDashboardFragment)
-                dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
-        search.searchBox.setText("Sandton");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        for (int i = 0; i < 20 && search.suburbSearchAdapter.suburbs == null; i++) {
-            idle();
-        }
-        search.suburbResults.measure(0, 0);
-        search.suburbResults.layout(0, 0, 1000, 1000);
-        ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label.performClick();
+        FloatingSearchDashboardFragment search = SearchJobsTest.floatingSearch(dashboard);
+        SearchJobsTest.pickFirstSuggestion(search, "Sandton");
         search.saleRadioButton.setChecked(true);
         search.searchButton.performClick();
         PropertyListingActivity listing = (PropertyListingActivity) start(shadowOf(dashboard).getNextStartedActivity());

@@ -358,7 +358,8 @@ public class SearchJobsTest {
         }
     }
 
-    private static String pickFirstSuggestion(FloatingSearchDashboardFragment search, String typed) throws InterruptedException {
+    /** Types into the floating search and taps its first suggestion, whose name it returns. */
+    static String pickFirstSuggestion(FloatingSearchDashboardFragment search, String typed) throws InterruptedException {
         search.searchBox.setText(typed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         waitFor(() -> search.suburbSearchAdapter.suburbs != null);
@@ -389,7 +390,8 @@ public class SearchJobsTest {
         return listing;
     }
 
-    private FloatingSearchDashboardFragment floatingSearch(HomeDashboardActivity dashboard) {
+    /** Home tab, then its search box: the floating search. */
+    static FloatingSearchDashboardFragment floatingSearch(HomeDashboardActivity dashboard) {
         Fragment home = tab(dashboard, "Home");
         home.getView().findViewById(R.id.searchBoxView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
