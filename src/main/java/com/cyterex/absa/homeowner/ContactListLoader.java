@@ -47,6 +47,7 @@ public class ContactListLoader implements Runnable
  
         int sectionTextColor = ContextCompat.getColor(fragment.getActivity(), R.color.white);
         ((SectionedListAdapter) fragment.adapter).backgroundColor = sectionTextColor;
+        ((SectionedListAdapter) fragment.adapter).textColor = ContextCompat.getColor(fragment.getActivity(), R.color.black);
         
         fragment.adapter.dividerColor = ContextCompat.getColor(fragment.getActivity(), android.R.color.darker_gray);
  

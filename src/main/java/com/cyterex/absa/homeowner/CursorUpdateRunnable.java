@@ -34,6 +34,7 @@ public class CursorUpdateRunnable implements Runnable {
         Collections.sort(fragment.tipVideos, new NameComparator(this));
         fragment.adapter = new ContactListAdapter(fragment.getActivity(), fragment.getLayoutInflater(), fragment.tipVideos);
         ((SectionedListAdapter) fragment.adapter).backgroundColor = ContextCompat.getColor(fragment.getActivity(), R.color.white);
+        ((SectionedListAdapter) fragment.adapter).textColor = ContextCompat.getColor(fragment.getActivity(), R.color.black);
         fragment.adapter.dividerColor = ContextCompat.getColor(fragment.getActivity(), android.R.color.darker_gray);
         fragment.listView.setAdapter(fragment.adapter);
         fragment.listView.setOnScrollListener(fragment.adapter);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.cyterex.absa.homeowner.advisors.AdvisorListingActivity;
 import com.cyterex.absa.homeowner.home_loan_advisor.SearchHomeLoanAdvisorActivity;
+import com.cyterex.absa.homeowner.contacts.AppContacts;
 import com.cyterex.absa.homeowner.contacts.ContactListFragment;
 import com.cyterex.absa.homeowner.contacts.HomeOwnerContactFragment;
 import com.cyterex.absa.homeowner.dashboard.CalculatorIntroductionFragment;
@@ -198,6 +199,20 @@ public class DashboardJobsTest {
         }
         assertEquals("Sipho Dlamini", all.contacts.get(0).title);
         ScreenPrinter.show(dashboard);
+        TextView pinned = (TextView) all.listView.headerView;
+        assertEquals("S", pinned.getText().toString()); // the pinned section header
+        assertEquals(0xFF, pinned.getCurrentTextColor() >>> 24); // its letter is drawn opaque
+        HomeOwnerContactFragment contacts = (HomeOwnerContactFragment) visible(dashboard);
+        contacts.tabLayout.getTabAt(1).select();
+        AppContacts homeowners = (AppContacts) contacts.pagerAdapter.fragments.get(1);
+        for (int i = 0; i < 50 && homeowners.adapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("S", ((TextView) homeowners.listView.headerView).getText().toString());
+        ScreenPrinter.show(dashboard);
+        contacts.tabLayout.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
         all.listView.performItemClick(null, 0, 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(dashboard).getNextStartedActivity().getAction());
         all.getView().findViewById(R.id.addHomeownerContact).performClick();
