@@ -193,10 +193,7 @@ public class DashboardJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(visible(dashboard) instanceof HomeOwnerContactFragment);
         ContactListFragment all = (ContactListFragment) ((HomeOwnerContactFragment) visible(dashboard)).pagerAdapter.fragments.get(0);
-        for (int i = 0; i < 50 && all.adapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SearchJobsTest.waitFor(() -> all.adapter != null);
         assertEquals("Sipho Dlamini", all.contacts.get(0).title);
         ScreenPrinter.show(dashboard);
         TextView pinned = (TextView) all.listView.headerView;
@@ -205,10 +202,7 @@ public class DashboardJobsTest {
         HomeOwnerContactFragment contacts = (HomeOwnerContactFragment) visible(dashboard);
         contacts.tabLayout.getTabAt(1).select();
         AppContacts homeowners = (AppContacts) contacts.pagerAdapter.fragments.get(1);
-        for (int i = 0; i < 50 && homeowners.adapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SearchJobsTest.waitFor(() -> homeowners.adapter != null);
         assertEquals("S", ((TextView) homeowners.listView.headerView).getText().toString());
         ScreenPrinter.show(dashboard);
         contacts.tabLayout.getTabAt(0).select();
@@ -223,18 +217,12 @@ public class DashboardJobsTest {
         Intent page = shadowOf(dashboard).getNextStartedActivity();
         HomeSettingsActivity settings = Robolectric.buildActivity(HomeSettingsActivity.class, page).setup().get();
         MyContactsFragment mine = (MyContactsFragment) visible(settings);
-        for (int i = 0; i < 50 && mine.contactsAdapter.getCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SearchJobsTest.waitFor(() -> mine.contactsAdapter.getCount() > 0);
         assertEquals(1, mine.contactsAdapter.getCount());
         ScreenPrinter.show(settings);
         settings.findViewById(R.id.menu_search).performClick();
         ((TextView) settings.findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("Zo"); // typed in the search field
-        for (int i = 0; i < 50 && mine.contactsAdapter.getCount() > 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SearchJobsTest.waitFor(() -> mine.contactsAdapter.getCount() == 0);
         assertEquals(0, mine.contactsAdapter.getCount());
     }
 

@@ -398,7 +398,7 @@ public class SearchJobsTest {
         return (FloatingSearchDashboardFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
