@@ -42,8 +42,8 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
     		{
     			Object result = args[0];
 
-                // A null result shows nothing at all. doInBackground returns null after any
-                // exception.
+                // A null result shows nothing at all. doInBackground returns the exception text
+                // as a String after any exception.
                 if (running && result != null) {
                     if (result instanceof AdditionalDetailsAdapter) {
                         AdditionalPropertyDeatailsFragment.dispatchStatic(166293, fragment);
@@ -99,7 +99,7 @@ public class AdditionalDetailsLoadTask extends AsyncTask<Void, Void, Object> {
     			try {
     				result = AdditionalPropertyDeatailsFragment.dispatchStatic(98373, fragment);
                 } catch (Exception e) {
-                	result = null;
+                	result = String.valueOf(e);
                     e.printStackTrace();
                 }
     			
