@@ -104,6 +104,10 @@ public class AdvisorPagerAdapter
             }
         }
 
+        if (advisor == null) {
+            return view;
+        }
+
         // Position is zero-based, so the first of three pages reads "1of3" followed by name,
         // address and the combined lines.
         contentDesc = position + 1 + "of" + getCount() + advisor.mCompanyName + advisor.mAddressLine1 + temp;
@@ -136,7 +140,7 @@ public class AdvisorPagerAdapter
 
         ImageView direction = (ImageView) view.findViewById(R.id.directionBtn);
 
-        if (advisor.mLatitude == 0 || advisor.mLatitude == 0) {
+        if (advisor.mLatitude == 0 || advisor.mLongitude == 0) {
             direction.setVisibility(View.INVISIBLE);
         }
         else {
