@@ -83,7 +83,8 @@ public class ApiUrlBuilder extends AbstractDispatchBase
 
             // Appends "&key=value" for every pair straight onto the base, which ends in "?". For
             // example, ".../PropertySearchV3?" with {a=1} becomes ".../PropertySearchV3?&a=1".
-            // Values are not percent-encoded.
+            // Characters a query value may not hold are percent-encoded; escapes already in a
+            // value are kept.
             case 2:
                 String result = this.baseUrl;
 
@@ -101,11 +102,11 @@ public class ApiUrlBuilder extends AbstractDispatchBase
                             coordinates = coordinates.concat( val );
                         }
 
-                        result = result.concat( "&" + key + "=" + val );
+                        result = result.concat( "&" + key + "=" + encodeValue( val ) );
                         continue;
                     }
 
-                    result = result.concat( "&" + key + "=" + params.get( key ) );
+                    result = result.concat( "&" + key + "=" + encodeValue( params.get( key ) ) );
                 }
 
                 URI uri = null;
@@ -120,7 +121,7 @@ public class ApiUrlBuilder extends AbstractDispatchBase
 
                 return uri.toString();
 
-            // Same concatenation as case 2, but with no lowercasing and no URI check.
+            // Same concatenation as case 2, but with no lowercasing, no encoding and no URI check.
             case 3:
                 result = this.baseUrl;
 
@@ -188,6 +189,14 @@ public class ApiUrlBuilder extends AbstractDispatchBase
             default:
                 return null;
         }
+    }
+
+    // Percent-encodes the characters a query value may not hold as they are. Most callers encode
+    // their values first (HomeownerHelper.stringToUTF8), so escapes and "+" already in a value
+    // are kept and nothing is encoded twice.
+    private static String encodeValue( String value )
+    {
+        return (String) UrlEncoding.encode( 138180, value, " \"#&<=>\\^`{|}", true, true, true, false );
     }
 
     // Points a base URL at the stand-in server when "homeowner.api.base" is set.
