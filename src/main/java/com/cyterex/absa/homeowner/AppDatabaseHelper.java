@@ -139,14 +139,14 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
         String strDowngradeMsg = "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data";
-        // Steps are numbered relative to oldVersion. Step i runs case i, so going from 22 to 24
-        // gives a count of 2 and runs cases 1 and 2. If newVersion is not above oldVersion,
-        // nothing runs. Steps above 4 match no case and are skipped.
+        // The last dbUpgradeCount of the four steps run, so going from 22 to 24 gives a count of
+        // 2 and runs cases 3 and 4. If newVersion is not above oldVersion, nothing runs. Steps
+        // below 1 match no case and are skipped.
         int dbUpgradeCount = newVersion - oldVersion;
 
         String strUpgrade = " dbUpgradeCount " + dbUpgradeCount;
 
-        for (int i = 1; i <= dbUpgradeCount; i++) {
+        for (int i = 4 - dbUpgradeCount + 1; i <= 4; i++) {
             switch (i) {
                 case 1:
                     try {
@@ -182,6 +182,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
                             values.put("attachment", normalizedUri);
                             sqLiteDatabase.update("NOTE", values, "_id=?", new String[]{c.getInt(c.getColumnIndex("_id")) + ""});
                         }
+                        c.close();
                     }
 
                     updateInterestRate(sqLiteDatabase);
