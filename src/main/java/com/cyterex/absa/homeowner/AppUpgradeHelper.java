@@ -145,12 +145,12 @@ public class AppUpgradeHelper {
                 if (appVersionParts != null && upgradeVersionParts != null) {
                     int index = 0;
                     while (true) {
-                        if (index >= appVersionParts.length) {
+                        if (index >= appVersionParts.length && index >= upgradeVersionParts.length) {
                             break;
-                        } else if (Integer.parseInt(appVersionParts[index]) < Integer.parseInt(upgradeVersionParts[index])) {
+                        } else if (versionPart(appVersionParts, index) < versionPart(upgradeVersionParts, index)) {
                             upgradeAvailable = true;
                             break;
-                        } else if (Integer.parseInt(appVersionParts[index]) != Integer.parseInt(upgradeVersionParts[index])) {
+                        } else if (versionPart(appVersionParts, index) != versionPart(upgradeVersionParts, index)) {
                             break;
                         } else {
                             // increments index by carry propagation
@@ -220,7 +220,7 @@ public class AppUpgradeHelper {
                             }
                         });
                         builder.show();
-                    } else if (currentTimeMillis - lastTimeShown > checkIntervalMs && upgradeType != null && upgradeType.equals("Suggested") && !appVersion.equals(upgradeVersion)) {
+                    } else if (currentTimeMillis - lastTimeShown > checkIntervalMs && upgradeType != null && upgradeType.equals("Suggested") && upgradeAvailable) {
                         String updateMessage = upgradeMessage == null ? appContext.getResources().getString(R.string.update_text) : upgradeMessage;
                         AlertDialog dialog = (AlertDialog) DialogHelper.showAlertDialog(131329, appContext, appContext.getResources().getString(R.string.update_title), updateMessage, marketListener, null);
                         // This timestamp is saved by the commit at the end of the method.
@@ -253,6 +253,11 @@ public class AppUpgradeHelper {
                 return null;
         }
         return bool;
+    }
+
+    // A missing version part counts as 0.
+    private static int versionPart(String[] parts, int index) {
+        return index < parts.length ? Integer.parseInt(parts[index]) : 0;
     }
 
     // the forms the screens call
