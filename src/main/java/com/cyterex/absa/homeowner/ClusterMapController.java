@@ -194,7 +194,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     // If both a holder and a pin were selected, the pin's icon is the one applied,
                     // because it is assigned last.
                     if (selected != null) {
-                        icon = BitmapDescriptorFactory.fromBitmap(FlagSet.selected.getBitmap());
+                        icon = BitmapDescriptorFactory.fromBitmap(FlagSet.normal.getBitmap());
                         selected = null;
                     }
                     if (selectedPin != null) {
@@ -262,7 +262,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                 LatLng position = (LatLng) params[0];
                 dispatch(199079);
                 if (listener != null)
-                    listener.invoke(135714, map.getCameraPosition().target);
+                    listener.invoke(135714, position);
                 break;
             case 1302:
                 LatLng clickLoc = (LatLng) params[0];
@@ -305,7 +305,7 @@ public class ClusterMapController implements GoogleMap.OnMarkerClickListener, Go
                     MarkerHolder holder = (MarkerHolder) dispatch(35141, id);
                     if (holder != null) {
                         selected = holder;
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(FlagSet.normal.getBitmap()));
+                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(FlagSet.selected.getBitmap()));
                         if (listener != null)
                             listener.invoke(81942, holder);
                     }
