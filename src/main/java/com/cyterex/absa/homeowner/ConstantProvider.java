@@ -3,7 +3,7 @@ package com.cyterex.absa.homeowner;
 public class ConstantProvider {
 	public static long state = 2798438934379957099L;
 
-	public static boolean initialized = false;
+	public static volatile boolean initialized = false;
 	public static long value = 1;
 	public static Object lock = new Object();
 
