@@ -188,6 +188,7 @@ public class ContactListAdapter extends SectionedListAdapter {
                 if (fd != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFileDescriptor(fd, null, options);
 
                     int height = options.outHeight;
                     int width = options.outWidth;
