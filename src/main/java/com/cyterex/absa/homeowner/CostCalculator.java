@@ -103,7 +103,7 @@ public class CostCalculator {
                     double rawAmount = 0;
                     // With no lower band, rawAmount stays 0, so only the second term and the fixed
                     // amount count.
-                    if (theZone != -1) {
+                    if (theZone >= 0) {
                         long multiplicand = pricePaid;
                         long subtrahend = Long.parseLong(transferBandLimits.get(theZone));
                         rawAmount = multiplicand - subtrahend;
@@ -197,6 +197,9 @@ public class CostCalculator {
                         costsInBands = priceBandsRent;
                         index = (int) compute(46848, price,
                                 costsInBands);
+                        if (index == -1) {
+                            return 0L;
+                        }
                         e = (BondRow) RowFactory.createRow(149891, lowerBoundsRent.get(index), upperBoundsRent.get(index), priceBandsRent.get(index),
                                 ratesRent.get(index));
                     } else {
@@ -204,6 +207,9 @@ public class CostCalculator {
                         costsInBands = priceBandsSale;
                         index = (int) compute(46848, price,
                                 costsInBands);
+                        if (index == -1) {
+                            return 0L;
+                        }
                         e = (BondRow) RowFactory.createRow(149891, lowerBoundsSale.get(index), upperBoundsSale.get(index), priceBandsSale.get(index),
                                 ratesSale.get(index));
                     }
