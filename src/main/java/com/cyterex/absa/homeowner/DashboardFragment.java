@@ -178,7 +178,9 @@ public class DashboardFragment extends BaseFragment  {
                     InstalledPackageEnumeration2.launch(getActivity(), searchBundle);
                     String searchType = ((ABSAApplication) this.activity.getApplicationContext()).getSearchSpecification().searchType;
                     if (searchType != null) {
-                        searchType.equalsIgnoreCase("rent");
+                        if (searchType.equalsIgnoreCase("rent")) {
+                            this.typeRadioGroup.check(R.id.radio_to_rent);
+                        }
                     }
                 } else {
                     this.lastSearchLayout.setVisibility(8);
