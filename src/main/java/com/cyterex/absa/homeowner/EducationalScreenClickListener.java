@@ -65,12 +65,17 @@ public class EducationalScreenClickListener implements View.OnClickListener {
                     String actualfilepath = null;
                     // A null cursor, no rows or a null DATA value leave salesPdfFile null, so the
                     // result is false.
-                    if (c != null && c.getCount() > 0) {
-                        // Throws IllegalArgumentException if the provider has no DATA column.
-                        int index = c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-                        c.moveToFirst();
-                        actualfilepath = c.getString(index);
-                        c.close();
+                    try {
+                        if (c != null && c.getCount() > 0) {
+                            // Throws IllegalArgumentException if the provider has no DATA column.
+                            int index = c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+                            c.moveToFirst();
+                            actualfilepath = c.getString(index);
+                        }
+                    } finally {
+                        if (c != null) {
+                            c.close();
+                        }
                     }
                     if (actualfilepath != null) {
                         salesPdfFile = new File(actualfilepath);
