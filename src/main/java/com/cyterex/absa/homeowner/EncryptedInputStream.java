@@ -13,7 +13,7 @@ public class EncryptedInputStream extends CipherInputStream {
     }
 
     public static boolean xor(boolean a, boolean b) {
-        return (a ? 1 : 0) + (b ? 1 : 0) - (a & b ? 1 : 0) == 1;
+        return (a ? 1 : 0) + (b ? 1 : 0) == 1;
     }
 
     /**
