@@ -27,7 +27,11 @@ public class FavouriteUpdateStarter {
                     Cursor cursor = (Cursor) FinanceSliderClickListener.query(84314, starter.context.getContentResolver(), SortOptionListener.FAVOURITE_PATH, HomeOwnerProvider.CONTENT_URI);
                     boolean hasFavourites = false;
                     if (cursor != null) {
-                        hasFavourites = cursor.moveToNext();
+                        try {
+                            hasFavourites = cursor.moveToNext();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     if (hasFavourites) {
                         // The intent is built on the application context, so the service start is
