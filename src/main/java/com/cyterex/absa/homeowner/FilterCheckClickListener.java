@@ -23,10 +23,11 @@ public class FilterCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View checkBox) {
         // When no feature box is checked, features is set to null rather than an empty string, and
-        // no refresh follows.
+        // the results are refreshed as well.
         if (!panel.featureCheckBox1.isChecked() && !panel.featureCheckBox2.isChecked() && !panel.featureCheckBox3.isChecked()) {
             // no feature item has been selected
             panel.searchParams.features = null;
+            PropertySearchFilterPanel.refreshStatic(220170, panel);
         } else {
             // one or more feature items has been selected
             panel.invoke(100718);
@@ -52,7 +53,7 @@ public class FilterCheckClickListener implements View.OnClickListener {
             }
             panel.searchParams.features = buffer.toString();
 
-            // The refresh only runs when at least one feature is checked.
+            // Refresh the results for the chosen features.
             PropertySearchFilterPanel.refreshStatic(220170, panel);
         }
 
