@@ -70,7 +70,9 @@ public class FindAdvisorsListAdapter extends  BaseAdapter {
 		        final ImageView imageViewEmail = (ImageView) v.findViewById(R.id.advisor_email_icon);
 		        final ImageView imageView = (ImageView) v.findViewById(R.id.advisor_call_icon);
 		        final ImageView imageViewMO = (ImageView) v.findViewById(R.id.mo_icon);
-		        // -1 means no icon, and the image view is left unchanged.
+		        // -1 means no icon: the image view is reset to the row layout's placeholder first, so a
+		        // recycled row shows what a new row shows.
+		        imageViewMO.setImageResource(R.drawable.placeholder_image);
 		        if(fragment.advisors.mAdvisors.get(position).mIconId != -1){
 		        	imageViewMO.setImageResource(fragment.advisors.mAdvisors.get(position).mIconId);
 	
