@@ -58,7 +58,13 @@ public final class GzipSource implements CloseableDispatcher {
 
     @Override
     public void close() throws IOException {
-        this.source.close();
+        try {
+            if (this.inflater != null) {
+                this.inflater.close();
+            }
+        } finally {
+            this.source.close();
+        }
     }
 
     // Rethrows checked exceptions without declaring them.
