@@ -93,6 +93,10 @@ public class HomeDashboardActivity extends HomeBaseActivity {
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.CALL_PHONE,
                             Manifest.permission.READ_CONTACTS}, 5);
+        } else {
+            // Below API 23 permissions are granted at install time, so the result is delivered here.
+            onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE},
+                    new int[]{PackageManager.PERMISSION_GRANTED});
         }
     }
 
