@@ -17,6 +17,7 @@ import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPublicKey;
 
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
@@ -183,6 +184,11 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                         } catch (Exception e) {
                             throw new CertificateException(e);
                         }
+                        for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {
+                            if (trustManager instanceof X509TrustManager) {
+                                ((X509TrustManager) trustManager).checkServerTrusted(certChain, str);
+                            }
+                        }
                         String chainLengthMessage = "Certificate chain.length =" + certChain.length;
                         String chainMessage = "Certificate chain =" + certChain;
                         if (certChain.length <= 0 && !this.factory.serverTrusted) {
@@ -268,7 +274,7 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                         throw new CertificateException("Invalid certificate exception");
                     }
                 case 527: //getAcceptedIssuers
-                    return null;
+                    return new X509Certificate[0];
             }
             return null;
         } catch (Throwable th) {
@@ -283,7 +289,9 @@ public class HomeOwnerTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        handleTrust(54188, x509CertificateArr, str);
+        synchronized (this.factory) {
+            handleTrust(54188, x509CertificateArr, str);
+        }
     }
 
     @Override
