@@ -277,6 +277,7 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
 
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            holder.descriptionView.setText(null);
                         }
                     }
 
@@ -394,6 +395,8 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                                 holder.timeView.setVisibility(View.GONE);
                         }else
                         {
+                            if (null != holder.actionView)
+                                holder.actionView.setVisibility(View.GONE);
                             if (null != holder.timeView){
                                 if(!(invokable != null ? (boolean) (invokable.dispatch(42094, holder.timeView, position, item1)) : false)){
                                     holder.timeView.setVisibility(View.VISIBLE);
@@ -586,15 +589,21 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                 {
                     final String url = displayItem.label;
                     holder.progressBar.setVisibility(View.INVISIBLE);
-                    // Paths under the app's files or cache directory, and any URL starting with
-                    // "http" (including "https"), go to the URI loader. Anything else shows the
-                    // placeholder instead of an image.
+                    // Paths under the app's files or cache directory go to the URI loader, and
+                    // any URL starting with "http" (including "https") is loaded through Picasso.
+                    // Anything else shows the placeholder instead of an image.
                     boolean isPrivate = ((url != null)
                             && (url.startsWith(context.getFilesDir().toString()) || url.startsWith(context.getCacheDir().toString())));
 
                     boolean isRemote = ((url != null) && (url.startsWith("http")));
                     if (isPrivate || isRemote) {
-                        handle(187376,imageView,url);
+                        if (isRemote) {
+                            imageView.setVisibility(View.VISIBLE);
+                            Picasso.with(context).load(url).into(imageView);
+                        } else {
+                            Picasso.with(context).cancelRequest(imageView);
+                            handle(187376,imageView,url);
+                        }
                         holder.placeholderLayout.setVisibility(View.GONE);
                     } else {
                         imageView.setVisibility(View.GONE);
