@@ -116,6 +116,7 @@ public class ListingAdapter extends BaseAdapter {
             viewHolder = (ListItemViewHolder) row.getTag(ViewTags.VIEW_HOLDER);
         }
 
+        viewHolder.icon.setTag(item);
         viewHolder.title.setText(item.title);
         initExpandableText(viewHolder.description, item.subtitle, position);
 
