@@ -24,7 +24,7 @@ public class LongStateGenerator {
     public static long seed = 0x10;
     public static int currentStateWord = 0x0;
 
-    public static boolean hasBeenInitialised = false;
+    public static volatile boolean hasBeenInitialised = false;
  
     public static Object lock = new Object();
 
