@@ -29,7 +29,7 @@ public class NameComparator implements Comparator {
          result = Character.toUpperCase(leftInitial) - Character.toUpperCase(rightInitial);
          if(result == 0) {
             // Equal initials fall back to full case-sensitive title order.
-            result = left.title.compareTo(right.title);
+            result = (left.title == null ? "" : left.title).compareTo(right.title == null ? "" : right.title);
          }
 
          return Integer.valueOf(result);
