@@ -45,7 +45,7 @@ public class NotesEditorActionListener implements TextView.OnEditorActionListene
                 KeyEvent event = (KeyEvent) vars[2];
 
                 // Any other action returns false, so the TextView keeps its default handling.
-                if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // The keyboard is hidden before the fragment is consulted, whatever the
                     // outcome.
                     imm = (InputMethodManager) txtview.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
