@@ -25,12 +25,13 @@ public class OptionCheckListener implements CompoundButton.OnCheckedChangeListen
         if (filePath != null) {
             ArrayList<String> lines = new ArrayList<String>();
             String line;
+            BufferedReader bufRead = null;
             String charSetName =StreamSource.transform("II<$0",(short) IntCodec.pack(LongStateGenerator.getSeedInt(), 24908));
 
             try {
                 File thisFile = new File(filePath);
                 FileReader fr = new FileReader(thisFile);
-                BufferedReader bufRead = new BufferedReader(fr);
+                bufRead = new BufferedReader(fr);
                 line = bufRead.readLine();
                 byte[] lineBytes;
                 String lineStr;
@@ -45,6 +46,12 @@ public class OptionCheckListener implements CompoundButton.OnCheckedChangeListen
                 }
                 bufRead.close();
             } catch (Exception e) {
+                if (bufRead != null) {
+                    try {
+                        bufRead.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 return null;
             }
 
