@@ -39,6 +39,14 @@ public final class PlayServicesDialogHelper$1 implements DialogInterface.OnClick
                         context,
                         1980);
 
+        if (intent == null)
+        {
+            InfoDialog.showDialog(context,
+                    R.string.play_services_install_title,
+                    R.string.play_services_install_not_possible);
+            return null;
+        }
+
         try
         {
             // If the PendingIntent was cancelled, an info dialog tells the user that installing is
