@@ -345,10 +345,9 @@ public class PropertyListing {
             }
             key = (String) HomeownerHelper.invoke(88998, R.string.actual_location);
             if (json.has(key) && !json.isNull(key)) {
-                // The value must be a JSON string holding an integer. A JSON number throws
-                // ClassCastException and a non-numeric string throws NumberFormatException, and
-                // neither is caught here.
-                this.actualLocation = Integer.parseInt((String) json.get(key));
+                // The value must be a JSON string or number holding an integer. A non-numeric
+                // string throws NumberFormatException, which is not caught here.
+                this.actualLocation = Integer.parseInt(json.getString(key));
             }
             key = (String) HomeownerHelper.invoke(88998, R.string.garages);
             if (json.has(key) && !json.isNull(key)) {
