@@ -94,17 +94,21 @@ public final class PropertyMapClickListener implements GoogleMap.OnMapClickListe
                     // is read directly from the original URL.
                     if (responseCode != 301 && responseCode != 302 && responseCode != 303)
                     {
+                        connection.disconnect();
                         return (InputStream) url.getContent();
                     }
                 }
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    connection.disconnect();
                     return stream;
                 }
                 // Each redirect hop recurses. A relative Location value fails URL parsing in the
                 // recursive call, which then returns null.
-                stream = (InputStream) openStream(105392, Uri.parse(connection.getHeaderField("Location")));
+                String location = connection.getHeaderField("Location");
+                connection.disconnect();
+                stream = (InputStream) openStream(105392, Uri.parse(location));
                 return stream;
             }
             default:
