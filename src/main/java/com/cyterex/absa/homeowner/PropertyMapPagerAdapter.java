@@ -66,6 +66,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
         // position must lie within overlay.markers; the listing id keys the provider query below.
         final String listingId = overlay.markers.get(position).title;
         Cursor cursor = overlay.context.getContentResolver().query(PropertyListingContract.CONTENT_URI, null, "listing_id=?", new String[]{listingId}, null);
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
             String price = cursor.getString(cursor.getColumnIndex("price"));
@@ -97,7 +98,7 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 // Rental listings show the formatted price plus the per-month suffix and hide the
                 // repayment line and divider. Other listings show the price with the repayment
                 // line.
-                if (listingStatus.equals("rent")) {
+                if ("rent".equals(listingStatus)) {
                     propertyRentalPriceView.setVisibility(View.GONE);
                     priceViewDivider.setVisibility(View.GONE);
                     String formattedRentalPrice = (String) HomeownerHelper.dispatchStatic(147555, price, 0);
@@ -152,8 +153,6 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 overlay.loadingView.setVisibility(View.GONE);
                 overlay.overlayImage.setVisibility(View.VISIBLE);
             }
-            // Index 0 inserts the page before the container's existing children.
-            container.addView(view, 0);
             if (publishedDate != null) {
                 try {
                     // keeps the ParseException handler valid, as the formatter call declares no exception
@@ -211,7 +210,11 @@ public class PropertyMapPagerAdapter extends PagerAdapter {
                 notesIndicatorView.setVisibility(View.GONE);
             }
         }
-        cursor.close();
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        // Index 0 inserts the page before the container's existing children.
+        container.addView(view, 0);
         // The listener gets the page position, not the listing id.
         view.setOnClickListener(new PropertyPageClickListener(this, position));
         return view;
