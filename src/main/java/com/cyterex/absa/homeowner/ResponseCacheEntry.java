@@ -103,7 +103,7 @@ public class ResponseCacheEntry
                 }
 
                 CacheControl requestCaching = (CacheControl) cache.request.dispatch(91339);
-                if (requestCaching.noStore)
+                if (requestCaching.noStore || requestCaching.noCache)
                 {
                     return new CacheEntry(cache.request, null);
                 }
@@ -120,7 +120,7 @@ public class ResponseCacheEntry
 
                 if (responseCaching.noCache)
                 {
-                    return new CacheEntry(null, cache.response);
+                    return new CacheEntry(cache.request, null);
                 }
 
                 // Calculate freshness.
