@@ -106,13 +106,15 @@ public class SearchApplyRunnable implements Runnable {
 					}
 				}
 
-				// This step runs whether or not criteria was null, so criteria and its location
-				// must be non-null here. The location is trimmed first.
+				// The search starts only when criteria is present, and its location must be
+				// non-null here. The location is trimmed first.
 				// The sort direction the sort tab chose travels beside the filters.
-				target.searchController.preferences.ascending = criteria.ascending;
-				target.searchController.dispatch(65585, criteria.location.trim(), criteria.bedroomsText, criteria.saleFilter, criteria.maxPrice, criteria.saleType,
-								criteria.bathrooms, criteria.buildingType, criteria.keyword, criteria.showAll, criteria.furnished,
-								criteria.features, criteria.rentalFurnished, criteria.sortField);
+				if (criteria != null) {
+					target.searchController.preferences.ascending = criteria.ascending;
+					target.searchController.dispatch(65585, criteria.location.trim(), criteria.bedroomsText, criteria.saleFilter, criteria.maxPrice, criteria.saleType,
+									criteria.bathrooms, criteria.buildingType, criteria.keyword, criteria.showAll, criteria.furnished,
+									criteria.features, criteria.rentalFurnished, criteria.sortField);
+				}
 				return null;
 			}
 			default:
