@@ -63,16 +63,16 @@ public class SearchCriteria {
          temp.append("currentSearchType " + this.searchType);
          temp.append("propertySaleType " + this.propertySaleType);
          temp.append("location " + this.location);
-         // searchType must be non-null here. Sold searches print only distance and building type.
+         // searchType may be null here. Sold searches print only distance and building type.
          // Any other type that is not "sale", including "rent", prints rentalPrice, and only
          // "rent" adds the furnished filter.
-         if(this.searchType.equalsIgnoreCase("sold_prices")) {
+         if("sold_prices".equalsIgnoreCase(this.searchType)) {
             temp.append("soldPriceDistance " + this.soldDistance);
             temp.append("soldbuildingType " + this.soldBuildingType);
          } else {
             temp.append("saleRentalDistance " + this.saleRentalDistance);
             temp.append("saleRentalbuildingType " + this.saleRentalBuildingType);
-            if(this.searchType.equalsIgnoreCase("sale")) {
+            if("sale".equalsIgnoreCase(this.searchType)) {
                temp.append("salePrice " + this.salePrice);
             } else {
                temp.append("rentalPrice " + this.rentalPrice);
@@ -80,7 +80,7 @@ public class SearchCriteria {
 
             temp.append("saleRentalNumberOfBeds " + this.saleRentalNumberOfBeds);
             temp.append("saleRentalNumberOfBaths " + this.numberOfBaths);
-            if(this.searchType.equalsIgnoreCase("rent")) {
+            if("rent".equalsIgnoreCase(this.searchType)) {
                temp.append("rentalFurnished " + this.rentalFurnished);
             }
 
@@ -95,7 +95,7 @@ public class SearchCriteria {
 
    @Override
    public String toString() {
-      // Throws if searchType is still null.
+      // A null searchType is described like any unlisted type.
       return (String)this.handle(79260);
    }
 
