@@ -97,7 +97,7 @@ public class SearchCriteria2 {
 		case 1974:
 			// Covers only some fields, and a null field prints as "null".
 			return "location " + location + " buildingType " + buildingType + " distance " + distance + " listingStatus " + listingStatus
-					+ " propertySaleTypefilter " + propertySaleType + " saleRentalDistance " + saleRentalDistance + " soldPriceDistance "
+					+ " propertySaleTypefilter " + propertySaleType + " saleRentalDistance " + saleRentalDistance + " soldPriceDistance " + soldPriceDistance
 					+ " rentalFurnished " + rentalFurnished;
 		}
 		return null;
