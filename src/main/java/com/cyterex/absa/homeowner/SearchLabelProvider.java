@@ -218,7 +218,7 @@ public class SearchLabelProvider {
                 } else if (agency.equals("help_u_sell")) {
                     agencyStr = context.getString(R.string.property_select_help_u_sell);
                 } else {
-                    agencyStr = null;
+                    agencyStr = "";
                 }
                 agencyStringBuilder.append(agencyStr);
                 if (i != types.length - 1) {
