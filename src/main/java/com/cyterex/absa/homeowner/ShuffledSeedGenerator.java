@@ -3,7 +3,7 @@ package com.cyterex.absa.homeowner;
 public class ShuffledSeedGenerator {
 	public static long state = 2421230713809493882L;
 	public static long previousState = 8606831923891507780L;
-	public static boolean initialized = false;
+	public static volatile boolean initialized = false;
 	public static long value = 2;
 	public static Object lock = new Object();
 
