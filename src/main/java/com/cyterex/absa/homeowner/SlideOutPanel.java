@@ -104,7 +104,9 @@ public class SlideOutPanel extends RelativeLayout implements android.view.animat
 					// Hiding clears showFavourites and hides the container.
 					showFavourites = false;
 					dispatch(231859);
-					container.setVisibility(View.GONE);
+					if (container != null) {
+						container.setVisibility(View.GONE);
+					}
 				}
 			}
 		}break;
