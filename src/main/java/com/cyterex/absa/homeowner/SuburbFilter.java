@@ -26,18 +26,21 @@ public class SuburbFilter extends Filter {
                 // A null constraint returns empty results with count 0 and leaves the adapter's
                 // suburbs as they were.
                 if (charSequence != null) {
-                    // This runs on the filter's worker thread, so adapter.suburbs is reassigned
-                    // there rather than in publishResults. The query is trimmed first.
-                    this.adapter.suburbs = (SuburbInformation[]) this.adapter
+                    // This runs on the filter's worker thread, so the result is only held here
+                    // and adapter.suburbs is reassigned in publishResults. The query is trimmed first.
+                    SuburbInformation[] found = (SuburbInformation[]) this.adapter
                             .actionHandler.dispatch(168577, charSequence.toString().trim());
-                    results.values = this.adapter.suburbs;
-                    results.count = this.adapter.suburbs.length;
+                    results.values = found;
+                    results.count = found.length;
                 }
 
                 return results;
             case 4:
                 CharSequence charSequence1 = (CharSequence) args[0];
                 FilterResults results1 = (FilterResults) args[1];
+                if (results1 != null && results1.values != null) {
+                    this.adapter.suburbs = (SuburbInformation[]) results1.values;
+                }
                 // Null or empty results invalidate the list. Any other result just refreshes it.
                 if (results1 != null && results1.count > 0) {
                     this.adapter.notifyDataSetChanged();
