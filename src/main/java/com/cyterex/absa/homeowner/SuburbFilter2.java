@@ -42,27 +42,30 @@ public class SuburbFilter2 extends Filter {
                 // A null constraint returns results with count 0 and null values, and leaves
                 // adapter.suburbs untouched.
                 if (charSequence != null) {
-                    this.adapter.suburbs = (SuburbInformation[]) this.adapter.actionHandler.dispatch(46793, charSequence.toString().trim());
+                    SuburbInformation[] suburbs = (SuburbInformation[]) this.adapter.actionHandler.dispatch(46793, charSequence.toString().trim());
                     // The matches are copied into an ArrayList because the list from Arrays.asList
                     // is fixed-size, and removeAll on it throws UnsupportedOperationException as
                     // soon as anything matches.
-                    List arrayList = new ArrayList(Arrays.asList(this.adapter.suburbs));
+                    List arrayList = new ArrayList(Arrays.asList(suburbs));
                     // removeAll matches by equals, so an entry is excluded only if
                     // SuburbInformation compares equal to the excluded object.
                     arrayList.removeAll(((SuburbList) OverlayPageListener.getHolder(163942)).suburbs);
-                    this.adapter.suburbs = new SuburbInformation[arrayList.size()];
+                    suburbs = new SuburbInformation[arrayList.size()];
                     // The array is presized to the list, so toArray fills and returns it rather
                     // than allocating a new one. For example, 12 matches with 2 excluded give a
                     // 10-element array and a count of 10.
-                    this.adapter.suburbs = (SuburbInformation[]) arrayList.toArray(this.adapter.suburbs);
-                    filterResults2.values = this.adapter.suburbs;
-                    filterResults2.count = this.adapter.suburbs.length;
+                    suburbs = (SuburbInformation[]) arrayList.toArray(suburbs);
+                    filterResults2.values = suburbs;
+                    filterResults2.count = suburbs.length;
                 }
                 return filterResults2;
             case 5:
                 charSequence = (CharSequence) args[0];
                 filterResults = (FilterResults) args[1];
                 adapter.state = ArithmeticHelper2.add(adapter.state, -1);
+                if (filterResults != null && filterResults.values != null) {
+                    adapter.suburbs = (SuburbInformation[]) filterResults.values;
+                }
                 if (filterResults == null || filterResults.count <= 0) {
                     adapter.notifyDataSetChanged();
                 } else {
@@ -98,6 +101,12 @@ public class SuburbFilter2 extends Filter {
                 // block takes the same monitor again, which Java allows because monitors are
                 // reentrant.
                 synchronized (DatabaseLock.class) {
+                    // Every price must parse before anything stored is deleted.
+                    for (PropertyListing listing : propertyListingArr) {
+                        if (listing.price != null) {
+                            Double.valueOf(listing.price);
+                        }
+                    }
                     if (mode == 1) {
                         synchronized (DatabaseLock.class) {
                             // When the lookup gives -1, only the details delete is skipped. The
@@ -153,8 +162,8 @@ public class SuburbFilter2 extends Filter {
                         if (propertyListing.price != null) {
                             // The price is rounded to a whole-number string, so "249999.6" becomes
                             // "250000". A non-numeric price makes Double.valueOf throw
-                            // NumberFormatException, which ends the whole save before any bulk
-                            // insert.
+                            // NumberFormatException in the check above, which ends the whole save
+                            // before any delete or bulk insert.
                             propertyListing.price = Long.toString(Math.round(Double.valueOf(propertyListing.price).doubleValue()));
                         }
                         MonthlyExpensesSaveListener.putValue(11712, contentValues, "price", propertyListing.price);
