@@ -27,8 +27,8 @@ public class SuburbRemoveSpan extends ClickableSpan {
                 String suburbsLeft = allSuburbs.substring(0, start);
                 // (end & 1) + (end | 1) always equals end + 1; for example, end 6 gives 0 + 7. The
                 // right part therefore skips one character after the suburb, capped by
-                // TransferCostsFormatter.add(length, -1).
-                int startAs = Math.min((end & 1) + (end | 1), TransferCostsFormatter.add(allSuburbs.length(), -1));
+                // the text length.
+                int startAs = Math.min((end & 1) + (end | 1), allSuburbs.length());
                 String suburbsRight = allSuburbs.substring(startAs, allSuburbs.length());
                 String removedSuburb = allSuburbs.substring(start, end);
                 // The text is replaced first. Then the filter is refreshed and the suburb is
