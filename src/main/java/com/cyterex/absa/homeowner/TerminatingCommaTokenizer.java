@@ -36,16 +36,11 @@ public class TerminatingCommaTokenizer extends MultiAutoCompleteTextView.CommaTo
       switch (i % (0xeb67ebb2 ^ DispatchSeed.value())) {
          case 488: {
             CharSequence csq = (CharSequence) objects[0];
-            int len = (int) objects[1];
-            int position = len;
+            int len = csq.length();
+            int position = (int) objects[1];
 
-            // step back to just after the previous terminator
-            while (position > 0 && csq.charAt(position - 1) != this.terminator) {
-               position--;
-            }
-
-            // Then moves forward past any terminators at the start position.
-            while (position < len && csq.charAt(position) == this.terminator || csq.charAt(position - 1) == '\n') {
+            // step forward to the next terminator, or the end of the text
+            while (position < len && csq.charAt(position) != this.terminator) {
                position++;
             }
             object = position;
@@ -67,23 +62,19 @@ public class TerminatingCommaTokenizer extends MultiAutoCompleteTextView.CommaTo
             object = charSequence;
             int len1 = charSequence.length();
 
-            // skip trailing terminators and line breaks, then append a terminator
+            // skip trailing line breaks, then append a terminator unless one is already there
             while (true) {
-               if (len1 > 0 && charSequence.charAt(len1 - 1) == terminator) {
-                  len1 = TransferCostsFormatter.offset(len1, -1);
-                  continue;
-               }
                int last = IntAdder.add(len1, -1);
-               if (charSequence.charAt(last) == '\n') {
+               if (len1 > 0 && charSequence.charAt(last) == '\n') {
                   len1 = TransferCostsFormatter.offset(len1, -1);
                   continue;
                }
 
-               if (len1 > 0 && charSequence.charAt(last) == terminator || charSequence.charAt(last) == '\n') {
+               if (len1 > 0 && charSequence.charAt(last) == terminator) {
                   return object;
                }
                if (object instanceof Spanned) {
-                  SpannableString sp = new SpannableString(charSequence);
+                  SpannableString sp = new SpannableString(charSequence.toString() + terminator);
 
                   // Spans keep their original offsets in the copy.
                   TextUtils.copySpansFrom((Spanned) object, 0, charSequence.length(), Object.class, sp, 0);
