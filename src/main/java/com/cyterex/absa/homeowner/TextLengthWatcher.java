@@ -15,11 +15,13 @@ public class TextLengthWatcher implements TextWatcher {
         switch (selector % (0xeb67ebb2 ^ DispatchKey.value())) {
         case 241: {
             Editable s = (Editable) args[0];
-            // The error is set only at 20 or more non-blank-edged characters. Nothing in this
-            // branch clears it.
+            // The error is set only at 20 or more non-blank-edged characters. Below that it is
+            // cleared.
             if (s.toString().trim().length() >= 20) {
                 panel.inputLayout.setError(panel.host.getResources().getString(
                         ResourceIds.errorMessage));
+            } else {
+                panel.inputLayout.setError(null);
             }
 
             int start = s.length();
@@ -29,9 +31,10 @@ public class TextLengthWatcher implements TextWatcher {
                 int end = start;
                 start = MathOps.add(end, -1);
                 if (s.subSequence(start, end).toString().equals("\n")) {
-                    // Editing s fires this watcher again. That pass finds no newline and changes
-                    // nothing.
+                    // Editing s fires this watcher again. That pass may remove earlier newlines,
+                    // so the scan position is kept within the shortened text.
                     s.replace(start, end, "");
+                    start = Math.min(start, s.length());
                 }
             }
             break;
