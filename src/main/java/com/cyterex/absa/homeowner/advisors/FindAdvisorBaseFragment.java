@@ -64,8 +64,8 @@ public class FindAdvisorBaseFragment extends BaseFragment implements ActionBar.T
                         DialogHelper.showDialog(208612, getActivity(),
                                 R.string.error_title, R.string.com_error);
                     }
-                    FindAdvisorsListFragment listF = null;
-                    FindAdvisorsMapFragment mapF = null;
+                    FindAdvisorsListFragment listF = listFragment;
+                    FindAdvisorsMapFragment mapF = mapFragment;
                     if (mapF != null) {
                         mapF.advisors = null;
                         FindAdvisorsMapFragment.populateMarkers(189704, mapF);
