@@ -159,13 +159,8 @@ public class FindAdvisorsListFragment extends BaseListFragment {
                         // refresh. The header is updated whatever the count.
                         listFragment.originatorAdapter = new FindAdvisorsListAdapter(
                                 listFragment);
-                        if (listFragment.getListAdapter() == null
-                                || listFragment.getListAdapter() instanceof AdvisorListAdapter3)
-                            listFragment
-                                    .setListAdapter(listFragment.originatorAdapter);
-                        else
-                            listFragment.originatorAdapter
-                                    .notifyDataSetChanged();
+                        listFragment
+                                .setListAdapter(listFragment.originatorAdapter);
                         listFragment.handle(145209);
                     }
 
