@@ -85,6 +85,17 @@ public class FindAdvisorsMapFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Also runs on rotation for a retained instance, whose onDestroy does not; the next
+        // resume shows the dialog again through populateMarkers.
+        if (noResultsDialog != null && noResultsDialog.isShowing()) {
+            noResultsDialog.dismiss();
+        }
+        noResultsDialog = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapController != null) {
