@@ -81,8 +81,10 @@ public class HomeCalculatorActivity extends HomeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The screen is chosen from the intent extra each time onCreate runs.
-        setFragment(getIntent().getStringExtra(CALCULATOR_TOOL_NAME_KEY), savedInstanceState);
+        // The screen is chosen from the intent extra on a first launch; a recreated activity keeps its restored screens.
+        if (savedInstanceState == null) {
+            setFragment(getIntent().getStringExtra(CALCULATOR_TOOL_NAME_KEY), savedInstanceState);
+        }
         setBottomTabVisibility(View.GONE);
     }
 
