@@ -174,6 +174,8 @@ public class MortgageFinanceModel implements Parcelable {
                     // close cursor
 
                     cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
 
                 // my finance shared preferences
