@@ -6,6 +6,7 @@ import android.app.AlertDialog.Builder;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 import android.content.DialogInterface.OnClickListener;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ public class DialogHelper extends DialogFragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                progressDialog = null;
                 return null;
             case 171:
                 DialogHelper frag = new DialogHelper();
@@ -186,6 +188,15 @@ public class DialogHelper extends DialogFragment {
                 // -2 is DialogInterface.BUTTON_NEGATIVE. Pressing it closes the progress dialog
                 // and finishes the activity.
                 progressDialog.setButton(-2, context9.getResources().getString(R.string.dialog_cancel), new DialogHelper$18(context9));
+                final ProgressDialog shownDialog = progressDialog;
+                progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        if (progressDialog == shownDialog) {
+                            progressDialog = null;
+                        }
+                    }
+                });
                 // The context must be an Activity or the cast throws. Show is skipped while the
                 // activity is finishing, so no window is added to a closing screen.
                 if (!((Activity) context9).isFinishing()) {
