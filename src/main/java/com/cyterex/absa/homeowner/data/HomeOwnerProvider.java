@@ -514,6 +514,7 @@ public class HomeOwnerProvider extends ContentProvider {
                         // a name from the same segment.
                         int lid = Integer.parseInt(u.getPathSegments().get(1));
                         db4.beginTransaction();
+                        try {
                         numInserted = 0;
 
                         for (ContentValues values4 : values3) {
@@ -558,11 +559,14 @@ public class HomeOwnerProvider extends ContentProvider {
                         // Observers of the bulk URI are told before the transaction ends.
                         db4.setTransactionSuccessful();
                         getContext().getContentResolver().notifyChange(u, null);
+                        } finally {
                         db4.endTransaction();
+                        }
                         break;
                     }
                     case VIDEO: {
                         db4.beginTransaction();
+                        try {
                         numInserted = 0;
                         // Video rows are matched by video_link, which must also be a String in
                         // each ContentValues. A match updates that row instead of adding another.
@@ -591,7 +595,9 @@ public class HomeOwnerProvider extends ContentProvider {
                         }
                         db4.setTransactionSuccessful();
                         getContext().getContentResolver().notifyChange(u, null);
+                        } finally {
                         db4.endTransaction();
+                        }
                         break;
                     }
                     // Any other URI goes through insert, so item URIs and unknown URIs throw
@@ -822,10 +828,11 @@ public class HomeOwnerProvider extends ContentProvider {
                     case PROPERTY_MOVING_COSTS:
                         return "vnd.android.cursor.dir/vnd.barclays.moving_costs";
                     case PROPERTY_MOVING_COSTS_ID:
-                    case PROPERTY_FINANCIAL_MODEL_ID:
                         return "vnd.android.cursor.item/vnd.barclays.moving_costs";
+                    case PROPERTY_FINANCIAL_MODEL_ID:
+                        return "vnd.android.cursor.item/vnd.barclays.global_finance_model";
                     case PROPERTY_FINANCIAL_MODEL:
-                        return "vnd.android.cursor.dir/vnd.barclays.moving_costs";
+                        return "vnd.android.cursor.dir/vnd.barclays.global_finance_model";
                     case PROPERTY_ADDITIONAL_DETAILS:
                         return "vnd.android.cursor.dir/vnd.barclays.propertyAdditonalDetails";
                     case PROPERTY_ADDITIONAL_DETAILS_ID:
@@ -872,7 +879,6 @@ public class HomeOwnerProvider extends ContentProvider {
                             lid = Integer.parseInt(nUri.getPathSegments().get(1));
                         }
                         lidData.close();
-                        readable.close();
 
                         Uri newSlistUri = (Uri) dispatch(114762, "PROPERTY_LISTING", PropertyListingContract.BASE_URI, values6);
                         int slid = Integer.parseInt(newSlistUri.getPathSegments().get(1));
@@ -1028,6 +1034,7 @@ public class HomeOwnerProvider extends ContentProvider {
                             break;
                         }
                         // An unknown list name returns a null cursor rather than an empty one.
+                        lidData.close();
                         result = null;
                         break done;
                     }
@@ -1176,28 +1183,31 @@ public class HomeOwnerProvider extends ContentProvider {
 
                 // encrypted tables are decrypted before they are handed out
                 switch (URI_MATCHER.match(u)) {
-                    // Only these four collection URIs are copied and decrypted, and item URIs for
-                    // the same tables return the stored values. The copy uses ALL_COLUMNS as its
-                    // column list whatever the caller asked for, so the query must return every
-                    // column in ALL_COLUMNS.
+                    // These four tables are copied and decrypted for both collection and item
+                    // URIs. The copy uses the caller's projection as its column list, or
+                    // ALL_COLUMNS when none is given.
+                    case PROPERTY_MAP_ANNOTATION_ID:
                     case PROPERTY_MAP_ANNOTATION:
-                        c = (Cursor) dispatch(93686, MapAnnotationContract.ALL_COLUMNS, result, MapAnnotationContract.PLAIN_COLUMNS);
+                        c = (Cursor) dispatch(93686, projection != null ? projection : MapAnnotationContract.ALL_COLUMNS, result, MapAnnotationContract.PLAIN_COLUMNS);
                         result = c;
                         // Set on the copy because the original cursor was closed while copying.
                         c.setNotificationUri(getContext().getContentResolver(), u);
                         break;
+                    case PROPERTY_PERSONAL_DETAILS_ID:
                     case PROPERTY_PERSONAL_DETAILS:
-                        c = (Cursor) dispatch(93686, PersonalDetailContract.ALL_COLUMNS, result, PersonalDetailContract.PLAIN_COLUMNS);
+                        c = (Cursor) dispatch(93686, projection != null ? projection : PersonalDetailContract.ALL_COLUMNS, result, PersonalDetailContract.PLAIN_COLUMNS);
                         result = c;
                         c.setNotificationUri(getContext().getContentResolver(), u);
                         break;
+                    case PROPERTY_MOVING_COSTS_ID:
                     case PROPERTY_MOVING_COSTS:
-                        c = (Cursor) dispatch(93686, MovingCostsContract.ALL_COLUMNS, result, MovingCostsContract.PLAIN_COLUMNS);
+                        c = (Cursor) dispatch(93686, projection != null ? projection : MovingCostsContract.ALL_COLUMNS, result, MovingCostsContract.PLAIN_COLUMNS);
                         result = c;
                         c.setNotificationUri(getContext().getContentResolver(), u);
                         break;
+                    case PROPERTY_FINANCIAL_MODEL_ID:
                     case PROPERTY_FINANCIAL_MODEL:
-                        c = (Cursor) dispatch(93686, FinanceModelContract.ALL_COLUMNS, result, FinanceModelContract.PLAIN_COLUMNS);
+                        c = (Cursor) dispatch(93686, projection != null ? projection : FinanceModelContract.ALL_COLUMNS, result, FinanceModelContract.PLAIN_COLUMNS);
                         result = c;
                         c.setNotificationUri(getContext().getContentResolver(), u);
                         break;
@@ -1214,8 +1224,7 @@ public class HomeOwnerProvider extends ContentProvider {
 
                 SQLiteDatabase db7 = dbHelper.getWritableDatabase();
                 int count6;
-                // Collection URIs of encrypted tables encrypt the values first. Item URIs pass the
-                // values to the single-row update unchanged.
+                // Collection and item URIs of encrypted tables encrypt the values first.
                 switch (URI_MATCHER.match(uri6)) {
                     case LISTING:
                         count6 = db7.update("PROPERTY_LISTING", values7, selection6, selectionArgs6);
@@ -1264,7 +1273,8 @@ public class HomeOwnerProvider extends ContentProvider {
                         break;
                     }
                     case PROPERTY_MAP_ANNOTATION_ID:
-                        count6 = (Integer) dispatch(166287, uri6, 1, "MAP_ANNOTATION", values7, selection6, selectionArgs6);
+                        count6 = (Integer) dispatch(166287, uri6, 1, "MAP_ANNOTATION", dispatchStatic(16401, getContext(),
+                                MapAnnotationContract.ALL_COLUMNS, values7, MapAnnotationContract.PLAIN_COLUMNS), selection6, selectionArgs6);
                         break;
                     case PROPERTY_NOTE:
                         count6 = db7.update("NOTE", values7, selection6, selectionArgs6);
@@ -1295,7 +1305,8 @@ public class HomeOwnerProvider extends ContentProvider {
                         break;
                     }
                     case PROPERTY_PERSONAL_DETAILS_ID:
-                        count6 = (Integer) dispatch(166287, uri6, 1, "PERSONAL_DETAILS", values7, selection6, selectionArgs6);
+                        count6 = (Integer) dispatch(166287, uri6, 1, "PERSONAL_DETAILS", dispatchStatic(16401, getContext(),
+                                PersonalDetailContract.ALL_COLUMNS, values7, PersonalDetailContract.PLAIN_COLUMNS), selection6, selectionArgs6);
                         break;
                     case PROPERTY_MOVING_COSTS: {
                         ContentValues mcValues = (ContentValues) dispatchStatic(
@@ -1308,7 +1319,8 @@ public class HomeOwnerProvider extends ContentProvider {
                         break;
                     }
                     case PROPERTY_MOVING_COSTS_ID:
-                        count6 = (Integer) dispatch(166287, uri6, 1, "MOVING_COSTS", values7, selection6, selectionArgs6);
+                        count6 = (Integer) dispatch(166287, uri6, 1, "MOVING_COSTS", dispatchStatic(16401, getContext(),
+                                MovingCostsContract.ALL_COLUMNS, values7, MovingCostsContract.PLAIN_COLUMNS), selection6, selectionArgs6);
                         break;
                     case PROPERTY_FINANCIAL_MODEL: {
                         ContentValues fmValues = (ContentValues) dispatchStatic(
@@ -1321,7 +1333,8 @@ public class HomeOwnerProvider extends ContentProvider {
                         break;
                     }
                     case PROPERTY_FINANCIAL_MODEL_ID:
-                        count6 = (Integer) dispatch(166287, uri6, 1, "FINANCIAL_MODEL", values7, selection6, selectionArgs6);
+                        count6 = (Integer) dispatch(166287, uri6, 1, "FINANCIAL_MODEL", dispatchStatic(16401, getContext(),
+                                FinanceModelContract.ALL_COLUMNS, values7, FinanceModelContract.PLAIN_COLUMNS), selection6, selectionArgs6);
                         break;
                     case PROPERTY_ADDITIONAL_DETAILS:
                         count6 = db7.update("PROPERTY_ADDITIONAL_DETAILS", values7, selection6, selectionArgs6);
