@@ -68,6 +68,19 @@ public class FeatureOverViewFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         dispatchFragment(44580, savedInstanceState);
+        if (savedInstanceState != null) {
+            imageRes = savedInstanceState.getInt("imageRes");
+            items = savedInstanceState.getStringArrayList("items");
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageRes", imageRes);
+        outState.putStringArrayList("items", items);
+        outState.putString("title", title);
     }
 
     @Override
