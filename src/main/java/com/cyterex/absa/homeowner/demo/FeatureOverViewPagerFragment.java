@@ -173,6 +173,14 @@ public class FeatureOverViewPagerFragment extends BaseFragment{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && viewPager == rootView.findViewById(R.id.viewPager)) {
+            viewPager = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return (View) dispatchPagerFragment(75030, inflater, container, savedInstanceState);
     }
