@@ -201,10 +201,14 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                 filter);
 
             // Without a network no request is sent, and a long toast (duration 1 is
-            // Toast.LENGTH_LONG) is shown instead.
+            // Toast.LENGTH_LONG) and a retry dialog are shown instead.
             if(!NetworkUtils.isNetworkAvailable(hostActivity))
             {
                 Toast.makeText(hostActivity, "No network connection found", 1).show();
+                DialogHelper.showDialog(131329, new Object[] {
+                    hostActivity, getString(R.string.error_title), getString(R.string.com_error),
+                    retryListener, dashboardListener
+                });
             } else
             {
                 dispatchWaiting(77291, this);
@@ -258,11 +262,15 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
             case 1179: 
                 DialogInterface dialog = (DialogInterface)args[0];
                 ((Integer)args[1]).intValue();
-                // A retry re-checks the network first. If there is none it only shows a toast, and
-                // the user has to press retry again.
+                // A retry re-checks the network first. If there is none the toast and the retry
+                // dialog are shown again.
                 if(!NetworkUtils.isNetworkAvailable(hostActivity))
                 {
                     Toast.makeText(hostActivity, "No network connection found", 1).show();
+                    DialogHelper.showDialog(131329, new Object[] {
+                        hostActivity, getString(R.string.error_title), getString(R.string.com_error),
+                        retryListener, dashboardListener
+                    });
                 } else
                 {
                     // The request is rebuilt from the current fields, so it includes any
@@ -440,13 +448,13 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                 overtime = overtime + "|" + screen.secondOtherIncome.getOvertime();
                 commission = commission + "|" + screen.secondOtherIncome.getCommission();
                 otherMonthlyIncome = otherMonthlyIncome + "|" + screen.secondOtherIncome.getOtherMonthlyIncome();
-                otherMonthlyIncomeSpecify = otherMonthlyIncomeSpecify + "|" + screen.secondOtherIncome.getOtherMonthlyIncomeSpecify();
+                otherMonthlyIncomeSpecify = otherMonthlyIncomeSpecify + "|" + (screen.secondOtherIncome.getOtherMonthlyIncomeSpecify().isEmpty() ? "None" : screen.secondOtherIncome.getOtherMonthlyIncomeSpecify());
                 pension = pension + "|" + screen.secondSalaryDeductions.getPension();
                 incomeTax = incomeTax + "|" + screen.secondSalaryDeductions.getIncomeTax();
                 medicalAid = medicalAid + "|" + screen.secondSalaryDeductions.getMedicalAid();
                 uif = uif + "|" + screen.secondSalaryDeductions.getUif();
                 otherDeductions = otherDeductions + "|" + screen.secondSalaryDeductions.getOtherMonthlySalaryDeduction();
-                otherDeductionsSpecify = otherDeductionsSpecify + "|" + screen.secondSalaryDeductions.getOtherMonthlySalaryDeductionSpecify();
+                otherDeductionsSpecify = otherDeductionsSpecify + "|" + (screen.secondSalaryDeductions.getOtherMonthlySalaryDeductionSpecify().isEmpty() ? "None" : screen.secondSalaryDeductions.getOtherMonthlySalaryDeductionSpecify());
                 groceries = groceries + "|" + screen.secondLivingExpenses.getGroceries();
                 transport = transport + "|" + screen.secondLivingExpenses.getTransport();
                 educationalFees = educationalFees + "|" + screen.secondLivingExpenses.getEducationalFees();
@@ -457,7 +465,7 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                 entertainment = entertainment + "|" + screen.secondLivingExpenses.getEntertainment();
                 security = security + "|" + screen.secondLivingExpenses.getSecurity();
                 otherExpenses = otherExpenses + "|" + screen.secondLivingExpenses.getOtherExpenses();
-                otherExpensesSpecify = otherExpensesSpecify + "|" + screen.secondLivingExpenses.getOtherExpensesSpecify();
+                otherExpensesSpecify = otherExpensesSpecify + "|" + (screen.secondLivingExpenses.getOtherExpensesSpecify().isEmpty() ? "None" : screen.secondLivingExpenses.getOtherExpensesSpecify());
                 homeLoanInstalment = homeLoanInstalment + "|" + screen.secondFixedExpenses.getHomeLoanInstallment();
                 creditCardInstalment = creditCardInstalment + "|" + screen.secondFixedExpenses.getCreditCardInstalment();
                 assetFinance = assetFinance + "|" + screen.secondFixedExpenses.getAssetFinance();
@@ -652,7 +660,8 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                         {
                             // The indicator returned with the timeout is kept so that the retry
                             // request carries it.
-                            screen.serviceIndicator = response.getSuccessResponseModel().getPayData().getServiceIndicator();
+                            if(response.getSuccessResponseModel().getPayData() != null)
+                                screen.serviceIndicator = response.getSuccessResponseModel().getPayData().getServiceIndicator();
                             AlertDialog dialog = (AlertDialog)DialogHelper.showDialog(131329, new Object[] {
                                 screen.hostActivity, screen.getString(R.string.dip_please_note),
                                 screen.getString(R.string.dip_retry_message), screen.retryListener, screen.dashboardListener
@@ -664,7 +673,8 @@ public class DipLoanApprovalWaiting extends BaseFragment implements DialogInterf
                             // For any other response code the indicator is stored as well. The
                             // server's message is shown when present, and the generic error text
                             // otherwise.
-                            screen.serviceIndicator = response.getSuccessResponseModel().getPayData().getServiceIndicator();
+                            if(response.getSuccessResponseModel().getPayData() != null)
+                                screen.serviceIndicator = response.getSuccessResponseModel().getPayData().getServiceIndicator();
                             if(resMsg != null)
                             {
                                 AlertDialog dialog = (AlertDialog)DialogHelper.showDialog(131329, new Object[] {
