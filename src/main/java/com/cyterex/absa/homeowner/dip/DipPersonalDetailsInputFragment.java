@@ -409,7 +409,8 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                             // else shows resMsg or the generic error.
                             if (authModel2.getSuccessResponseModel().getPayHdr().getResCde().equalsIgnoreCase("00000")) {
                                 // The progress dialog stays open on this path and on the "1" path.
-                                // Only "2", the other codes and a null model dismiss it here.
+                                // Only "2", the other codes, a failure or empty reply and a null
+                                // model dismiss it here.
                                 dipPersonalDetailsInputFragment.dispatch(187361);
                             } else if (authModel2.getSuccessResponseModel().getPayHdr().getResCde().equalsIgnoreCase("1")) {
                                 FragmentActivity activity = dipPersonalDetailsInputFragment.getActivity();
@@ -450,6 +451,10 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                             }
                         }
                     } else if (authModel2.getFailureResponseModel() != null) {
+                        if (dipPersonalDetailsInputFragment.progressDialog != null) {
+                            dipPersonalDetailsInputFragment.progressDialog.dismiss();
+                            dipPersonalDetailsInputFragment.progressDialog = null;
+                        }
                         // resMsg goes to the dialog unchecked, even when null.
                         String errString = authModel2.getFailureResponseModel().getPayHdr().getResMsg();
                         DialogHelper.showDialog(192219,
@@ -457,6 +462,10 @@ public class DipPersonalDetailsInputFragment extends BaseFragment {
                                 dipPersonalDetailsInputFragment.getResources().getString(R.string.error_title),
                                 errString, -1, null);
                     } else {
+                        if (dipPersonalDetailsInputFragment.progressDialog != null) {
+                            dipPersonalDetailsInputFragment.progressDialog.dismiss();
+                            dipPersonalDetailsInputFragment.progressDialog = null;
+                        }
                         DialogHelper.showDialog(208612, dipPersonalDetailsInputFragment.hostActivity, R.string.error_title, R.string.com_error);
                     }
                 } else {
