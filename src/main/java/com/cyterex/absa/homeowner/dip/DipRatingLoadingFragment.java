@@ -87,10 +87,11 @@ public class DipRatingLoadingFragment extends BaseFragment {
         // it is dropped. See the rating display step and onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(responseReceiver, intentFilter);
 
-        // Without a network only a toast is shown. No request is started and no retry dialog
-        // appears.
+        // Without a network a toast and a retry dialog are shown, and no request is started.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, "No network connection found", Toast.LENGTH_LONG).show();
+            DialogHelper.showDialog(131329, activity, getString(R.string.error_title),
+                    "No network connection found", retryListener, homeListener);
         } else {
             handleRating(194391, this);
         }
