@@ -164,6 +164,7 @@ public class DisplayCreditRatingFragment extends BaseFragment implements View.On
         }
             int startIndex = bottomSheetHeaderTextString.indexOf(" or");
             SpannableString spannableString = new SpannableString(bottomSheetHeaderTextString);
+            bottomSheetHeaderText.setText(spannableString);
             continueButton.setOnClickListener(this);
             readTipsButton.setOnClickListener(this);
             directionArrow.setOnClickListener(this);
