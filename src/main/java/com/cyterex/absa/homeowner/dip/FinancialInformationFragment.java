@@ -145,7 +145,6 @@ public class FinancialInformationFragment extends BaseFragment {
                     actionBar.setHomeButtonEnabled(false);
                     actionBar.setDisplayHomeAsUpEnabled(false);
                 }
-                ((AppMainBaseActivity) activity).setBackTouchEnabled(false);
                 View inflate = inflater.inflate(R.layout.financial_information_fragment, container, false);
                 grossSalaryView = (TextView) inflate.findViewById(R.id.tvGrossMonthlySalary);
                 otherIncomeView = (TextView) inflate.findViewById(R.id.tvOtherIncome);
