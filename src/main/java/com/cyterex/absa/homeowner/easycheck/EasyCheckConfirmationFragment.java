@@ -206,7 +206,7 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
 
                 applicantTitle.setText(this.titleNames[applicantInfoVo.titleIndex]);
                 // Joins ItemRecord.title and surname with one space. The same title field is sent
-                // as firstName1 on submit.
+                // as firstName followed by the applicant number on submit.
                 applicantNameTitle.setText(applicantInfoVo.title.concat(" ").concat(applicantInfoVo.surname));
 
                 emailTxt.setText(applicantInfoVo.email);
@@ -259,23 +259,24 @@ public class EasyCheckConfirmationFragment extends BaseFragment implements View.
                 // Sent from loanTypeSubmitValues at the same index used for the displayed label.
                 easyCheckServiceCall.addParam("loanType", this.loanTypeSubmitValues[this.easyCheckDetail.getmLoanType()]);
                 easyCheckServiceCall.addParam("loanAmount", this.easyCheckDetail.getmLoanAmount());
-                // Fixed values sent with every request, regardless of what was entered.
+                // Fixed values sent with every request. Only jointInd follows the applicant count.
                 easyCheckServiceCall.addParam("vacantLand", "N");
                 easyCheckServiceCall.addParam("serVer", "2.0");
                 easyCheckServiceCall.addParam("channelInd", "S");
-                easyCheckServiceCall.addParam("jointInd", "N");
+                easyCheckServiceCall.addParam("jointInd", this.easyCheckDetail.getApplicantInfoVos().size() > 1 ? "Y" : "N");
 
                 final ArrayList<ItemRecord> applicantVos = this.easyCheckDetail.getApplicantInfoVos();
 
                 for (int applicantIndex = 0; applicantIndex < applicantVos.size(); applicantIndex++) {
                     final ItemRecord applicantDetail = applicantVos.get(applicantIndex);
-                    easyCheckServiceCall.addParam("firstName1", applicantDetail.title);
-                    easyCheckServiceCall.addParam("surname1", applicantDetail.surname);
-                    easyCheckServiceCall.addParam("RSAID1", applicantDetail.idNumber);
+                    final String applicantNo = String.valueOf(applicantIndex + 1);
+                    easyCheckServiceCall.addParam("firstName" + applicantNo, applicantDetail.title);
+                    easyCheckServiceCall.addParam("surname" + applicantNo, applicantDetail.surname);
+                    easyCheckServiceCall.addParam("RSAID" + applicantNo, applicantDetail.idNumber);
 
                     final String selfEmpVal = getString(applicantDetail.isNew ? R.string.self_emp_submit_value : R.string.salary_submit_value);
-                    easyCheckServiceCall.addParam("selfEmployed1", selfEmpVal);
-                    easyCheckServiceCall.addParam("incomeBracket1", this.incomeGroupSubmitValues[applicantDetail.incomeGroup]);
+                    easyCheckServiceCall.addParam("selfEmployed" + applicantNo, selfEmpVal);
+                    easyCheckServiceCall.addParam("incomeBracket" + applicantNo, this.incomeGroupSubmitValues[applicantDetail.incomeGroup]);
                 }
 
                 // The built URL is handed to WebService, and the reply is handled in
