@@ -89,6 +89,9 @@ public class EasyCheckResponseFragment extends BaseFragment implements View.OnCl
 
         // Registered here and unregistered in onDestroy. Only local broadcasts with this action
         // and the default category reach it.
+        if (responseReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(responseReceiver);
+        }
         responseReceiver = new ResponseReceiver();
         IntentFilter intentFilter = new IntentFilter("com.cyterex.absa.homeowner.intent.action.WEBSERVICE_COMPLETE");
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
