@@ -213,6 +213,7 @@ public class FavouriteUpdateService extends IntentService {
                         String oldDomainUrl = imageUrlCursor.getString(imageUrlCursor.getColumnIndex("image_url"));
                         oldDomainUrlList.add(oldDomainUrl);
                     }
+                    imageUrlCursor.close();
                 }
 
                 // Stored image urls are moved from the old domain to the new one
