@@ -210,8 +210,7 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
                         // Integer.valueOf throws NumberFormatException if the stored distance is
                         // not a plain integer string.
                         distanceSeekBar.setProgress(Integer.valueOf(distanceStr));
-                        currentProgressView.setText(getResources().getInteger(R.integer.seek_bar_default_value) + getResources().getString(R.string.text_header_km));
-                        currentProgressView.setY(distanceSeekBar.getHeight() - (getResources().getInteger(R.integer.seek_bar_default_value) * BinaryAdder.add(distanceSeekBar.getMax(), distanceSeekBar.getThumbOffset())));
+                        onProgressChanged(distanceSeekBar, distanceSeekBar.getProgress(), false);
                     } else {
                         distanceSeekBar.setProgress(getResources().getInteger(R.integer.seek_bar_default_value));
                     }
@@ -530,7 +529,7 @@ public class FilterPropertyFragment extends BaseFragment implements OperationInv
                             // When the new minimum is above the chosen maximum, the maximum falls
                             // back to the first real entry of the rebuilt list.
                             if (maxPriceValue != null && Integer.valueOf(minPriceValue) > Integer.valueOf(maxPriceValue)) {
-                                maximumPriceSpinner.setSelection(-1);
+                                maximumPriceSpinner.setSelection(1);
                                 maxPriceValue = (String) dispatch(77294, maxPriceOptions.get(1));
                             }
                             maxPriceAdapter.notifyDataSetChanged();
