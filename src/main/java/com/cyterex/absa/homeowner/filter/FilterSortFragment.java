@@ -45,6 +45,7 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
     public FilterPropertyFragment filterPropertyFragment;
     public SortPropertyFragment sortPropertyFragment;
     private int applyDelay = 500;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public FilterSortFragment() {
 
@@ -134,7 +135,11 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
                 // page titles.
                 tabLayout.setupWithViewPager(viewPager);
 
-                viewPager.addOnPageChangeListener(new FilterPageChangeListener(this));
+                if (pageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new FilterPageChangeListener(this);
+                viewPager.addOnPageChangeListener(pageChangeListener);
 
                 return rootView;
             }
