@@ -55,8 +55,10 @@ public class AbsaAdvisorFragment extends Fragment {
         if (savedInstanceState != null) {
             if (savedInstanceState.getParcelable("savedAbsaAdvisors") != null) {
                 advisors = savedInstanceState.getParcelable("savedAbsaAdvisors");
-                showAdvisors(advisors);
             }
+        }
+        if (advisors != null) {
+            showAdvisors(advisors);
         }
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         advisorsRecycler.setLayoutManager(layoutManager);
@@ -68,7 +70,9 @@ public class AbsaAdvisorFragment extends Fragment {
     public void setArguments(Bundle args) {
         super.setArguments(args);
         advisors = args.getParcelable(AdvisoryConstants.ADVISORS_KEY);
-        showAdvisors(advisors);
+        if (getView() != null) {
+            showAdvisors(advisors);
+        }
     }
 
     /**
