@@ -63,6 +63,8 @@ public class MortgageAdvisorFragment extends Fragment {
                     (savedInstanceState.getParcelable("savedMortgageAdvisors") != null)) {
                 mortgageAdvisors = ((MortgageAdvisors) savedInstanceState.getParcelable("savedMortgageAdvisors"));
                 handle(112418, mortgageAdvisors);
+            } else if (mortgageAdvisors != null) {
+                handle(112418, mortgageAdvisors);
             }
             // 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
@@ -83,7 +85,7 @@ public class MortgageAdvisorFragment extends Fragment {
                 AdvisorListAdapter2 adapter = new AdvisorListAdapter2(this, null);
                 recyclerView.setAdapter(adapter);
             } else {
-                noAdvisorsView.setVisibility(8);
+                noAdvisorsView.setVisibility(View.VISIBLE);
             }
             result = null;
         } else if (seed == 143) {
@@ -91,7 +93,9 @@ public class MortgageAdvisorFragment extends Fragment {
             // super runs first so getArguments matches args. A null args throws on getParcelable.
             super.setArguments(args);
             mortgageAdvisors = ((MortgageAdvisors) args.getParcelable("mortgageAdvisors"));
-            handle(112418, mortgageAdvisors);
+            if (resultsView != null) {
+                handle(112418, mortgageAdvisors);
+            }
             result = null;
         } else if (seed == 103) {
             Bundle savedInstanceState = (Bundle) parameters[0];
