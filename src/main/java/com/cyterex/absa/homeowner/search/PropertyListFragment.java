@@ -75,6 +75,7 @@ public class PropertyListFragment extends BaseListFragment
     public SearchController searchController;
     public PropertySearchFilterPanel headerViews;
     public ArrayList<CipherStreamOpener> properties;
+    private int requestedItems = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -202,6 +203,7 @@ public class PropertyListFragment extends BaseListFragment
         // A null result leaves the adapter's current items untouched. The dialog dismissal and
         // controller dispatch below still run.
         properties = items;
+        requestedItems = -1;
         if (properties != null){
             adapter.items = properties;
             adapter.notifyDataSetChanged();
@@ -245,7 +247,8 @@ public class PropertyListFragment extends BaseListFragment
         // No more pages are requested when nothing is loaded yet or when the loaded count has
         // reached numResults. For example, 57 of 57 stops paging.
         if(loadedItems == 0 || loadedItems >= moreItems) return;
-        if (firstVisibleItem + visibleItemCount >= totalItemCount) {	//End of the list reached, load more items
+        if (firstVisibleItem + visibleItemCount >= totalItemCount && loadedItems != requestedItems) {	//End of the list reached, load more items
+            requestedItems = loadedItems;
             ContentResolver resolver = activity.getContentResolver();
             // The number of items already loaded is passed as startingPage. The handler holds it
             // until its query completes.
