@@ -78,6 +78,7 @@ public class PropertySearchBaseFragment extends BaseFragment {
     public SearchCriteria2 searchCriteria;
     public SearchCriteria searchSpecification;
     public boolean saved;
+    private PropertySearchFilterPanel ownFilterPanel;
 
     /**
      * Closes the progress dialog the list shows once the search service reports back.
@@ -149,7 +150,7 @@ public class PropertySearchBaseFragment extends BaseFragment {
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setMessage(getString(R.string.searching_for_properties));
                 }
-                filterPanel = new PropertySearchFilterPanel(this, rootView);
+                filterPanel = ownFilterPanel = new PropertySearchFilterPanel(this, rootView);
                 return rootView;
             }
             case 76: {
@@ -191,6 +192,9 @@ public class PropertySearchBaseFragment extends BaseFragment {
             }
             case 87:
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(searchCompleteReceiver);
+                if (filterPanel == ownFilterPanel) {
+                    filterPanel = null;
+                }
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
