@@ -204,7 +204,7 @@ public class AddNotesDialogFragment extends BaseFragment {
 					// 0 remaining and the note field shows an error.
 					if (count < 15) {
 						int adjustedCount = TransferCostsFormatter.adjustCount(count, 1);
-						propertyNotesFragment.attachmentCount = count;
+						propertyNotesFragment.attachmentCount = adjustedCount;
 						remainingCountText.setText(getString(R.string.image_items_remaining, 15 - adjustedCount));
 
 					} else {
