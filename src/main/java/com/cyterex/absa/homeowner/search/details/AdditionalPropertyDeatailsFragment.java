@@ -183,10 +183,13 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 	 */
 	private static Object loadAdditionalDetails(AdditionalPropertyDeatailsFragment fragment) {
 		FragmentActivity activity = fragment.getActivity();
+		if (activity == null) {
+			return null;
+		}
 		((Boolean) (fragment.serviceCall = new ApiUrlBuilder(11, true, activity))
 				.dispatch(16395, "listing_id", fragment.propertyId)).booleanValue();
 		String url = (String) fragment.serviceCall.dispatch(39816);
-		Context applicationContext = fragment.getActivity().getApplicationContext();
+		Context applicationContext = activity.getApplicationContext();
 		String response = (String) WebServiceClient.dispatch(229518, applicationContext, null, url, false);
 		// A null body, a timeout message or "Error" counts as a failed request before any JSON
 		// parsing.
@@ -244,13 +247,14 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 			return null;
 		}
 		HashMap<String, String> detailsMap = new HashMap<String, String>();
+		try {
 		while (cursor.moveToNext()) {
 			String categoryName = cursor.getString(cursor.getColumnIndex("details_category_name"));
 			String itemName = cursor.getString(cursor.getColumnIndex("details_item_name"));
 			String itemValue = cursor.getString(cursor.getColumnIndex("details_item_value"));
 			if (cursor.getInt(cursor.getColumnIndex("details_item_value_count")) == 1) {
 				// Dates are reformatted only for single-value items.
-				if (itemName.equals(getResources().getString(R.string.add_details_item_occupationdate))) {
+				if (getResources().getString(R.string.add_details_item_occupationdate).equals(itemName)) {
 					try {
 						// lets the checked ParseException of the date conversion be caught
 						if (false) {
@@ -261,8 +265,8 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 						e.printStackTrace();
 					}
 				}
-				if ((itemName.equals(getResources().getString(R.string.add_details_item_onshowstart))
-						|| itemName.equals(getResources().getString(R.string.add_details_item_onshowend)))
+				if ((getResources().getString(R.string.add_details_item_onshowstart).equals(itemName)
+						|| getResources().getString(R.string.add_details_item_onshowend).equals(itemName))
 						&& itemValue != null) {
 					try {
 						if (false) {
@@ -280,8 +284,10 @@ public class AdditionalPropertyDeatailsFragment extends BaseFragment  {
 			String[] itemValues = itemValue.split(Pattern.quote("**"));
 			detailsMap.put(categoryName + "_" + itemName, itemValues[0]);
 		}
-		// The cursor is closed only after every row is read.
+		} finally {
+		// The cursor is closed after the rows are read, or when reading them fails.
 		cursor.close();
+		}
 		// Both arrays are read in parallel by index, so the names array must not be longer than
 		// the keys array.
 		String[] keys = getResources().getStringArray(R.array.prop_details_keys_array);
