@@ -199,7 +199,7 @@ public class ContactAgentFragment extends BaseFragment implements AdapterView.On
                 } else {
                     // Joined with one space, e.g. "Ann" and "Lee" give "Ann Lee". The cursor is
                     // then moved to the end of the text.
-                    this.nameField.setText(first_name + " " + last_name);
+                    this.nameField.setText((first_name == null ? "" : first_name) + " " + (last_name == null ? "" : last_name));
                     this.nameField.setSelection(this.nameField.getText().length());
                 }
                 if (isNullOrEmpty(mobile)) {
