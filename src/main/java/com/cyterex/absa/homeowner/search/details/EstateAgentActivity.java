@@ -29,6 +29,9 @@ public class EstateAgentActivity extends SearchBaseActivity {
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            return;
+        }
 
         if (page == EMAIL_AGENT_PAGE) {
             fragment = new ContactAgentFragment();
