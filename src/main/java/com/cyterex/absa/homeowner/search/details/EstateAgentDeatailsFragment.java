@@ -73,6 +73,13 @@ public class EstateAgentDeatailsFragment extends BaseFragment {
          handle(105492);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().getApplicationContext().getContentResolver()
+                .unregisterContentObserver(contentObserver);
+    }
+
      @Override
      public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
