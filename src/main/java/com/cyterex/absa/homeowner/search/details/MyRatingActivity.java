@@ -89,6 +89,12 @@ public class MyRatingActivity extends HomeBaseActivity implements View.OnClickLi
  handle(69098, v);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("property_id", mPropertyId);
+    }
+
     private Object handle(int i, Object... parameters) {
  // Same keyed dispatch as the other screens. Keys matching no case fall through to super.dispatch.
  int key = i % (0xeb67ebb2 ^ SeedProvider.seedValue());
