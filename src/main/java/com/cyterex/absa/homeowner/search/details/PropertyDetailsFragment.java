@@ -149,6 +149,8 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
 
     private View.OnTouchListener touchListener = new ImageGalleryTouchListener(this);
 
+    private ViewPager.OnPageChangeListener pageChangeListener = new ImagePageChangeListener(this);
+
     @Override
     public void onPause() {
         super.onPause();
@@ -163,6 +165,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
 
         // The pager's touch listener is detached while paused and attached again in onResume.
         detailsViews.viewPager.setOnTouchListener(null);
+        detailsViews.viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -184,11 +187,12 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
         PropertyDetailsActivity details = detailsActivity;
         if (this.details.listingId.equals(details.getPropertyId(details))) {
             int index = activity.getSharedPreferences("image_index", Context.MODE_PRIVATE).getInt("image_index", 0);
+            detailsViews.viewPager.setCurrentItem(index, false);
 
         }
 
         detailsViews.viewPager.setOnTouchListener(touchListener);
-        detailsViews.viewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
+        detailsViews.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
 
@@ -312,7 +316,7 @@ public class PropertyDetailsFragment extends BaseFragment implements LoaderManag
                                                       Manifest.permission
                                                               .READ_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(detailsActivity,
+                        || ContextCompat.checkSelfPermission(detailsActivity,
                                                              Manifest.permission
                                                                      .WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
