@@ -62,8 +62,10 @@ public class PropertyFinanceCalculatorFragment extends BaseFragment {
         calculatorView = new MortgageCalculatorView(view, getActivity(), true, new Locale
                 ("en", "ZA"));
 
-        financeModel = new MortgageFinanceModel();
-        financeModel.load(getActivity());
+        if (financeModel == null) {
+            financeModel = new MortgageFinanceModel();
+            financeModel.load(getActivity());
+        }
 
         addressView = (TextView) view.findViewById(R.id.finance_address);
         lendValueView = (TextView) view.findViewById(R.id.finance_lend_value);
