@@ -193,7 +193,7 @@ public class PropertyNotesFragment extends BaseFragment implements LoaderManager
 				addNotesButton.setOnClickListener(new AddNotesClickListener(this));
 				// Saved state wins over the arguments. If neither holds "property_id", propertyId
 				// keeps its previous value.
-				if (savedInstanceState != null) {
+				if (savedInstanceState != null && savedInstanceState.containsKey("property_id")) {
 					propertyId = savedInstanceState.getString("property_id");
 				} else {
 					if (getArguments() != null) {
