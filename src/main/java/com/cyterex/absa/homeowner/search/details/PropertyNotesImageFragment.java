@@ -168,7 +168,7 @@ public class PropertyNotesImageFragment extends BaseFragment {
 			super.onCreate(savedInstanceState);
 			// Saved state takes precedence over arguments. Arguments set only the keys they
 			// contain.
-			if (savedInstanceState != null) {
+			if (savedInstanceState != null && savedInstanceState.containsKey(dateKey)) {
 				savedInstanceState.getInt(noteIdKey);
 				imageUri = savedInstanceState.getString(imageUriKey);
 				date = savedInstanceState.getLong(dateKey);
@@ -204,7 +204,7 @@ public class PropertyNotesImageFragment extends BaseFragment {
 							PropertyNotesFragment.NOTES_COUNT);
 				}
 			}
-			setHasOptionsMenu(false);
+			setHasOptionsMenu(true);
 			break;
 		case 85:
 			Menu menu = (Menu) os[0];
@@ -276,7 +276,7 @@ public class PropertyNotesImageFragment extends BaseFragment {
 		boolean consumed = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			mThis.dispatch(231859, mThis.imageUri);
+			mThis.getActivity().onBackPressed();
 			break;
 		case R.id.menuEdit:
 			AddNotesDialogFragment.dispatchStatic(147558, null, mThis.getActivity(),
