@@ -52,7 +52,7 @@ public class RatingsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if(savedInstanceState != null){
+        if(savedInstanceState != null && savedInstanceState.containsKey("property_id")){
             propertyId = savedInstanceState.getString("property_id");
         }
         else if(getArguments() != null && getArguments().containsKey("property_id")){
@@ -73,6 +73,12 @@ public class RatingsFragment extends BaseFragment {
             favouriteId = cursor.getInt(cursor.getColumnIndex("_id"));
         }
         cursor.close();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("property_id", propertyId);
     }
 
     @Override
@@ -136,7 +142,7 @@ public class RatingsFragment extends BaseFragment {
                 ratedRatingsCount++;
             }
         }
-        overallBar.setRating( total / ratedRatingsCount);
+        overallBar.setRating(ratedRatingsCount > 0 ? total / ratedRatingsCount : 0);
         updateContentDescription(this, overallBar, overallText);
     }
 
