@@ -81,7 +81,7 @@ public class PropertyListingActivity extends SearchBaseActivity {
                 }
                 // Reuses a fragment already held by the manager if one is found. Only a newly
                 // created fragment gets the search bundle as its arguments.
-                fragment = fragmentManager.findFragmentByTag("PROPERTY_LISTING");
+                fragment = fragmentManager.findFragmentByTag("PropertySearchBaseFragment");
                 if (fragment == null) {
                     fragment = new PropertySearchBaseFragment();
                     fragment.setArguments(getIntent().getBundleExtra(PropertyListingActivity.SEARCH_DATA));
