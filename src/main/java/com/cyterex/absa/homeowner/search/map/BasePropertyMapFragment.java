@@ -97,6 +97,8 @@ public class BasePropertyMapFragment extends BaseFragment {
                     mapController.dispatch(63235, marker);
                     showDefaultPin = false;
                     cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
                 mapController.dispatch(168630);
                 mapController.suppressUpdates = false;
