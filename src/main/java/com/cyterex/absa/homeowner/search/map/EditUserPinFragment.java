@@ -34,7 +34,7 @@ public class EditUserPinFragment extends BaseFragment {
             case 2: {
                 // The manager is only set in onCreateView, so the keyboard is hidden only after
                 // the view has been built.
-                if (inputMethodManager != null)
+                if (inputMethodManager != null && titleEdit != null)
                     inputMethodManager.hideSoftInputFromWindow(titleEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             break;
@@ -97,7 +97,7 @@ public class EditUserPinFragment extends BaseFragment {
                         Context context = this.context;
                         // Only pins already saved are deleted from the provider. Unsaved ones are
                         // simply dropped on leaving.
-                        if (pin.inserted) {
+                        if (pin != null && pin.inserted) {
                             context.getContentResolver().delete(MapAnnotationContract.CONTENT_URI, "pin_ID=" + pin.pinId, null);
                         }
                         invoke(180336);
@@ -107,9 +107,11 @@ public class EditUserPinFragment extends BaseFragment {
 
                     case R.id.action_done: {
                         // Text is trimmed before saving: "  Home " is stored as "Home".
-                        userPin.title = titleEdit.getText().toString().trim();
-                        userPin.description = descriptionEdit.getText().toString().trim();
-                        userPin.dispatch(210783, context.getContentResolver());
+                        if (userPin != null) {
+                            userPin.title = titleEdit.getText().toString().trim();
+                            userPin.description = descriptionEdit.getText().toString().trim();
+                            userPin.dispatch(210783, context.getContentResolver());
+                        }
                         invoke(180336);
                         activity.onBackPressed();
                     }
