@@ -334,6 +334,8 @@ public class PropertyMapFragment extends BasePropertyMapFragment implements Disp
                         // drawer and filter panel block below is skipped.
                         mapChanged = false;
                     }
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
                 this.mapController.dispatch(154578);
