@@ -128,8 +128,8 @@ public class AppLocationService extends IntentService implements GoogleApiClient
                             .addApi(LocationServices.API).build();
                     final LocationRequest locationRequest = LocationRequest.create();
                     locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                    locationRequest.setInterval(LOCATION_INTERVAL);
-                    locationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
+                    appLocationRequest.setInterval(LOCATION_INTERVAL);
+                    appLocationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
                     appLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     appLocationClient.connect();
                     // Reset here so each new client can send exactly one broadcast.
