@@ -75,6 +75,11 @@ public class MortgageAdvisors implements Parcelable {
             mAdvisors.addAll(other.mAdvisors);
             mNumResults += other.mNumResults;
             mTotalResults += other.mTotalResults;
+            // A parse error of the merged set is kept, so the caller sees it.
+            if (other.mIsErrorReturned) {
+                mIsErrorReturned = true;
+                mErrorMessage = other.mErrorMessage;
+            }
 
             // A coordinate of exactly 0 is treated as unset. The other search point is adopted
             // only when both its latitude and longitude are non-zero.
@@ -238,7 +243,7 @@ public class MortgageAdvisors implements Parcelable {
                         JSONArray jArray = payData.getJSONArray(branch);
                         // If one element fails, the advisors added so far stay in the list, but
                         // the counts below are skipped, because they are only raised after the
-                        // whole array has been read.
+                        // whole array has been read; the catch below marks the result as an error.
                         for (int i = 0; i < jArray.length(); i++) {
                             JSONObject jsonObject = jArray.getJSONObject(i);
                             mAdvisors.add(new MortgageAdvisor(context, jsonObject));
@@ -255,6 +260,8 @@ public class MortgageAdvisors implements Parcelable {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mIsErrorReturned = true;
+            mErrorMessage = e.getMessage();
         }
     }
 
