@@ -866,6 +866,10 @@ public class WebService extends IntentService
 													}
 													c.close();
 												}
+												else if (c != null)
+												{
+													c.close();
+												}
 
 												cv.put("new_video", newVideoFlag);
 												//Add the Current video to the list of values to be inserted
@@ -1280,7 +1284,7 @@ public class WebService extends IntentService
 	            URI uri = ( URI ) args[ 0 ];
 	            String method = ( String ) args[ 1 ];
 	
-	if( method != null && method.equalsIgnoreCase( POST_REQUEST ) )
+	if( method != null && method.equalsIgnoreCase( GET_REQUEST ) )
 	{
 	            boolean useApiCache = false;
 		Context applicationContext = this.getApplicationContext();
@@ -1292,12 +1296,12 @@ public class WebService extends IntentService
 
 		Context applicationContext = this.getApplicationContext();
 	
-	try
-	{
 		InputStream inputStream = null;
 		HttpURLConnection conn = null;
 		InputStreamReader inputReader = null;
 		BufferedReader bufferReader = null;
+	try
+	{
 
 	                SSLContext sc;
 	                if( 0 != 0 )
@@ -1376,6 +1380,32 @@ public class WebService extends IntentService
 	{
 			e.printStackTrace();
                     returnObject = "Error";
+	}
+	finally
+	{
+		try
+		{
+			if( bufferReader != null )
+			{
+				bufferReader.close();
+			}
+			else if( inputReader != null )
+			{
+				inputReader.close();
+			}
+			else if( inputStream != null )
+			{
+				inputStream.close();
+			}
+		}
+		catch( IOException e )
+		{
+			e.printStackTrace();
+		}
+		if( conn != null )
+		{
+			conn.disconnect();
+		}
 	}
 		}
 
