@@ -92,7 +92,7 @@ public class HomeSettingsActivity extends HomeBaseActivity {
                 }
 
                 FragmentTransaction appTranse = fm.beginTransaction();
-                appTranse.replace(R.id.realtabcontent,currentFm);
+                appTranse.replace(R.id.realtabcontent,currentFm,mFragmentTags[currentPage]);
                 appTranse.commit();
                 break;
 
