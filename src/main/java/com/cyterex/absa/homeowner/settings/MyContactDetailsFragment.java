@@ -130,6 +130,9 @@ public class MyContactDetailsFragment extends BaseFragment implements
 			contactDetailsCursor.close();
 
 		} else {
+			if (contactDetailsCursor != null) {
+				contactDetailsCursor.close();
+			}
 			setHasOptionsMenu(false);
 			contactExists = false;
 			saveButton.setVisibility(View.VISIBLE);
@@ -199,7 +202,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 			// An empty result, whether the field was blank or failed the length check, ends here
 			// with the first-name error. That error replaces any length message just set.
 			if (TextUtils.isEmpty(firstName)) {
-				firstNameEditText.hasFocus();
+				firstNameEditText.requestFocus();
 				firstNameEditText.setError(getString(R.string.first_name_error_text));
 			} else {
 				profileInformation.put("first_name",
@@ -208,7 +211,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 				
 				if (TextUtils.isEmpty(surname)) {
 					surnameEditText.setError(getString(R.string.surname_name_error_text));
-					surnameEditText.hasFocus();
+					surnameEditText.requestFocus();
 				} else {
 					profileInformation.put(
 							"last_name", surname);
@@ -227,7 +230,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 								
 					if (TextUtils.isEmpty(email)){
 						emailEditText.setError(getString(R.string.valid_email_message));
-						emailEditText.hasFocus();
+						emailEditText.requestFocus();
 					} else {
 						profileInformation.put("email",
 								email);
@@ -247,7 +250,7 @@ public class MyContactDetailsFragment extends BaseFragment implements
 						
 						if (TextUtils.isEmpty(phoneNumber)) {
 							phoneNumberEditText.setError(getString(R.string.valid_phonenum_message));
-							phoneNumberEditText.hasFocus();
+							phoneNumberEditText.requestFocus();
 						} else {
 							profileInformation.put("mobile",
 									phoneNumber);
