@@ -87,6 +87,7 @@ public class SettingsFragment extends BaseFragment {
 				// the user comes back.
 				Cursor cursor = this.getActivity().getContentResolver().query(PersonalDetailContract.personalDetailUri, null, null, null, null);
 				boolean hasDetails = false;
+				try {
 				// A null cursor or zero rows leaves hasDetails false, so the prompt message below
 				// is shown instead.
 				if (cursor != null && cursor.getCount() > 0) {
@@ -126,7 +127,9 @@ public class SettingsFragment extends BaseFragment {
 						this.emailField.setText(email);
 						hasDetails = true;
 					}
-					cursor.close();
+				}
+				} finally {
+					if (cursor != null) cursor.close();
 				}
 				// Details count as present if either a name part or an email was found. Otherwise
 				// the name field shows the prompt and the email is blanked.
