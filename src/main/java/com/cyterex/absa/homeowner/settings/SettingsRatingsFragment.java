@@ -113,12 +113,16 @@ public class SettingsRatingsFragment extends BaseFragment {
 			case 6: {
 				// Recalculates each listing's rating from the stored ratings.
 				Cursor cursor = this.getActivity().getContentResolver().query(RatingContract.ratingsUri, null, null, null, null);
-				// With no stored ratings at all, every listing's rating is reset to 0.
-				if (cursor.getCount() == 0) {
+				// Every listing's rating is first reset to 0, so listings without stored ratings
+				// read 0; listings with stored ratings are recalculated below.
+				{
 					ContentResolver contentResolver = this.getActivity().getContentResolver();
 					ContentValues contentValues = new ContentValues();
 					contentValues.put("rating", Float.valueOf(0.0f));
 					contentResolver.update(PropertyListingContract.contentUri, contentValues, null, null);
+				}
+				if (cursor.getCount() == 0) {
+					cursor.close();
 					return null;
 				}
 				String lastListingId = "";
@@ -134,6 +138,7 @@ public class SettingsRatingsFragment extends BaseFragment {
 					this.getActivity().getContentResolver().update(PropertyListingContract.contentUri, contentValues, "listing_id=?", new String[]{listingId});
 					lastListingId = listingId;
 				}
+				cursor.close();
 				return null;
 			}
 			// Replaces the whole stored category table with the in-memory list, keeping its order.
