@@ -62,11 +62,12 @@ public class TermsAndConditionFragment extends BaseFragment
         int reduced = callId % (SeedProvider.getSeed() ^ 0xeb67ebb2);
         switch (reduced) {
             case 5: {
+                InputStream is = null;
                 try {
 
                     // Reads the bundled terms asset as UTF-8 text in 10K character chunks. Any
                     // failure returns null, and the caller then sets no content description.
-                    InputStream is = getResources().getAssets().open("FullTermsConditions.html");
+                    is = getResources().getAssets().open("FullTermsConditions.html");
                     InputStreamReader in = new InputStreamReader(is, "UTF-8");
 
                     // Read the contents into a buffer.
@@ -81,6 +82,13 @@ public class TermsAndConditionFragment extends BaseFragment
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
 
