@@ -25,6 +25,7 @@ public class DetailsImageView extends ImageView {
     @Override
     public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
         this.setContentDescription(this.getContext().getResources().getString(ResourceIds.contentDescriptionId));
+        super.onInitializeAccessibilityEvent(event);
     }
 
     @Override
