@@ -178,7 +178,7 @@ public class FinanceSlider extends LinearLayout {
                 d.setBounds( ghostLeft ,
                         sb.getTop(),
                         ghostLeft + ghostWidth,
-                        DisclaimerClickListener2.max(sb.getTop(),ghostHeight));
+                        sb.getTop() + ghostHeight);
                 break;
             }
             case 5:
@@ -295,7 +295,7 @@ public class FinanceSlider extends LinearLayout {
                     double mapperMax = mapper.maxValue;
                     // Example: min 0, max 200, step 5 gives mid 100, totalSteps 40, lowerSteps 20,
                     // upperSteps 20, stepRatio 1.0, doubledUpperSteps 40 and centreOffset 20.
-                    double mid = mapper.midValue = mapperMax / 2.0 + mapperMin;
+                    double mid = mapper.midValue = (mapperMax + mapperMin) / 2.0;
                     double mapperStep = mapper.step;
                     // The int cast truncates, e.g. range 100 with step 30 gives 3.
                     int totalSteps = mapper.totalSteps = (int) ((mapperMax - mapperMin) / mapperStep);
