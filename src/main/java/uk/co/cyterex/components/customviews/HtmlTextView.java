@@ -23,6 +23,7 @@ public class HtmlTextView extends AppCompatTextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, OtherIncomeEditorActionListener.HTML_TEXT_ATTRS, 0, 0);
         String s = a.getString(OtherIncomeEditorActionListener.ATTR_HTML);
+        a.recycle();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setText(Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
         } else {
