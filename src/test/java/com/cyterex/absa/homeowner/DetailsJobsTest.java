@@ -39,6 +39,8 @@ import com.cyterex.absa.homeowner.favourite.FavouritiesFragmentTab;
 import com.cyterex.absa.homeowner.search.FloatingSearchDashboardFragment;
 import com.cyterex.absa.homeowner.search.PropertyListFragment;
 import com.cyterex.absa.homeowner.search.listing.PropertyListingActivity;
+import com.cyterex.absa.homeowner.search.details.EstateAgentActivity;
+import com.cyterex.absa.homeowner.search.details.MyRatingActivity;
 import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 import com.cyterex.absa.homeowner.search.details.PropertyNotesActivity;
 import com.cyterex.absa.homeowner.search.map.BasePropertyMapFragment;
@@ -236,6 +238,20 @@ public class DetailsJobsTest {
     }
 
     @Test
+    public void theEmailFormKeepsWhatWasTypedWhenThePhoneTurns() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.emailAgentButton).performClick();
+        ActivityController<?> form = Robolectric.buildActivity(EstateAgentActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        idle();
+        ((EditText) form.get().findViewById(R.id.contactPageMessageField)).setText("Is it still available?");
+        form.recreate();
+        idle();
+        assertEquals("Is it still available?",
+                ((EditText) form.get().findViewById(R.id.contactPageMessageField)).getText().toString());
+    }
+
+    @Test
     public void callAndSaveTheAgent() throws Exception {
         Activity details = openDetails("110001");
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -294,6 +310,24 @@ public class DetailsJobsTest {
         assertTrue(rating.isFinishing());
         shadowOf(details).receiveResult(toRating, Activity.RESULT_OK, shadowOf(rating).getResultIntent());
         assertEquals("3.0", text(details, R.id.propertyRatingText));
+    }
+
+    @Test
+    public void theRatingScreenKeepsItsListingWhenThePhoneTurns() throws Exception {
+        Activity details = openDetails("110001");
+        details.findViewById(R.id.ratingViewLayout).performClick();
+        Intent toRating = shadowOf(details).getNextStartedActivity();
+        ActivityController<?> screen = Robolectric.buildActivity(MyRatingActivity.class, toRating).setup();
+        idle();
+        screen.recreate();
+        idle();
+        Activity rating = screen.get();
+        assertEquals("14 Maude Street, Sandton", text(rating, R.id.propertyAddress));
+        ScreenPrinter.show(rating);
+        pick(((RecyclerView) rating.findViewById(R.id.rv_ratings_content)).getChildAt(0), 4); // Location 4 stars
+        rating.findViewById(R.id.doneButton).performClick();
+        shadowOf(details).receiveResult(toRating, Activity.RESULT_OK, shadowOf(rating).getResultIntent());
+        assertEquals("4.0", text(details, R.id.propertyRatingText));
     }
 
     @Test
