@@ -23,7 +23,8 @@ public class HttpFetcher {
 
         String info = "*** URI = " + uri.toString() + " ***";
 
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             SSLContext sslContext = null;
             if (allowSelfSignedCert) {
@@ -50,7 +51,7 @@ public class HttpFetcher {
 
             InputStream inputStream = connection.getInputStream();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+            reader = new BufferedReader(inputStreamReader);
 
             StringBuffer buffer = new StringBuffer();
             String line;
@@ -70,6 +71,17 @@ public class HttpFetcher {
         } catch (IOException e) {
             e.printStackTrace();
             result = "Error";
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
