@@ -172,6 +172,10 @@ public class DipJobsTest {
 
     /** From the calculator tab through the loan and applicant steps to the confirmation's submit. */
     private void easyCheckUpToSubmit(String loan, String id) throws Exception {
+        easyCheckUpToSubmit(loan, id, "Nkosi");
+    }
+
+    private void easyCheckUpToSubmit(String loan, String id, String surname) throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         dashboard.mTabHost.setCurrentTabByTag("Calculator");
         idle(0);
@@ -194,7 +198,7 @@ public class DipJobsTest {
         ((Spinner) find(R.id.income_group_spinner)).setSelection(4); // above R40 000
         ((Spinner) find(R.id.easy_check_title_spinner)).setSelection(1);
         fill(new int[]{R.id.name_value, R.id.lastname_value, R.id.email_value, R.id.mobile_value, R.id.id_value},
-                "Thabo", "Nkosi", "thabo@example.com", "0821234567", id);
+                "Thabo", surname, "thabo@example.com", "0821234567", id);
         check(R.id.radio_salary);
         ((CheckBox) find(R.id.easy_check_email_consent)).setChecked(true);
         click(R.id.confirm_btn);
@@ -223,6 +227,16 @@ public class DipJobsTest {
         positive();
         Intent email = shadowOf(calc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.email_subject_easy_check_fail), email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void easyCheckTakesASurnameOfSeveralWords() throws Exception {
+        easyCheckUpToSubmit("2000000", "9001015009086", "van der Merwe");
+        assertEquals(1, serve()); // OP0969, its surname holding spaces
+        assertTrue(show().contains(app.getString(R.string.easy_check_success_msg)));
+        click(R.id.easy_cehck_call_absa_yes_btn);
+        assertEquals(1, serve()); // OP0968 lead, the same surname
+        assertTrue(show().contains(app.getString(R.string.lead_generated_yes_msg)));
     }
 
     private static View tab(HomeDashboardActivity dashboard) {
