@@ -78,7 +78,7 @@ public class AdvisorListAdapter3 extends BaseAdapter {
 				AdvisorListAdapter3.this, position, positiveListener, negativeListener));
 
 		ImageView direction_icon = (ImageView) convertView.findViewById(R.id.advisor_direction_icon);
-		if (this.fragment.advisors.mAdvisors.get(position).mLatitude != 0 && this.fragment.advisors.mAdvisors.get(position).mLatitude != 0) {
+		if (this.fragment.advisors.mAdvisors.get(position).mLatitude != 0 && this.fragment.advisors.mAdvisors.get(position).mLongitude != 0) {
 			direction_icon.setVisibility(View.VISIBLE);
 		} else {
 			direction_icon.setVisibility(View.INVISIBLE);
