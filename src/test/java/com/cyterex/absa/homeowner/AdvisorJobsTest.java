@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -173,6 +174,25 @@ public class AdvisorJobsTest {
         idle();
         advisors = (HomeLoanAdvisorActivity) start(shadowOf(search).getNextStartedActivity());
         assertEquals(Arrays.asList("Sea Point", "Cape Town Adderley Street"), rows(tabContent(advisors, 0), R.id.locationTextView));
+    }
+
+    @Test
+    public void homeLoanAdvisorsStayListedWhenTheScreenTurns() throws Exception {
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        dashboard.mTabHost.setCurrentTabByTag("Help");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
+        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        PlaceNames.places.add(place("Hatfield, Pretoria", -25.7560, 28.2370));
+        search.<EditText>findViewById(R.id.locationEditText).setText("Hatfield");
+        search.findViewById(R.id.searchButton).performClick();
+        ActivityController<HomeLoanAdvisorActivity> advisors =
+                Robolectric.buildActivity(HomeLoanAdvisorActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        idle();
+        advisors.recreate(); // the screen turns
+        idle();
+        View absa = advisors.get().<ViewPager>findViewById(R.id.view_pager).getChildAt(0);
+        assertEquals(Arrays.asList("Hatfield Plaza", "Brooklyn Mall"), rows(absa, R.id.locationTextView));
     }
 
     @Test
