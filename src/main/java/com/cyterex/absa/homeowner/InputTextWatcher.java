@@ -54,13 +54,14 @@ public class InputTextWatcher implements TextWatcher {
                 PropertySearchFilterPanel.dispatchStatic(121808, this.panel, editable.toString());
                 int length = editable.length();
                 // The editable is changed in place; walking from the end means each removal cannot
-                // shift positions that are still to be checked.
+                // shift positions that are still to be checked. A removal fires this watcher again,
+                // which may remove earlier line breaks, so the position is kept within the text.
                 while (length > 0) {
                     int previous = MBConstants.and(length, -1);
                     if (editable.subSequence(previous, length).toString().equals("\n")) {
                         editable.replace(previous, length, "");
                     }
-                    length--;
+                    length = Math.min(length - 1, editable.length());
                 }
                 // When fewer than three characters remain, a visible indicator is hidden;
                 // INVISIBLE keeps its layout space.

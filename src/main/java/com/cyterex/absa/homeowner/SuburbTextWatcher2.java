@@ -24,7 +24,7 @@ public class SuburbTextWatcher2 implements TextWatcher
             {
                 Editable s = (Editable) params[0];
                 // Strip line breaks from the entered text
-                for (int i = s.length(); i > 0; i = BinaryAdder.add(i, -1))
+                for (int i = s.length(); i > 0; i = Math.min(BinaryAdder.add(i, -1), s.length()))
                 {
                     if (s.subSequence(i - 1, i).toString().equals("\n"))
                     {
