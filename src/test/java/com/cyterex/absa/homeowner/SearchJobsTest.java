@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -113,6 +116,19 @@ public class SearchJobsTest {
         waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
         ScreenPrinter.show(listing);
         assertEquals(1, list.adapter.getCount());
+    }
+
+    @Test
+    public void aPastedPlaceLosesItsLineBreaksAndIsSearched() throws Exception {
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        FloatingSearchDashboardFragment search = floatingSearch(dashboard);
+        // a place copied with the line breaks after it, pasted into the search box
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "Sea\n\n"));
+        search.searchBox.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("Sea", search.searchBox.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
+        assertTrue(search.suburbSearchAdapter.suburbs[0].getSuburbName().startsWith("Sea Point"));
     }
 
     @Test
