@@ -3,7 +3,7 @@ package com.cyterex.absa.homeowner;
 public class SeedProvider {
     public static long firstState = 1586543730422291786L;
     public static long secondState = 5773384647152879239L;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static long seed = 2L;
     public static Object lock = new Object();
 
