@@ -91,7 +91,7 @@ public class ListingLoaderTask extends AsyncTask {
             case 4:
                 {
                     MortgageDetails details = (MortgageDetails) args[0];
-                    boolean rental = details.status.equals("rent");
+                    boolean rental = "rent".equals(details.status);
                     boolean poa = details.price == 0 && details.priceModifier.equals("Price on Application");
                     PropertyDetailsHolder holder = weakHolder.get();
                     if (holder != null) {
