@@ -236,6 +236,46 @@ public class SearchJobsTest {
         assertTrue(text(list.adapter.getView(0, null, list.getListView())).contains("19 Fourth Avenue")); // R2 150 000
     }
 
+    @Test
+    public void aMinimumAboveTheChosenMaximumMovesTheMaximumToTheFirstPriceAboveIt() throws Exception {
+        PropertyListingActivity listing = search("sale", "Johannesburg");
+        PropertyListFragment list = (PropertyListFragment) listing.getSupportFragmentManager().findFragmentByTag("list");
+        waitFor(() -> list.adapter != null && list.adapter.getCount() > 0);
+        listing.findViewById(R.id.fabFilterIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterSortFragment filter = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
+        FilterPropertyFragment prices = filter.filterPropertyFragment;
+        option(prices, "Price", prices.maximumPriceSpinner);
+        prices.maximumPriceSpinner.setSelection(position(prices.maxPriceOptions, "R 2 000 000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        prices.minimumPriceSpinner.setSelection(position(prices.minPriceOptions, "R 3 000 000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("R 3 000 000", String.valueOf(prices.maximumPriceSpinner.getSelectedItem()).replace('\u00a0', ' '));
+        filter.applyFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("3000000", listing.getSearchController().preferences.minPrice);
+        assertEquals("3000000", listing.getSearchController().preferences.maxPrice);
+    }
+
+    @Test
+    public void theDistanceLabelShowsTheChosenDistanceWhenTheFilterOpensAgain() throws Exception {
+        PropertyListingActivity listing = quickSearchHere(R.id.tvHeaderAuctions, "-33.98", "18.46", 1);
+        listing.findViewById(R.id.fabFilterIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterSortFragment filter = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
+        option(filter.filterPropertyFragment, "Distance", filter.filterPropertyFragment.distanceSeekBar);
+        filter.filterPropertyFragment.distanceSeekBar.setProgress(10);
+        assertEquals("10 km", filter.filterPropertyFragment.currentProgressView.getText().toString());
+        filter.applyFilterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        listing.findViewById(R.id.fabFilterIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterSortFragment again = (FilterSortFragment) listing.getSupportFragmentManager().findFragmentByTag("Filter");
+        option(again.filterPropertyFragment, "Distance", again.filterPropertyFragment.distanceSeekBar);
+        assertEquals(10, again.filterPropertyFragment.distanceSeekBar.getProgress());
+        assertEquals("10 km", again.filterPropertyFragment.currentProgressView.getText().toString());
+    }
+
     /** Taps the filter option row with the given label; the choice view given is then on screen. */
     private static View option(FilterPropertyFragment filter, String label, View choice) {
         RecyclerView options = filter.getView().findViewById(R.id.faq_recycler_view);
