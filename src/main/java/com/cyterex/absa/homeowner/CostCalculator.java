@@ -173,7 +173,7 @@ public class CostCalculator {
                     // the lookup to hold.
                     ArrayList<String> bands = (ArrayList) args[1];
                     ArrayList<String> costs = (ArrayList) args[2];
-                    int band = (int) (int) compute(46848, purchasePrice,
+                    int band = (int) compute(46848, purchasePrice,
                             bands);
                     long transferCost = 0;
                     // Returns 0 when the price exceeds every band limit. Non-numeric entries throw
@@ -249,7 +249,7 @@ public class CostCalculator {
                     vatCalc = (vatCalc * CalculatorField.vatMultiplier);
                     // VAT is rounded to a whole amount before being combined with the cost sum.
                     long vatValueSecond = Math.round(vatCalc);
-                    long zb = (long) (Long) dispatch(74947, price2,
+                    long zb = (Long) dispatch(74947, price2,
                             bondBands, bondCosts);
 
                     // The band fee is added to the cost before VAT is applied.

@@ -20,7 +20,7 @@ public class FavouriteClickHandler implements Invoker {
     private Object handleClick(View v) {
         Object out;
 
-        boolean selectionMode = (boolean) (Boolean) ((FavouritePropertyListFragment) this.tab.getParentFragment()).invoke(84301);
+        boolean selectionMode = (Boolean) ((FavouritePropertyListFragment) this.tab.getParentFragment()).invoke(84301);
         if (selectionMode || ((ImageView) v.findViewById(R.id.exp_property_image)).getVisibility() == View.VISIBLE) {
             out = null;
         } else {

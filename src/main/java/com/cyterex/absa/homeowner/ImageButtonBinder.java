@@ -16,7 +16,7 @@ public final class ImageButtonBinder {
                 String agentFirstName = (String) initialArgs[5];
                 String agentLastName = (String) initialArgs[6];
                 String agentPhoneNumber = (String) initialArgs[7];
-                boolean favourite = (boolean) (Boolean) SearchClickListener.isListingFavourite(96024,
+                boolean favourite = (Boolean) SearchClickListener.isListingFavourite(96024,
                         ((Context) handler).getContentResolver(),
                         SortOptionListener.SORT_KEY,
                         rowNumber);
