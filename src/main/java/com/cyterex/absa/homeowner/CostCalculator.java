@@ -126,7 +126,6 @@ public class CostCalculator {
                         double total = Math.max(modeOne, modeTwo) + tdCategory.fixedAmount;
                         // Rounded to the nearest whole amount before being returned as a long.
                         transferDuty = Math.round(total);
-                        String s = "Transfer Duty:" + transferDuty;
                     }
                     r = transferDuty;
                     return r;
@@ -163,7 +162,6 @@ public class CostCalculator {
                     }
 
                     long transferCostWithVat = DefaultResourceLoader.add(aa, vatValue);
-                    String s2 = "transferCostWithVat:" + transferCostWithVat;
                     r = transferCostWithVat;
                     return r;
                 case 3:
@@ -255,7 +253,6 @@ public class CostCalculator {
                     // The band fee is added to the cost before VAT is applied.
                     sumOfCosts = sumOfCosts + zb;
                     long value = Math.round(PropertySearchController.scale(sumOfCosts, vatValueSecond));
-                    String s = "Total Bond Cost with VAT:" + value;
                     r = value;
                     return r;
                 case 8:
