@@ -33,12 +33,12 @@ public class AdvisorLoader implements Dispatchable8 {
 				MortgageAdvisors advisors = (MortgageAdvisors) objArr[0];
                 // Nothing is stored once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    HomeLoanAdvisorActivity.access$200(activity).putParcelable(AdvisoryConstants.ADVISORS_KEY, advisors);
-                    HomeLoanAdvisorActivity.access$300(activity).setArguments(HomeLoanAdvisorActivity.access$200(activity));
+                    HomeLoanAdvisorActivity.getBundle(activity).putParcelable(AdvisoryConstants.ADVISORS_KEY, advisors);
+                    HomeLoanAdvisorActivity.getAbsaAdvisorFragment(activity).setArguments(HomeLoanAdvisorActivity.getBundle(activity));
                     // The advisor fragment is retained, so its arguments outlive a configuration
                     // change.
-                    HomeLoanAdvisorActivity.access$300(activity).setRetainInstance(true);
-                    AdvisorErrorState loader = HomeLoanAdvisorActivity.access$400(activity);
+                    HomeLoanAdvisorActivity.getAbsaAdvisorFragment(activity).setRetainInstance(true);
+                    AdvisorErrorState loader = HomeLoanAdvisorActivity.getMortgageAdvisoryHelper(activity);
                     int mode = MortgageAdvisors.MORTHGAGE_ORIGINATORS;
                     // The list is replaced on each call, so advisors from an earlier load are
                     // dropped rather than added twice.

@@ -24,7 +24,7 @@ public class RepaymentEmailClickListener implements View.OnClickListener {
         {
             case 1180:
                 View v = ( (View) args[ 0 ] );
-                DialogHelper.showDialog( 70438, activity, activity.getString( R.string.email_absa_dialog_title ), activity.getString( R.string.email_confirmation ), R.string.cont, -1, RepaymentCalculatorActivity.access$100( activity ), null );
+                DialogHelper.showDialog( 70438, activity, activity.getString( R.string.email_absa_dialog_title ), activity.getString( R.string.email_confirmation ), R.string.cont, -1, RepaymentCalculatorActivity.getEmailOkClickListener( activity ), null );
 
                 return null;
 

@@ -27,9 +27,9 @@ public class RepaymentSheetCallback extends BottomSheetBehavior.BottomSheetCallb
 			// 3 is BottomSheetBehavior.STATE_EXPANDED. The expanded sheet shows a down arrow;
 			// every other state, including dragging and settling, shows an up arrow.
 			if (3==newState) {
-				RepaymentCalculatorActivity.access$000(activity).setImageResource(R.drawable.ic_circle_arrow_down);
+				RepaymentCalculatorActivity.getDirectionArrowView(activity).setImageResource(R.drawable.ic_circle_arrow_down);
 			}else{
-				RepaymentCalculatorActivity.access$000(activity).setImageResource(R.drawable.ic_circle_arrow_up);
+				RepaymentCalculatorActivity.getDirectionArrowView(activity).setImageResource(R.drawable.ic_circle_arrow_up);
 			}
 		}break;
 		default: result = null;

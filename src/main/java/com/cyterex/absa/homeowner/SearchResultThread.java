@@ -42,9 +42,9 @@ public class SearchResultThread extends Thread {
         
         // The result is used only if the service's current id still equals this task's queryId.
         // Otherwise intent stays null and nothing is broadcast.
-        if(PropertySearchService.access$000(service) == searchTask.queryId) {
+        if(PropertySearchService.getCurrentQueryId(service) == searchTask.queryId) {
             // request id matched
-            intent = PropertySearchService.access$100(service);
+            intent = PropertySearchService.searchCancelled(service);
             // An intent the service already holds is broadcast as is, without parsing the result.
             if(intent == null) {
                 intent = SearchEditorActionListener.buildErrorIntent(result, "com.cyterex.absa.homeowner.intent.action.SEARCH_COMPLETE", service);
@@ -52,7 +52,7 @@ public class SearchResultThread extends Thread {
                 // the intent.
                 if(intent == null) {
                     ListingSearchResult listingSearch = new ListingSearchResult(result);
-                    intent = PropertySearchService.access$200(service, listingSearch, (Bundle) searchTask.dispatch(170967), searchTask);
+                    intent = PropertySearchService.parseResult(service, listingSearch, (Bundle) searchTask.dispatch(170967), searchTask);
                 } else {
                     // check error code
                     String errorCode = intent.getStringExtra("error_code");
@@ -77,7 +77,7 @@ public class SearchResultThread extends Thread {
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
         }
         // Hands this thread back to the service on every path, after any broadcast.
-        PropertySearchService.access$300(service, this);
+        PropertySearchService.removeThread(service, this);
     }
 
     public Object dispatch(int opcode, Object... args) {

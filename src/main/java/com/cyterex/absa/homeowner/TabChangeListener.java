@@ -21,7 +21,7 @@ public class TabChangeListener implements TabHost.OnTabChangeListener {
             case 1411: {
                 String tabId = (String) args[0];
                 // Passes the selected tab id and the content container id to the activity.
-                HomeSettingsActivity.access$000(this.activity, tabId, R.id.realtabcontent);
+                HomeSettingsActivity.updateTab(this.activity, tabId, R.id.realtabcontent);
                 return null;
             }
             default:

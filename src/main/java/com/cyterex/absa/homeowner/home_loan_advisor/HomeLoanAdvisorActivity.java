@@ -75,27 +75,27 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
      * Static accessors route through staticHandle. If a code matches no case, staticHandle returns
      * null, and unboxing that into a double throws NullPointerException.
      */
-    public static double access$002(HomeLoanAdvisorActivity activity, double d) {
+    public static double setLatitude(HomeLoanAdvisorActivity activity, double d) {
         return (Double) staticHandle(215468, activity, d);
     }
 
-    public static double access$102(HomeLoanAdvisorActivity activity, double d) {
+    public static double setLongitude(HomeLoanAdvisorActivity activity, double d) {
         return (Double) staticHandle(229521, activity, d);
     }
 
-    public static Bundle access$200(HomeLoanAdvisorActivity activity) {
+    public static Bundle getBundle(HomeLoanAdvisorActivity activity) {
         return (Bundle) staticHandle(175656, activity);
     }
 
-    public static AbsaAdvisorFragment access$300(HomeLoanAdvisorActivity activity) {
+    public static AbsaAdvisorFragment getAbsaAdvisorFragment(HomeLoanAdvisorActivity activity) {
         return (AbsaAdvisorFragment) staticHandle(60948, activity);
     }
 
-    public static AdvisorErrorState access$400(HomeLoanAdvisorActivity activity) {
+    public static AdvisorErrorState getMortgageAdvisoryHelper(HomeLoanAdvisorActivity activity) {
         return (AdvisorErrorState) staticHandle(32845, activity);
     }
 
-    public static ViewPager access$500(HomeLoanAdvisorActivity activity) {
+    public static ViewPager getViewPager(HomeLoanAdvisorActivity activity) {
         return (ViewPager) staticHandle(21136, activity);
     }
 

@@ -29,7 +29,7 @@ public class SearchBaseActivity extends HomeBaseActivity {
     /**
      * Static entry point that lets the tab listener reach the private updateTab.
      */
-    public static void access$000(SearchBaseActivity activity, String tabId, int position) {
+    public static void updateTab(SearchBaseActivity activity, String tabId, int position) {
         dispatchStatic(187420, activity, tabId, position);
     }
 

@@ -182,7 +182,7 @@ public class HomeSettingsActivity extends HomeBaseActivity {
     }
 
     // The call form TabChangeListener uses for dispatchStatic case 4.
-    public static void access$000( HomeSettingsActivity activity, String tabId, int index ){
+    public static void updateTab( HomeSettingsActivity activity, String tabId, int index ){
 
         dispatchStatic( 4, activity, tabId, index ) ;
     }

@@ -209,11 +209,11 @@ public class RepaymentCalculatorActivity extends HomeBaseActivity implements Vie
     private final DialogInterface.OnClickListener mEmailOkClickListener = (di, i) -> onEmailAgentConfirmed(di, i);
 
     // The accessor and lambda-body names the generated listeners and the sheet callback call.
-    public static ImageView access$000(RepaymentCalculatorActivity activity) {
+    public static ImageView getDirectionArrowView(RepaymentCalculatorActivity activity) {
         return activity.directionArrowView;
     }
 
-    public static DialogInterface.OnClickListener access$100(RepaymentCalculatorActivity activity) {
+    public static DialogInterface.OnClickListener getEmailOkClickListener(RepaymentCalculatorActivity activity) {
         return activity.mEmailOkClickListener;
     }
 

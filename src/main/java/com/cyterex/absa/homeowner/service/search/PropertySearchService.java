@@ -362,19 +362,19 @@ public class PropertySearchService extends Service {
         return dispatch( method, args ) ;
     }
     // The call forms SearchResultThread uses for dispatchStatic cases 7 to 10.
-    public static int access$000( PropertySearchService service ){
+    public static int getCurrentQueryId( PropertySearchService service ){
         return ( (Integer) dispatchStatic( 7, service ) ).intValue() ;
     }
 
-    public static Intent access$100( PropertySearchService service ){
+    public static Intent searchCancelled( PropertySearchService service ){
         return ( Intent ) dispatchStatic( 8, service ) ;
     }
 
-    public static Intent access$200( PropertySearchService service, ListingSearchResult result, Bundle bundle, SearchPreferences preferences ){
+    public static Intent parseResult( PropertySearchService service, ListingSearchResult result, Bundle bundle, SearchPreferences preferences ){
         return ( Intent ) dispatchStatic( 9, service, result, bundle, preferences ) ;
     }
 
-    public static void access$300( PropertySearchService service, SearchResultThread thread ){
+    public static void removeThread( PropertySearchService service, SearchResultThread thread ){
         dispatchStatic( 10, service, thread ) ;
     }
 }
