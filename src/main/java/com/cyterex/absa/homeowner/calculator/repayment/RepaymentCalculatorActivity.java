@@ -208,7 +208,8 @@ public class RepaymentCalculatorActivity extends HomeBaseActivity implements Vie
      */
     private final DialogInterface.OnClickListener mEmailOkClickListener = (di, i) -> onEmailAgentConfirmed(di, i);
 
-    // The accessor and lambda-body names the generated listeners and the sheet callback call.
+    // The accessors and listener bodies that the sheet callback, the email listener,
+    // EmailOkClickListener and CallHomeLoansCancelListener call.
     public static ImageView getDirectionArrowView(RepaymentCalculatorActivity activity) {
         return activity.directionArrowView;
     }
@@ -217,11 +218,11 @@ public class RepaymentCalculatorActivity extends HomeBaseActivity implements Vie
         return activity.mEmailOkClickListener;
     }
 
-    public void _lambda$new$1$RepaymentCalculatorActivity(DialogInterface di, int i) {
+    public void onEmailOkClick(DialogInterface di, int i) {
         onEmailAgentConfirmed(di, i);
     }
 
-    public static void _lambda$new$2(DialogInterface di, Integer i) {
+    public static void onCallHomeLoansCancelClick(DialogInterface di, Integer i) {
         onCallCancelled(di, i);
     }
 

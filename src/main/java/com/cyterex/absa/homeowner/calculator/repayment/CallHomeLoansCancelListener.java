@@ -8,16 +8,16 @@ import com.cyterex.absa.homeowner.SeedProvider;
  * A stateless dialog click listener shared through INSTANCE. It forwards the dialog and button to
  * a static method of RepaymentCalculatorActivity.
  */
-public final class _$$Lambda$RepaymentCalculatorActivity$_RfjyGlyn6Q62wLEf48YTQZZulg implements DialogInterface.OnClickListener {
-    public static final _$$Lambda$RepaymentCalculatorActivity$_RfjyGlyn6Q62wLEf48YTQZZulg INSTANCE = new _$$Lambda$RepaymentCalculatorActivity$_RfjyGlyn6Q62wLEf48YTQZZulg();
+public final class CallHomeLoansCancelListener implements DialogInterface.OnClickListener {
+    public static final CallHomeLoansCancelListener INSTANCE = new CallHomeLoansCancelListener();
 
-    private _$$Lambda$RepaymentCalculatorActivity$_RfjyGlyn6Q62wLEf48YTQZZulg() {
+    private CallHomeLoansCancelListener() {
     }
 
     private Object dispatch(int seed, Object... params) {
         switch (seed % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 1179:
-                RepaymentCalculatorActivity._lambda$new$2((DialogInterface) params[0], (Integer) params[1]);
+                RepaymentCalculatorActivity.onCallHomeLoansCancelClick((DialogInterface) params[0], (Integer) params[1]);
                 return null;
             default:
                 return null;

@@ -8,21 +8,21 @@ import com.cyterex.absa.homeowner.SeedProvider;
  * A dialog click listener bound to one RepaymentCalculatorActivity. It forwards the dialog and
  * button to that activity's instance method.
  */
-public final class _$$Lambda$RepaymentCalculatorActivity$yPxvsfOCOuW7GO8F78EVQkanLhw implements DialogInterface.OnClickListener {
+public final class EmailOkClickListener implements DialogInterface.OnClickListener {
     private final RepaymentCalculatorActivity activity;
 
-    public _$$Lambda$RepaymentCalculatorActivity$yPxvsfOCOuW7GO8F78EVQkanLhw(RepaymentCalculatorActivity repaymentCalculatorActivity) {
+    public EmailOkClickListener(RepaymentCalculatorActivity repaymentCalculatorActivity) {
         this.activity = repaymentCalculatorActivity;
     }
 
     private Object dispatch(int seed, Object... params) {
-        DialogInterface invisibleDialog;
+        DialogInterface dialog;
         switch (seed % (0xeb67ebb2 ^ SeedProvider.seed())) {
             case 1179:
-                invisibleDialog = (DialogInterface) params[0];
+                dialog = (DialogInterface) params[0];
                 // The button id is unboxed here, so a null second parameter throws
                 // NullPointerException.
-                this.activity._lambda$new$1$RepaymentCalculatorActivity(invisibleDialog, ((Integer) params[1]).intValue());
+                this.activity.onEmailOkClick(dialog, ((Integer) params[1]).intValue());
                 return null;
             default:
                 return null;
