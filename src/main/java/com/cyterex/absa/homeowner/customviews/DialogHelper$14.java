@@ -13,7 +13,7 @@ public final class DialogHelper$14 implements OnClickListener {
      * Public and mutable, so it is set after construction. A null value makes the click a no-op
      * here.
      */
-    public android.content.DialogInterface.OnClickListener val$onClickListener;
+    public android.content.DialogInterface.OnClickListener onClickListener;
 
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
@@ -22,8 +22,8 @@ public final class DialogHelper$14 implements OnClickListener {
                 int which = ((Integer) parameters[1]).intValue();
                 // There is no dismiss call, so any closing is left to the listener or the
                 // framework.
-                if (this.val$onClickListener != null) {
-                    this.val$onClickListener.onClick(dialog, which);
+                if (this.onClickListener != null) {
+                    this.onClickListener.onClick(dialog, which);
                 }
                 return null;
             default:

@@ -13,15 +13,15 @@ public final class DialogHelper$15 implements OnClickListener {
      * Public and mutable, so it is set after construction. A null value means the click only
      * dismisses.
      */
-    public android.content.DialogInterface.OnClickListener val$onClickListener;
+    public android.content.DialogInterface.OnClickListener onClickListener;
 
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 int which = ((Integer) parameters[1]).intValue();
-                if (this.val$onClickListener != null) {
-                    this.val$onClickListener.onClick(dialog, which);
+                if (this.onClickListener != null) {
+                    this.onClickListener.onClick(dialog, which);
                 }
                 // Runs after the listener, so the listener still sees an open dialog.
                 dialog.dismiss();

@@ -11,10 +11,10 @@ import com.cyterex.absa.homeowner.SeedProvider;
  * Cancel handler of the progress dialog. It closes the dialog and then leaves the screen.
  */
 public final class DialogHelper$18 implements OnClickListener {
-    public final Context val$context;
+    public final Context context;
 
     public DialogHelper$18(Context context) {
-        this.val$context = context;
+        this.context = context;
     }
 
     private Object dispatch(int code, Object... parameters) {
@@ -26,8 +26,8 @@ public final class DialogHelper$18 implements OnClickListener {
                 // which reaches the shared progress dialog.
                 DialogHelper.dispatchStatic(119444);
                 // Only an Activity context is finished; any other context just skips this step.
-                if (this.val$context instanceof Activity) {
-                    ((Activity) this.val$context).finish();
+                if (this.context instanceof Activity) {
+                    ((Activity) this.context).finish();
                 }
                 return null;
             default:

@@ -11,10 +11,10 @@ import com.cyterex.absa.homeowner.SeedProvider;
  * OK handler of the non-cancelable notice. Acknowledging it also closes the screen.
  */
 public final class DialogHelper$19 implements OnClickListener {
-    public final Context val$context;
+    public final Context context;
 
     public DialogHelper$19(Context context) {
-        this.val$context = context;
+        this.context = context;
     }
 
     private Object dispatch(int code, Object... parameters) {
@@ -26,8 +26,8 @@ public final class DialogHelper$19 implements OnClickListener {
                 // activity.
                 dialog.dismiss();
                 // The instanceof check means a non-Activity context only dismisses the dialog.
-                if (this.val$context instanceof Activity) {
-                    ((Activity) this.val$context).finish();
+                if (this.context instanceof Activity) {
+                    ((Activity) this.context).finish();
                 }
                 return null;
             default:

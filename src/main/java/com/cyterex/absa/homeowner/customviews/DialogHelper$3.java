@@ -13,15 +13,15 @@ public final class DialogHelper$3 implements OnClickListener {
      * Public and not final, so it is assigned from outside after construction. A null value means
      * the click only dismisses.
      */
-    public OnClickListener val$listener;
+    public OnClickListener listener;
 
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 int id = ((Integer) parameters[1]).intValue();
-                if (this.val$listener != null) {
-                    this.val$listener.onClick(dialog, id);
+                if (this.listener != null) {
+                    this.listener.onClick(dialog, id);
                 }
                 // Runs after the listener, so the listener still sees an open dialog.
                 dialog.dismiss();

@@ -9,10 +9,10 @@ import com.cyterex.absa.homeowner.SeedProvider;
  * Positive OK handler of the OK and cancel dialog.
  */
 public final class DialogHelper$9 implements OnClickListener {
-    public final OnClickListener val$listener;
+    public final OnClickListener listener;
 
     public DialogHelper$9(OnClickListener listener) {
-        this.val$listener = listener;
+        this.listener = listener;
     }
 
     private Object dispatch(int code, Object... parameters) {
@@ -21,8 +21,8 @@ public final class DialogHelper$9 implements OnClickListener {
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 int which = ((Integer) parameters[1]).intValue();
                 // A null listener is allowed, and the button then only dismisses.
-                if (this.val$listener != null) {
-                    this.val$listener.onClick(dialog, which);
+                if (this.listener != null) {
+                    this.listener.onClick(dialog, which);
                 }
                 // Dismiss comes after the callback, so the listener can still act on the open
                 // dialog.
