@@ -89,7 +89,7 @@ public final class PlayServicesChecker extends BaseDispatcher2 {
                   EducationalScreenClickListener.dialog.cancel();
                }
 
-               EducationalScreenClickListener.dialog = (AlertDialog)DialogHelper.handleStatic(131329, new Object[]{context, context.getString(R.string.play_services_install_title), context.getString(message), new PlayServicesPrompt$1(context), new PlayServicesPrompt$2()});
+               EducationalScreenClickListener.dialog = (AlertDialog)DialogHelper.handleStatic(131329, new Object[]{context, context.getString(R.string.play_services_install_title), context.getString(message), new PlayServicesInstallListener(context), new PlayServicesCancelListener()});
             } else {
                InfoDialog.showDialog(context, R.string.play_services_install_title, R.string.play_services_install_not_possible);
                resolved = false;

@@ -9,10 +9,10 @@ import android.net.Uri;
 /**
  * Install button of the Google Play services prompt: opens the store page of Play services.
  */
-public class PlayServicesPrompt$1 implements DialogInterface.OnClickListener {
+public class PlayServicesInstallListener implements DialogInterface.OnClickListener {
     private final Context context;
 
-    public PlayServicesPrompt$1(Context context) {
+    public PlayServicesInstallListener(Context context) {
         this.context = context;
     }
 
