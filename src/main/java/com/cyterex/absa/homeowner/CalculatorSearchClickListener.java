@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.cyterex.absa.homeowner.search.listing.PropertyListingActivity;
+
 import java.util.HashMap;
 
 /**
@@ -60,7 +62,7 @@ public class CalculatorSearchClickListener implements View.OnClickListener
 		mRetainedValues.putInt("max_sale_price", Double.valueOf(calculatorView.model.getLendAmount()).intValue());
 		
 		// Send the data back to the new search activity
-		((Activity)calculatorView.context).setResult(1001, new Intent().putExtra("SEARCH_DATA",
+		((Activity)calculatorView.context).setResult(PropertyListingActivity.EXPLICIT_LAUNCH_PROPERTY_LISTING, new Intent().putExtra("SEARCH_DATA",
                 mRetainedValues));
 
         // Close the calculator

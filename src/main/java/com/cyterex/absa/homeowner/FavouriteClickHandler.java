@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.cyterex.absa.homeowner.favourite.FavouritePropertyListFragment;
 import com.cyterex.absa.homeowner.favourite.FavouritiesFragmentTab;
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 
 public class FavouriteClickHandler implements Invoker {
     public final FavouritiesFragmentTab tab;
@@ -45,7 +46,7 @@ public class FavouriteClickHandler implements Invoker {
                 Activity activity = this.tab.getActivity();
                 Intent intent = new Intent();
                 intent.putExtra("DETAIL_DATA", data);
-                activity.setResult(1003, intent);
+                activity.setResult(PropertyDetailsActivity.EXPLICIT_LAUNCH_PROPERTY_DETAIL, intent);
                 activity.finish();
             }
 

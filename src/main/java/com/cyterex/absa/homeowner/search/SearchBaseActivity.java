@@ -8,6 +8,8 @@ import android.widget.TabHost;
 import com.cyterex.absa.homeowner.HomeBaseActivity;
 import com.cyterex.absa.homeowner.SearchTabChangeListener;
 import com.cyterex.absa.homeowner.SeedProvider;
+import com.cyterex.absa.homeowner.calculator.HomeCalculatorActivity;
+import com.cyterex.absa.homeowner.search.details.PropertyDetailsActivity;
 
 /**
  * Hosts the search tab. Picking another tab or getting certain results finishes this activity and
@@ -80,7 +82,7 @@ public class SearchBaseActivity extends HomeBaseActivity {
             case 62:
                 // These two result codes are passed to the caller unchanged with their data, and
                 // this activity closes; all others go to the parent.
-                if (((Integer) args[1]).intValue() == 1003 || ((Integer) args[1]).intValue() == 1004) {
+                if (((Integer) args[1]).intValue() == PropertyDetailsActivity.EXPLICIT_LAUNCH_PROPERTY_DETAIL || ((Integer) args[1]).intValue() == HomeCalculatorActivity.EXPLICIT_LAUNCH_CALCULATOR) {
                     setResult(((Integer) args[1]).intValue(), (Intent) args[2]);
                     finish();
                     break;
