@@ -134,34 +134,34 @@ public class CostCalculator {
                     long purchPrice = (Long) args[0];
 
                     /* the fixed amount */
-                    long anotherZone = (Long) dispatch(37474, purchPrice, true);
+                    long fixedAmount = (Long) dispatch(37474, purchPrice, true);
                     /* the Vat is calculated on the fixed amount */
-                    double vatCost = (double) anotherZone;
+                    double vatCost = (double) fixedAmount;
                     // VAT is taken on the first amount only and rounded on its own before it joins
                     // the sum.
                     vatCost = vatCost * CalculatorField.vatMultiplier;
                     long vatValue = Math.round(vatCost);
 
                     /* add the fixed amount to the fixed cost */
-                    long aa = (Long) dispatch(23425, purchPrice);
-                    // Adds anotherZone into aa with XOR and a carry. For example, 5 and 3 go 6/2,
+                    long costSum = (Long) dispatch(23425, purchPrice);
+                    // Adds fixedAmount into costSum with XOR and a carry. For example, 5 and 3 go 6/2,
                     // 4/4, 8/0, giving 8.
-                    while (anotherZone != 0) {
-                        long bb = aa ^ anotherZone;
-                        anotherZone = (aa & anotherZone) << 1;
-                        aa = bb;
+                    while (fixedAmount != 0) {
+                        long bb = costSum ^ fixedAmount;
+                        fixedAmount = (costSum & fixedAmount) << 1;
+                        costSum = bb;
                     }
 
                     /* add the transfer cost  */
-                    long anotherRaw = (Long) dispatch(91341, purchPrice, transferBandsPrimary, transferBandsSecondary);
-                    // Same carry-based addition, folding the band transfer cost into aa.
-                    while (anotherRaw != 0) {
-                        long bb = aa ^ anotherRaw;
-                        anotherRaw = (aa & anotherRaw) << 1;
-                        aa = bb;
+                    long bandTransferCost = (Long) dispatch(91341, purchPrice, transferBandsPrimary, transferBandsSecondary);
+                    // Same carry-based addition, folding the band transfer cost into costSum.
+                    while (bandTransferCost != 0) {
+                        long bb = costSum ^ bandTransferCost;
+                        bandTransferCost = (costSum & bandTransferCost) << 1;
+                        costSum = bb;
                     }
 
-                    long transferCostWithVat = DefaultResourceLoader.add(aa, vatValue);
+                    long transferCostWithVat = DefaultResourceLoader.add(costSum, vatValue);
                     r = transferCostWithVat;
                     return r;
                 case 3:
@@ -247,11 +247,11 @@ public class CostCalculator {
                     vatCalc = (vatCalc * CalculatorField.vatMultiplier);
                     // VAT is rounded to a whole amount before being combined with the cost sum.
                     long vatValueSecond = Math.round(vatCalc);
-                    long zb = (Long) dispatch(74947, price2,
+                    long bandFee = (Long) dispatch(74947, price2,
                             bondBands, bondCosts);
 
                     // The band fee is added to the cost before VAT is applied.
-                    sumOfCosts = sumOfCosts + zb;
+                    sumOfCosts = sumOfCosts + bandFee;
                     long value = Math.round(PropertySearchController.scale(sumOfCosts, vatValueSecond));
                     r = value;
                     return r;
