@@ -126,8 +126,6 @@ public class AppLocationService extends IntentService implements GoogleApiClient
                             .addConnectionCallbacks(this)
                             .addOnConnectionFailedListener(this)
                             .addApi(LocationServices.API).build();
-                    final LocationRequest locationRequest = LocationRequest.create();
-                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     appLocationRequest.setInterval(LOCATION_INTERVAL);
                     appLocationRequest.setFastestInterval(FASTEST_LOCATION_INTERVAL);
                     appLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
