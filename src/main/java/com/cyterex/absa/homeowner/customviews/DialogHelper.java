@@ -64,7 +64,7 @@ public class DialogHelper extends DialogFragment {
                 // The dialog is not cancelable, so only OK closes it, and that button also
                 // finishes an Activity context.
                 builder.setCancelable(false);
-                builder.setPositiveButton(context.getString(R.string.ok_msg), new DialogHelper$19(context));
+                builder.setPositiveButton(context.getString(R.string.ok_msg), new NoticeOkListener(context));
                 builder.show();
                 return null;
             case 173:
@@ -80,7 +80,7 @@ public class DialogHelper extends DialogFragment {
                 dialog.setCancelable(isCancelable2);
                 // -1 selects the default yes label; any other value is used as a string resource
                 // id.
-                dialog.setPositiveButton(i2 == -1 ? R.string.yes : i2, new DialogHelper$6(onClickListener2));
+                dialog.setPositiveButton(i2 == -1 ? R.string.yes : i2, new CancelableMessagePositiveListener(onClickListener2));
                 // The shown dialog is returned so the caller can dismiss it later.
                 return dialog.show();
             case 174:
@@ -100,7 +100,7 @@ public class DialogHelper extends DialogFragment {
                 dialog2.setMessage(dialogHeader3);
                 // Cancelability stays at the builder default here. The button calls the listener
                 // and then dismisses.
-                dialog2.setPositiveButton(i3 == -1 ? R.string.ok_msg : i3, new DialogHelper$4(onClickListener3));
+                dialog2.setPositiveButton(i3 == -1 ? R.string.ok_msg : i3, new MessagePositiveListener(onClickListener3));
                 dialog2.show();
                 return null;
             case 176:
@@ -134,7 +134,7 @@ public class DialogHelper extends DialogFragment {
                 alertDialog.setMessage(dialogHeader5);
                 alertDialog.setCancelable(false);
                 // Each button calls its own listener, which may be null, and then dismisses.
-                alertDialog.setPositiveButton(R.string.ok_msg, new DialogHelper$9(onClickListener4)).setNegativeButton(R.string.dialog_cancel, new DialogHelper$10(onClickListener5));
+                alertDialog.setPositiveButton(R.string.ok_msg, new OkCancelDialogOkListener(onClickListener4)).setNegativeButton(R.string.dialog_cancel, new OkCancelDialogCancelListener(onClickListener5));
                 return alertDialog.show();
             case 178:
                 Context context7 = (Context) parameters[0];
@@ -150,7 +150,7 @@ public class DialogHelper extends DialogFragment {
                 alertDialog2.setCancelable(false);
                 // A value of -1 for either label picks the default yes or no string.
                 int negativeButtonText = i5 == -1 ? R.string.no : i5;
-                alertDialog2.setPositiveButton(positiveButtonText == -1 ? R.string.yes : positiveButtonText, new DialogHelper$11(listener2)).setNegativeButton(negativeButtonText, new DialogHelper$12(negativeListener2));
+                alertDialog2.setPositiveButton(positiveButtonText == -1 ? R.string.yes : positiveButtonText, new TwoButtonDialogPositiveListener(listener2)).setNegativeButton(negativeButtonText, new TwoButtonDialogNegativeListener(negativeListener2));
                 alertDialog2.show();
                 return null;
             case 179:
@@ -165,7 +165,7 @@ public class DialogHelper extends DialogFragment {
                 if (listener3 != null) {
                     alertDialog3.setItems(items, listener3);
                 } else {
-                    alertDialog3.setItems(items, new DialogHelper$13());
+                    alertDialog3.setItems(items, new ListDialogDefaultItemListener());
                 }
                 AlertDialog dialog1 = alertDialog3.create();
                 dialog1.show();
@@ -187,7 +187,7 @@ public class DialogHelper extends DialogFragment {
                 progressDialog.setCancelable(false);
                 // -2 is DialogInterface.BUTTON_NEGATIVE. Pressing it closes the progress dialog
                 // and finishes the activity.
-                progressDialog.setButton(-2, context9.getResources().getString(R.string.dialog_cancel), new DialogHelper$18(context9));
+                progressDialog.setButton(-2, context9.getResources().getString(R.string.dialog_cancel), new ProgressDialogCancelListener(context9));
                 final ProgressDialog shownDialog = progressDialog;
                 progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -214,7 +214,7 @@ public class DialogHelper extends DialogFragment {
                 alertDialog4.setMessage(description2);
                 alertDialog4.setCancelable(false);
                 // Fixed yes and no labels. Both buttons call their listener and then dismiss.
-                alertDialog4.setPositiveButton(R.string.yes, new DialogHelper$16(listener4)).setNegativeButton(R.string.no, new DialogHelper$17(negativeListener));
+                alertDialog4.setPositiveButton(R.string.yes, new YesNoDialogYesListener(listener4)).setNegativeButton(R.string.no, new YesNoDialogNoListener(negativeListener));
                 return alertDialog4.show();
             default:
                 return null;
@@ -233,7 +233,7 @@ public class DialogHelper extends DialogFragment {
                 int title = getArguments().getInt("title");
                 int text = getArguments().getInt("text");
                 // The OK button only cancels the dialog.
-                return new Builder(getActivity()).setTitle(title).setMessage(text).setPositiveButton(R.string.ok_msg, new DialogHelper$1(this)).create();
+                return new Builder(getActivity()).setTitle(title).setMessage(text).setPositiveButton(R.string.ok_msg, new DialogFragmentOkListener(this)).create();
             default:
                 return null;
         }

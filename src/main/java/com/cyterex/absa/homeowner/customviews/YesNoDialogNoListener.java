@@ -6,27 +6,27 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Positive OK handler of the OK and cancel dialog.
+ * No handler of the fixed yes and no dialog.
  */
-public final class DialogHelper$9 implements OnClickListener {
+public final class YesNoDialogNoListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$9(OnClickListener listener) {
+    public YesNoDialogNoListener(OnClickListener listener) {
         this.listener = listener;
     }
 
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
-                DialogInterface dialog = (DialogInterface) parameters[0];
+                DialogInterface dialogInterface = (DialogInterface) parameters[0];
                 int which = ((Integer) parameters[1]).intValue();
                 // A null listener is allowed, and the button then only dismisses.
                 if (this.listener != null) {
-                    this.listener.onClick(dialog, which);
+                    this.listener.onClick(dialogInterface, which);
                 }
                 // Dismiss comes after the callback, so the listener can still act on the open
                 // dialog.
-                dialog.dismiss();
+                dialogInterface.dismiss();
                 return null;
             default:
                 return null;
@@ -35,7 +35,7 @@ public final class DialogHelper$9 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(101885, dialog, Integer.valueOf(which));
+        dispatch(190881, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

@@ -6,26 +6,15 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Negative cancel handler of the OK and cancel dialog.
+ * Default item handler for the list dialog when the caller gives no listener.
  */
-public final class DialogHelper$10 implements OnClickListener {
-    public final OnClickListener listener;
-
-    public DialogHelper$10(OnClickListener listener) {
-        this.listener = listener;
-    }
-
+public final class ListDialogDefaultItemListener implements OnClickListener {
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
-                int which = ((Integer) parameters[1]).intValue();
-                // A null listener is allowed, and the button then only dismisses.
-                if (this.listener != null) {
-                    this.listener.onClick(dialog, which);
-                }
-                // Dismiss comes after the callback, so the listener can still act on the open
-                // dialog.
+                ((Integer) parameters[1]).intValue();
+                // Any item tap simply closes the list. The index is unboxed but unused.
                 dialog.dismiss();
                 return null;
             default:
@@ -35,7 +24,7 @@ public final class DialogHelper$10 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(8205, dialog, Integer.valueOf(which));
+        dispatch(207275, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

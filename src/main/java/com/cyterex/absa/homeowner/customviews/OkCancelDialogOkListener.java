@@ -6,12 +6,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Positive handler of the two-button dialog whose labels can be configured.
+ * Positive OK handler of the OK and cancel dialog.
  */
-public final class DialogHelper$11 implements OnClickListener {
+public final class OkCancelDialogOkListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$11(OnClickListener listener) {
+    public OkCancelDialogOkListener(OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +35,7 @@ public final class DialogHelper$11 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(73781, dialog, Integer.valueOf(which));
+        dispatch(101885, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

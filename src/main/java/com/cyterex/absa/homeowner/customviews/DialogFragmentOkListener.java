@@ -6,16 +6,20 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Default item handler for the list dialog when the caller gives no listener.
+ * OK handler for the fragment's dialog. It ignores the fragment and the button id.
  */
-public final class DialogHelper$13 implements OnClickListener {
+public class DialogFragmentOkListener implements OnClickListener {
+    public DialogFragmentOkListener(DialogHelper helper) {
+    }
+
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 ((Integer) parameters[1]).intValue();
-                // Any item tap simply closes the list. The index is unboxed but unused.
-                dialog.dismiss();
+                // Uses cancel rather than dismiss, so a cancel listener set on the dialog also
+                // runs.
+                dialog.cancel();
                 return null;
             default:
                 return null;
@@ -23,8 +27,8 @@ public final class DialogHelper$13 implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dispatch(207275, dialog, Integer.valueOf(which));
+    public void onClick(DialogInterface dialog, int id) {
+        dispatch(78465, dialog, Integer.valueOf(id));
     }
 
     public Object invoke(int code, Object... parameters) {

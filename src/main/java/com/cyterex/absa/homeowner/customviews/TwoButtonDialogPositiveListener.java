@@ -6,12 +6,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Positive-button handler for the returned dialog whose label defaults to yes.
+ * Positive handler of the two-button dialog whose labels can be configured.
  */
-public final class DialogHelper$6 implements OnClickListener {
+public final class TwoButtonDialogPositiveListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$6(OnClickListener listener) {
+    public TwoButtonDialogPositiveListener(OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +35,7 @@ public final class DialogHelper$6 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(221327, dialog, Integer.valueOf(which));
+        dispatch(73781, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

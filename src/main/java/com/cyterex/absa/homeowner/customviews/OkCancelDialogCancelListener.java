@@ -6,12 +6,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Yes handler of the fixed yes and no dialog.
+ * Negative cancel handler of the OK and cancel dialog.
  */
-public final class DialogHelper$16 implements OnClickListener {
+public final class OkCancelDialogCancelListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$16(OnClickListener listener) {
+    public OkCancelDialogCancelListener(OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +35,7 @@ public final class DialogHelper$16 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(57387, dialog, Integer.valueOf(which));
+        dispatch(8205, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

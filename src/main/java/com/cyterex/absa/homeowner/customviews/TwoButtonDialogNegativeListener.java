@@ -8,10 +8,10 @@ import com.cyterex.absa.homeowner.SeedProvider;
 /**
  * Negative handler of the two-button dialog whose labels can be configured.
  */
-public final class DialogHelper$12 implements OnClickListener {
+public final class TwoButtonDialogNegativeListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$12(OnClickListener listener) {
+    public TwoButtonDialogNegativeListener(OnClickListener listener) {
         this.listener = listener;
     }
 

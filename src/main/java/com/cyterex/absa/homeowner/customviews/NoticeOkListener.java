@@ -8,12 +8,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Cancel handler of the progress dialog. It closes the dialog and then leaves the screen.
+ * OK handler of the non-cancelable notice. Acknowledging it also closes the screen.
  */
-public final class DialogHelper$18 implements OnClickListener {
+public final class NoticeOkListener implements OnClickListener {
     public final Context context;
 
-    public DialogHelper$18(Context context) {
+    public NoticeOkListener(Context context) {
         this.context = context;
     }
 
@@ -22,10 +22,10 @@ public final class DialogHelper$18 implements OnClickListener {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 ((Integer) parameters[1]).intValue();
-                // The dialog argument is not used. Closing goes through the static dispatcher,
-                // which reaches the shared progress dialog.
-                DialogHelper.dispatchStatic(119444);
-                // Only an Activity context is finished; any other context just skips this step.
+                // The dialog is dismissed before finish, so it is not left attached to a finishing
+                // activity.
+                dialog.dismiss();
+                // The instanceof check means a non-Activity context only dismisses the dialog.
                 if (this.context instanceof Activity) {
                     ((Activity) this.context).finish();
                 }
@@ -36,8 +36,8 @@ public final class DialogHelper$18 implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dispatch(59729, dialog, Integer.valueOf(which));
+    public void onClick(DialogInterface dialog, int id) {
+        dispatch(48019, dialog, Integer.valueOf(id));
     }
 
     public Object invoke(int code, Object... parameters) {

@@ -6,12 +6,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Positive-button handler for the single-button dialog whose label defaults to OK.
+ * Yes handler of the fixed yes and no dialog.
  */
-public final class DialogHelper$4 implements OnClickListener {
+public final class YesNoDialogYesListener implements OnClickListener {
     public final OnClickListener listener;
 
-    public DialogHelper$4(OnClickListener listener) {
+    public YesNoDialogYesListener(OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +35,7 @@ public final class DialogHelper$4 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(216643, dialog, Integer.valueOf(which));
+        dispatch(57387, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {
