@@ -6,12 +6,12 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Forwards the click to an optional listener, then dismisses the dialog.
+ * Forwards the click to an optional listener and never dismisses.
  */
-public final class DialogHelper$5 implements OnClickListener {
+public final class ForwardWithoutDismissListener implements OnClickListener {
     /**
-     * Public and mutable, so it is set after construction. A null value means the click only
-     * dismisses.
+     * Public and mutable, so it is set after construction. A null value makes the click a no-op
+     * here.
      */
     public android.content.DialogInterface.OnClickListener onClickListener;
 
@@ -20,11 +20,11 @@ public final class DialogHelper$5 implements OnClickListener {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
                 int which = ((Integer) parameters[1]).intValue();
+                // There is no dismiss call, so any closing is left to the listener or the
+                // framework.
                 if (this.onClickListener != null) {
                     this.onClickListener.onClick(dialog, which);
                 }
-                // Runs after the listener, so the listener still sees an open dialog.
-                dialog.dismiss();
                 return null;
             default:
                 return null;
@@ -33,7 +33,7 @@ public final class DialogHelper$5 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(144041, dialog, Integer.valueOf(which));
+        dispatch(223669, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

@@ -8,7 +8,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
 /**
  * Forwards the click to an optional listener, then dismisses the dialog.
  */
-public final class DialogHelper$3 implements OnClickListener {
+public final class ForwardThenDismissListener implements OnClickListener {
     /**
      * Public and not final, so it is assigned from outside after construction. A null value means
      * the click only dismisses.

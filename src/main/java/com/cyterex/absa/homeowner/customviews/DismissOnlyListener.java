@@ -6,25 +6,16 @@ import android.content.DialogInterface.OnClickListener;
 import com.cyterex.absa.homeowner.SeedProvider;
 
 /**
- * Forwards the click to an optional listener and never dismisses.
+ * Only dismisses the dialog. The button id is unboxed but never used.
  */
-public final class DialogHelper$14 implements OnClickListener {
-    /**
-     * Public and mutable, so it is set after construction. A null value makes the click a no-op
-     * here.
-     */
-    public android.content.DialogInterface.OnClickListener onClickListener;
-
+public final class DismissOnlyListener implements OnClickListener {
     private Object dispatch(int code, Object... parameters) {
         switch (code % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1179:
                 DialogInterface dialog = (DialogInterface) parameters[0];
-                int which = ((Integer) parameters[1]).intValue();
-                // There is no dismiss call, so any closing is left to the listener or the
-                // framework.
-                if (this.onClickListener != null) {
-                    this.onClickListener.onClick(dialog, which);
-                }
+                ((Integer) parameters[1]).intValue();
+                // No listener is called, so nothing beyond closing happens on the click.
+                dialog.dismiss();
                 return null;
             default:
                 return null;
@@ -33,7 +24,7 @@ public final class DialogHelper$14 implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dispatch(223669, dialog, Integer.valueOf(which));
+        dispatch(148725, dialog, Integer.valueOf(which));
     }
 
     public Object invoke(int code, Object... parameters) {

@@ -8,7 +8,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
 /**
  * Forwards the click to an optional listener, then dismisses the dialog.
  */
-public final class DialogHelper$15 implements OnClickListener {
+public final class ForwardThenDismissListener3 implements OnClickListener {
     /**
      * Public and mutable, so it is set after construction. A null value means the click only
      * dismisses.
