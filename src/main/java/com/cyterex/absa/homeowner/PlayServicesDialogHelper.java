@@ -1,7 +1,7 @@
 package com.cyterex.absa.homeowner;
 
 /**
- * Declares no members; its listeners are PlayServicesDialogHelper$1 and $2.
+ * Declares no members; its listeners are PlayServicesResolutionListener and PlayServicesResolutionCancelListener.
  */
 public class PlayServicesDialogHelper
 {

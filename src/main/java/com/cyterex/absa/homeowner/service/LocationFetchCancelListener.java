@@ -8,7 +8,7 @@ import com.cyterex.absa.homeowner.SeedProvider;
 /* Click handler for the dialog
 Click dismisses the dialog and cancels the location fetch process
  */
-public class GetLocationHelper$1
+public class LocationFetchCancelListener
         implements DialogInterface.OnClickListener {
     private Object handleClick(int i, Object... args) {
         switch (i % (0xeb67ebb2 ^ SeedProvider.seed())) {

@@ -11,11 +11,11 @@ import uk.co.cyterex.components.customviews.InfoDialog;
 /**
  * Closes the dialog, then starts the Play Services resolution for the current availability code.
  */
-public final class PlayServicesDialogHelper$1 implements DialogInterface.OnClickListener
+public final class PlayServicesResolutionListener implements DialogInterface.OnClickListener
 {
     public final Context context;
 
-    public PlayServicesDialogHelper$1(Context context)
+    public PlayServicesResolutionListener(Context context)
     {
         this.context = context;
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Button listener that only cancels the dialog, whichever button was pressed.
  */
-public final class PlayServicesDialogHelper$2 implements DialogInterface.OnClickListener
+public final class PlayServicesResolutionCancelListener implements DialogInterface.OnClickListener
 {
     private Object dispatch(int i, Object... objects)
 {
