@@ -290,6 +290,9 @@ public class DetailsJobsTest {
             stored.moveToFirst();
             assertEquals("Ask about the levy", stored.getString(stored.getColumnIndex("comment")));
         }
+        screen.recreate(); // turned: the screen is built again from its saved state
+        idle();
+        assertTrue(ScreenPrinter.show(screen.get()).contains("Ask about the levy"));
         screen.pause(); // back to the details
         shadowOf(details).receiveResult(toNotes, Activity.RESULT_OK, new Intent());
         assertEquals("1", text(details, R.id.notesCountText));
@@ -564,7 +567,7 @@ public class DetailsJobsTest {
     }
 
     @Test
-    public void aPhotoNoteOpensWithItsImage() throws Exception {
+    public void aPhotoNoteOpensWithItsImageAndIsDeletedThere() throws Exception {
         Activity notes = openNotes();
         notes.findViewById(R.id.addNotesFabButton).performClick();
         idle();
@@ -580,42 +583,10 @@ public class DetailsJobsTest {
         List<String> shown = ScreenPrinter.show(one);
         assertTrue(shown.contains("Kitchen"));
         assertNotNull(((ImageView) one.findViewById(R.id.note_image)).getDrawable());
-    }
-
-    @Test
-    public void aPhotoNoteIsDeletedFromItsPhoto() throws Exception {
-        Activity notes = openNotes();
-        notes.findViewById(R.id.addNotesFabButton).performClick();
-        idle();
-        notes.findViewById(R.id.pictureAttachmentLayout).performClick();
-        pickFromGallery(notes, photo("kitchen.png"));
-        ((EditText) notes.findViewById(R.id.addNotesEditText)).setText("Kitchen");
-        notes.findViewById(R.id.addNotesButton).performClick();
-        idle();
-        ScreenPrinter.show(notes);
-        ((ListView) notes.findViewById(R.id.notesListView)).getChildAt(0).findViewById(R.id.notesImageView).performClick();
-        Activity one = start(shadowOf(notes).getNextStartedActivity());
         shadowOf(one).clickMenuItem(R.id.menuDelete); // the photo screen's own Delete
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(storedNote("comment"));
-    }
-
-    @Test
-    public void notesStayWhenTheScreenIsTurned() throws Exception {
-        Activity details = openDetails("110001");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        details.findViewById(R.id.myReviewsLayout).performClick();
-        ActivityController<?> screen = Robolectric.buildActivity(PropertyNotesActivity.class, shadowOf(details).getNextStartedActivity()).setup();
-        idle();
-        screen.get().findViewById(R.id.addNotesFabButton).performClick();
-        idle();
-        ((EditText) screen.get().findViewById(R.id.addNotesEditText)).setText("Ask about the levy");
-        screen.get().findViewById(R.id.addNotesButton).performClick();
-        idle();
-        screen.recreate(); // turned: the screen is built again from its saved state
-        idle();
-        assertTrue(ScreenPrinter.show(screen.get()).contains("Ask about the levy"));
     }
 
     @Test

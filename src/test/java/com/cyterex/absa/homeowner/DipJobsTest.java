@@ -138,16 +138,6 @@ public class DipJobsTest {
         assertEquals(1, serve());
         assertTrue(dialog().toString(), dialog().contains("The ID number 9001015009087 is not a valid South African ID number."));
         assertTrue(screen() instanceof DipPersonalDetailsInputFragment);
-    }
-
-    @Test
-    public void aRefusedIdTakesAwayThePleaseWait() throws Exception {
-        chooseLoanType(R.id.individual_radio_btn);
-        ((Spinner) find(R.id.dip_title_spinner)).setSelection(1);
-        fill(new int[]{R.id.dip_pd_first_name, R.id.dip_pd_surname, R.id.dip_sa_id_number}, "Thabo", "Nkosi", "9001015009087");
-        ((CheckBox) find(R.id.dip_pd_acceptCheckbox)).setChecked(true);
-        click(R.id.dip_personal_details_continue_btn);
-        assertEquals(1, serve());
         // only the refusal is left: the progress dialog that can't be cancelled no longer covers the screen
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
