@@ -45,7 +45,7 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
     public FilterPropertyFragment filterPropertyFragment;
     public SortPropertyFragment sortPropertyFragment;
     private int applyDelay = 500;
-    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new FilterPageChangeListener(this);
 
     public FilterSortFragment() {
 
@@ -135,10 +135,7 @@ public class FilterSortFragment extends BaseFragment implements View.OnClickList
                 // page titles.
                 tabLayout.setupWithViewPager(viewPager);
 
-                if (pageChangeListener != null) {
-                    viewPager.removeOnPageChangeListener(pageChangeListener);
-                }
-                pageChangeListener = new FilterPageChangeListener(this);
+                viewPager.removeOnPageChangeListener(pageChangeListener);
                 viewPager.addOnPageChangeListener(pageChangeListener);
 
                 return rootView;

@@ -78,7 +78,6 @@ public class PropertySearchBaseFragment extends BaseFragment {
     public SearchCriteria2 searchCriteria;
     public SearchCriteria searchSpecification;
     public boolean saved;
-    private PropertySearchFilterPanel ownFilterPanel;
 
     /**
      * Closes the progress dialog the list shows once the search service reports back.
@@ -150,7 +149,7 @@ public class PropertySearchBaseFragment extends BaseFragment {
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setMessage(getString(R.string.searching_for_properties));
                 }
-                filterPanel = ownFilterPanel = new PropertySearchFilterPanel(this, rootView);
+                filterPanel = new PropertySearchFilterPanel(this, rootView);
                 return rootView;
             }
             case 76: {
@@ -192,7 +191,7 @@ public class PropertySearchBaseFragment extends BaseFragment {
             }
             case 87:
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(searchCompleteReceiver);
-                if (filterPanel == ownFilterPanel) {
+                if (filterPanel != null && filterPanel.owner == this) {
                     filterPanel = null;
                 }
                 if (progressDialog != null && progressDialog.isShowing()) {
