@@ -355,7 +355,13 @@ public class HomeownerHelper {
 
 		if (cachedKey == null) {
 
-			String UDID = android.provider.Settings.Secure.getString(mContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) + ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			String deviceId = null;
+			try {
+				deviceId = ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			} catch (SecurityException e) {
+				// refused since Android 10 without the privileged phone permission: the key is made without it
+			}
+			String UDID = android.provider.Settings.Secure.getString(mContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) + deviceId;
 
 			byte[] salt = "deabbeefdeadbeef".getBytes();
 
