@@ -38,8 +38,8 @@ public class ListingLoaderTask extends AsyncTask {
                     int i = 0;
                     Cursor listingCursor = (Cursor) DashboardSearchWatcher.queryRow(2, contentResolver, params[0]);
                     mortgageDetails = new MortgageDetails(null);
+                    mortgageDetails.listingId = params[0];
                     if (listingCursor != null && listingCursor.moveToFirst()) {
-                        mortgageDetails.listingId = params[0];
                         // the id column's name is hidden: not found, the row keeps no id (-1)
                         mortgageDetails.rowId = listingCursor.getColumnIndex("") < 0 ? -1 : listingCursor.getInt(listingCursor.getColumnIndex(""));
                         mortgageDetails.price = listingCursor.getLong(listingCursor.getColumnIndex("price"));
@@ -92,7 +92,7 @@ public class ListingLoaderTask extends AsyncTask {
                 {
                     MortgageDetails details = (MortgageDetails) args[0];
                     boolean rental = "rent".equals(details.status);
-                    boolean poa = details.price == 0 && details.priceModifier.equals("Price on Application");
+                    boolean poa = details.price == 0 && "Price on Application".equals(details.priceModifier);
                     PropertyDetailsHolder holder = weakHolder.get();
                     if (holder != null) {
                         // the call, contact and map parts of the screen read the loaded listing from its fragment
