@@ -42,7 +42,8 @@ public class ContactComparator implements Comparator<TipVideo>
         int diff = Character.toUpperCase(letter1) - Character.toUpperCase(letter2);
         if (diff == 0)
         {
-            diff = contact1.title.compareTo(contact2.title);
+            // a contact without a name compares as an empty one
+            diff = (contact1.title == null ? "" : contact1.title).compareTo(contact2.title == null ? "" : contact2.title);
         }
          
         return diff;

@@ -226,6 +226,35 @@ public class DashboardJobsTest {
         assertEquals(0, mine.contactsAdapter.getCount());
     }
 
+    @Test
+    public void contactsWithoutANameAreListedToo() throws Exception {
+        Robolectric.setupContentProvider(UnnamedDeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        tab(dashboard, "Menu").getView().findViewById(R.id.contactsView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactListFragment all = (ContactListFragment) ((HomeOwnerContactFragment) visible(dashboard)).pagerAdapter.fragments.get(0);
+        SearchJobsTest.waitFor(() -> all.adapter != null);
+        assertEquals(3, all.contacts.size());
+        assertEquals("Sipho Dlamini", all.contacts.get(2).title); // the two without a name come first
+    }
+
+    /** The device's contacts provider with two more contacts that have no name. */
+    public static class UnnamedDeviceContacts extends DeviceContacts {
+        @Override
+        public Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = (android.database.MatrixCursor) super.query(uri, projection, selection, args, order);
+            for (long id = 8; id <= 9; id++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = projection[i].endsWith("_id") ? (Object) id : projection[i].equals("lookup") ? "k" + id : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+    }
+
     /** The device's contacts provider: one contact with a phone number, found by a prefix of its name. */
     public static class DeviceContacts extends android.content.ContentProvider {
         @Override
