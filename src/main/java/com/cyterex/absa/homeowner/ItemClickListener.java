@@ -1,5 +1,6 @@
 package com.cyterex.absa.homeowner;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.net.URI;
@@ -41,7 +42,11 @@ public class ItemClickListener implements View.OnClickListener {
         switch (seed % (0xeb67ebb2 ^ SeedProvider.getSeed())) {
             case 1180: {
                 View view = (View) args[0];
-                holder.adapter.dispatcher.dispatch(67901, holder.adapter.suburbs[holder.getAdapterPosition()]);
+                int position = holder.getAdapterPosition();
+                // no position while the suggestions change, before the next layout: the tap is dropped
+                if (position != RecyclerView.NO_POSITION) {
+                    holder.adapter.dispatcher.dispatch(67901, holder.adapter.suburbs[position]);
+                }
                 return null;
             }
             default:

@@ -132,6 +132,30 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aSuggestionTappedWhileTheSuggestionsChangeIsDropped() throws Exception {
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        FloatingSearchDashboardFragment search = floatingSearch(dashboard);
+        search.searchBox.setText("Sea");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
+        search.suburbResults.measure(0, 0);
+        search.suburbResults.layout(0, 0, 1000, 1000);
+        View first = ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label;
+        Object shown = search.suburbSearchAdapter.suburbs;
+        int picked = search.selectedSuburbsAdapter.getItemCount();
+        search.searchBox.setText("Sea P"); // typed on: the suggestions change
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        // one task at a time, up to the new suggestions and not the layout that follows them
+        for (int i = 0; i < 250 && search.suburbSearchAdapter.suburbs == shown; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        first.performClick(); // before the list is laid out again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, search.selectedSuburbsAdapter.getItemCount());
+    }
+
+    @Test
     public void currentLocationAuctionsAndHelpUSellSearchesAtTheDevicePosition() throws Exception {
         PropertyListingActivity listing = quickSearchHere(R.id.tvHeaderAuctions, "-33.98", "18.46", 1); // Claremont, Cape Town: its one auction
         assertEquals("-33.98", listing.getSearchController().preferences.latitude);
