@@ -74,9 +74,11 @@ public final class RequestHeaderInterceptor implements Dispatchable4 {
 					MediaType contentType = (MediaType) body.dispatch(135838);
 					
 					if (contentType != null) {
-						contentType.toString();
-						throw new NullPointerException();
-						
+						String contentType1 = contentType.toString();
+						HeadersBuilder header = requestBuilder.headers;
+						HeadersBuilder.dispatchStatic(112423, header, "Content-Type", contentType1);
+						header.dispatch(131156, "Content-Type");
+						header.dispatch(145206, "Content-Type", contentType1);
 					}
 					
 					
