@@ -40,17 +40,19 @@ public class AdvisorListAdapter extends RecyclerView.Adapter {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) args[0];
                 int position = (Integer) args[1];
                 LocationViewHolder2 holder = (LocationViewHolder2) viewHolder;
-                locationView.setText(this.fragment.advisors.mAdvisors.get(position).mCompanyName);
-                addressView.setText(this.fragment.advisors.mAdvisors.get(position).mAddressLine1);
+                // the bound row's own views, kept on it when it was made: the fields hold the last row made
+                View[] views = (View[]) holder.itemView.getTag();
+                ((TextView) views[0]).setText(this.fragment.advisors.mAdvisors.get(position).mCompanyName);
+                ((TextView) views[1]).setText(this.fragment.advisors.mAdvisors.get(position).mAddressLine1);
                 if (this.fragment.advisors.mAdvisors.get(position).mDistance.startsWith(".")) {
-                    estimatedTimeView.setText("0".concat(this.fragment.advisors.mAdvisors.get(position).mDistance) + "");
+                    ((TextView) views[2]).setText("0".concat(this.fragment.advisors.mAdvisors.get(position).mDistance) + "");
                 } else {
-                    estimatedTimeView.setText(this.fragment.advisors.mAdvisors.get(position).mDistance + "");
+                    ((TextView) views[2]).setText(this.fragment.advisors.mAdvisors.get(position).mDistance + "");
                 }
                 this.fragment.advisorIndex = position;
-                callView.setOnClickListener(new CallAdvisorClickListener5(this));
-                directionsView.setTag(position); // the row whose directions are asked for
-                directionsView.setOnClickListener(new ListItemHolder(this));
+                views[3].setOnClickListener(new CallAdvisorClickListener5(this));
+                views[4].setTag(position); // the row whose directions are asked for
+                views[4].setOnClickListener(new ListItemHolder(this));
                 break;
             }
             case 12: {
@@ -58,6 +60,7 @@ public class AdvisorListAdapter extends RecyclerView.Adapter {
                 ((Integer) args[1]).intValue();
                 this.view = LayoutInflater.from(parent.getContext()).inflate(R.layout.absa_advisor_line_item, parent, false);
                 result = new LocationViewHolder2(this, this.view);
+                this.view.setTag(new View[]{locationView, addressView, estimatedTimeView, callView, directionsView});
                 break;
             }
             default:
