@@ -27,13 +27,12 @@ public class FavouriteComparator implements Comparator {
 
                     if (((AesDecryptor) args[1]).sortKey > ((AesDecryptor) args[0]).sortKey)
                         a = 1;
-                    else
-
+                    else if (((AesDecryptor) args[1]).sortKey < ((AesDecryptor) args[0]).sortKey)
                         a = -1;
                 } else {
                     if (((AesDecryptor) args[0]).sortKey > ((AesDecryptor) args[1]).sortKey)
                         a = 1;
-                    else
+                    else if (((AesDecryptor) args[0]).sortKey < ((AesDecryptor) args[1]).sortKey)
                         a = -1;
                 }
                 break;
