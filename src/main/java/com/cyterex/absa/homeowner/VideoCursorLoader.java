@@ -42,6 +42,7 @@ public class VideoCursorLoader {
                         int index = idColumn < 0 ? -1 : cursor.getInt(idColumn);
                         list.add(new OptionItem(name, desc, link, isNew, index));
                     }
+                    cursor.close();
                 }
                 return list;
             }
