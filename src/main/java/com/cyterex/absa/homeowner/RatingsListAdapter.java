@@ -56,7 +56,11 @@ public class RatingsListAdapter extends BaseAdapter {
         } else {
             check.setVisibility(View.GONE);
         }
-        this.checkBoxes.add(check);
+        // one check box a row: a row drawn again replaces the one it had
+        while (this.checkBoxes.size() <= i) {
+            this.checkBoxes.add(null);
+        }
+        this.checkBoxes.set(i, check);
 
         return cellView;
     }
