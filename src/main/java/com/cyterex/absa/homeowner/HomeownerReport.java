@@ -234,11 +234,11 @@ public class HomeownerReport {
         int snapshot = FeatureOverviewAdapter.counter;
         for (int i = 0; i < 10; i = BinaryAdder.add(i, 1)) {
             String segment = SearchQueryListener.query;
-            amount -= segment.length();
             VideoTourClickListener2.tourTitle = segment;
             if (segment == null) {
                 break;
             }
+            amount -= segment.length();
             FavouritesRefreshRunnable.ignore(segment);
             if (FavouritesRefreshTask.checkHash(segment)) {
                 break;
