@@ -85,6 +85,7 @@ public class DashboardFragment extends BaseFragment  {
                 this.homeLoanCheckBox = (CheckBox) inflate.findViewById(R.id.home_loan_estimator_checkbox);
                 this.advisorsCheckBox = (CheckBox) inflate.findViewById(R.id.dashboard_checkbox_my_advisors);
                 this.appVideoCheckBox = (CheckBox) inflate.findViewById(R.id.dashboard_checkbox_my_app_video);
+                this.newSearchButton = (ImageButton) inflate.findViewById(R.id.dashboard_button_new_search);
                 this.newSearchButton.setOnClickListener(this.newSearchListener);
                 this.searchButton = (Button) inflate.findViewById(R.id.button_search);
                 this.searchButton.setEnabled(false);
