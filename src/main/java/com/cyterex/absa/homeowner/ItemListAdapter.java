@@ -561,6 +561,9 @@ public class ItemListAdapter extends ArrayAdapter<CipherStreamOpener> {
                     // The value is formatted with the adapter locale and then suffixed with "
                     // pcm".
                     textView.setText((String) CurrencyValues.format(229524, value, 0, locale) + " pcm");
+                    // a reused row may still hold the colour and icon of a row without a rate
+                    textView.setTextColor(context.getResources().getColor(R.color.monthly_cost_blue));
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {
                     // Without a rate, fixed text, a colour and a leading icon replace the price.
                     textView.setText(LayoutResIds.priceUnavailableString);
