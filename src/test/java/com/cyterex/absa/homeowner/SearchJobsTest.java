@@ -135,12 +135,7 @@ public class SearchJobsTest {
     public void aSuggestionTappedWhileTheSuggestionsChangeIsDropped() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
         FloatingSearchDashboardFragment search = floatingSearch(dashboard);
-        search.searchBox.setText("Sea");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        waitFor(() -> search.suburbSearchAdapter.suburbs != null);
-        search.suburbResults.measure(0, 0);
-        search.suburbResults.layout(0, 0, 1000, 1000);
-        View first = ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label;
+        View first = firstSuggestion(search, "Sea");
         Object shown = search.suburbSearchAdapter.suburbs;
         int picked = search.selectedSuburbsAdapter.getItemCount();
         search.searchBox.setText("Sea P"); // typed on: the suggestions change
@@ -440,15 +435,21 @@ public class SearchJobsTest {
 
     /** Types into the floating search and taps its first suggestion, whose name it returns. */
     static String pickFirstSuggestion(FloatingSearchDashboardFragment search, String typed) throws InterruptedException {
+        View first = firstSuggestion(search, typed);
+        String name = search.suburbSearchAdapter.suburbs[0].getSuburbName();
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return name;
+    }
+
+    /** Types into the floating search and gives the label of its first suggestion, laid out. */
+    private static View firstSuggestion(FloatingSearchDashboardFragment search, String typed) throws InterruptedException {
         search.searchBox.setText(typed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         waitFor(() -> search.suburbSearchAdapter.suburbs != null);
-        String name = search.suburbSearchAdapter.suburbs[0].getSuburbName();
         search.suburbResults.measure(0, 0);
         search.suburbResults.layout(0, 0, 1000, 1000);
-        ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return name;
+        return ((ItemViewHolder) search.suburbResults.findViewHolderForAdapterPosition(0)).label;
     }
 
     private PropertyListingActivity search(String type, String... places) throws Exception {
