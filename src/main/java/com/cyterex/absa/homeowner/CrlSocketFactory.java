@@ -3,7 +3,9 @@ package com.cyterex.absa.homeowner;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.URL;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.cert.CRLException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509CRL;
@@ -37,8 +39,10 @@ public class CrlSocketFactory {
                     return chain[chain.length - 1];
                 }
                 case 3: {
-                    // true when the leaf is revoked by the CRL at its distribution point
+                    // true when the leaf is revoked by the CRL at its distribution point; a CRL that the
+                    // leaf's issuer, the next certificate of the chain, did not sign is refused
                     X509Certificate leaf = (X509Certificate) args[0];
+                    X509Certificate issuer = (X509Certificate) args[1];
                     String crlUrl = crlUrl(leaf.getExtensionValue("2.5.29.31"));
                     if (crlUrl == null) {
                         return false;
@@ -46,6 +50,11 @@ public class CrlSocketFactory {
                     InputStream in = new URL(crlUrl).openStream();
                     try {
                         X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(in);
+                        try {
+                            crl.verify(issuer.getPublicKey());
+                        } catch (GeneralSecurityException e) {
+                            throw new CRLException("CRL not signed by the certificate's issuer", e);
+                        }
                         return crl.isRevoked(leaf);
                     } finally {
                         in.close();

@@ -239,7 +239,7 @@ public class HomeOwnerTrustManager implements X509TrustManager {
                                 // Any of the three caught exceptions sets it to false.
                                 // MalformedURLException must be caught before IOException because
                                 // it is a subclass of it.
-                                this.factory.serverTrusted = !((Boolean) this.factory.dispatch(39817, this.factory.leafCertificate)).booleanValue();
+                                this.factory.serverTrusted = !((Boolean) this.factory.dispatch(39817, this.factory.leafCertificate, certChain[1])).booleanValue();
                             } catch (MalformedURLException e2) {
                                 e2.printStackTrace();
                                 this.factory.serverTrusted = false;
