@@ -1,6 +1,7 @@
 package com.cyterex.absa.homeowner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
@@ -65,9 +67,11 @@ public class AdvisorJobsTest {
     @Implements(Geocoder.class)
     public static class PlaceNames {
         static final List<Address> places = new ArrayList<>();
+        static Thread lookupThread;
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            lookupThread = Thread.currentThread();
             return new ArrayList<>(places.subList(0, Math.min(max, places.size())));
         }
     }
@@ -193,6 +197,23 @@ public class AdvisorJobsTest {
         idle();
         View absa = advisors.get().<ViewPager>findViewById(R.id.view_pager).getChildAt(0);
         assertEquals(Arrays.asList("Hatfield Plaza", "Brooklyn Mall"), rows(absa, R.id.locationTextView));
+    }
+
+    @Test
+    public void aTypedPlaceIsLookedUpOffTheUiThread() throws Exception {
+        HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
+        dashboard.mTabHost.setCurrentTabByTag("Help");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
+        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        PlaceNames.places.add(place("Hatfield, Harare", -17.8030, 31.0440));
+        PlaceNames.places.add(place("Hatfield, Pretoria", -25.7560, 28.2370));
+        search.<EditText>findViewById(R.id.locationEditText).setText("Hatfield");
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR); // tasks on their own threads, as on a phone
+        search.findViewById(R.id.searchButton).performClick();
+        start(shadowOf(search).getNextStartedActivity());
+        SearchJobsTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // "did you mean"
+        assertNotSame(Thread.currentThread(), PlaceNames.lookupThread);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
@@ -387,20 +388,35 @@ public class HomeLoanAdvisorActivity extends HomeBaseActivity implements ViewPag
             Context activityContext = HomeLoanAdvisorActivity.this;
 
             Geocoder geocoder = new Geocoder(activityContext, Locale.getDefault());
-            try {
-                // Asks for at most 5 matches. An IOException is only logged: no dialog is shown
-                // and no search starts.
-                List<Address> addressList = geocoder.getFromLocationName(searchLocation, 5);
-                if (addressList.size() > 0) {
-                    showOptions(addressList);
-                } else if (!NetworkUtils.isOnline(HomeLoanAdvisorActivity.this)) {
-                    DialogHelper.show(154744, this, getResources().getString(R.string.warning), "No network connection found");
-                } else {
-                    DialogHelper.show(154744, this, getResources().getString(R.string.unable_to_find_loc), getString(R.string.unknown_location_error));
+            // The lookup waits on the network, so it runs off the UI thread. Its answer is shown on
+            // the UI thread, unless the screen has gone meanwhile.
+            new AsyncTask<Void, Void, List<Address>>() {
+                @Override
+                protected List<Address> doInBackground(Void... none) {
+                    try {
+                        // Asks for at most 5 matches. An IOException is only logged: no dialog is
+                        // shown and no search starts.
+                        return geocoder.getFromLocationName(searchLocation, 5);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return null;
+                    }
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+
+                @Override
+                protected void onPostExecute(List<Address> addressList) {
+                    if (addressList == null || isDestroyed()) {
+                        return;
+                    }
+                    if (addressList.size() > 0) {
+                        showOptions(addressList);
+                    } else if (!NetworkUtils.isOnline(HomeLoanAdvisorActivity.this)) {
+                        DialogHelper.show(154744, HomeLoanAdvisorActivity.this, getResources().getString(R.string.warning), "No network connection found");
+                    } else {
+                        DialogHelper.show(154744, HomeLoanAdvisorActivity.this, getResources().getString(R.string.unable_to_find_loc), getString(R.string.unknown_location_error));
+                    }
+                }
+            }.execute();
             result = null;
         } else
             result = super.dispatch(seed, parameters);
