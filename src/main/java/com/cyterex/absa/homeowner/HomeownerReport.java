@@ -579,7 +579,7 @@ public class HomeownerReport {
     public static void scanLoop() {
         int tempHash = NotesEditorActionListener.activeCount;
         String segmentText = ScratchState.scratchText;
-        for (int i = 0; i < segmentText.length(); i = BinaryAdder.add(i, 2)) {
+        for (int i = 0; segmentText != null && i < segmentText.length(); i = BinaryAdder.add(i, 2)) {
             int reachable = segmentText.length();
             if (segmentText == null) {
                 break;
