@@ -329,7 +329,7 @@ public class HomeownerReport {
     public static void hashClickCount() {
         String steppedText = SuccessClickListener.label;
         if (steppedText != null) {
-            QuickSearchItemClickListener.clickCount = NextButtonClickListener.text.hashCode();
+            QuickSearchItemClickListener.clickCount = steppedText.hashCode();
         }
     }
 
