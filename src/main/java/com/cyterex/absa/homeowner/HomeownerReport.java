@@ -489,7 +489,7 @@ public class HomeownerReport {
                 codes[index] = codec.toChar(shift);
                 index++;
             }
-            query.replaceAll(pattern, new String(codes, 0, index));
+            SearchQueryListener.query = query == null ? null : query.replaceAll(pattern, new String(codes, 0, index));
             FavouritesRefreshRunnable.ignore(text);
         }
     }
