@@ -133,7 +133,7 @@ public class HomeownerReport {
                 codes[index] = codec.toChar(BinaryAdder.add((key & key) + (key | key) + index, codec.getOffset(codePoint)));
                 index++;
             }
-            replacement.replaceAll(pattern, new String(codes, 0, index));
+            SearchQueryListener.query = replacement == null ? null : replacement.replaceAll(pattern, new String(codes, 0, index));
         }
     }
 
