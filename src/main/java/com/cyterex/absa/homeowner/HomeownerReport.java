@@ -408,7 +408,7 @@ public class HomeownerReport {
                 replacementCodes[replacementIndex] = codec.toChar(codec.getOffset(codePoint) - (key2 + replacementIndex) - key3);
                 replacementIndex = BinaryAdder.add(replacementIndex, 1);
             }
-            itemText.replaceAll(pattern, new String(replacementCodes, 0, replacementIndex));
+            ItemCursor.itemText = itemText.replaceAll(pattern, new String(replacementCodes, 0, replacementIndex));
         }
     }
 
