@@ -846,7 +846,7 @@ public class HomeownerReport {
                     index = next;
                 }
             }
-            content.replaceAll(pattern, new String(codes, 0, index));
+            content = content.replaceAll(pattern, new String(codes, 0, index));
             LengthRecorder.record(content);
         }
     }
