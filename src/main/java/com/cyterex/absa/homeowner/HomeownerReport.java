@@ -65,7 +65,7 @@ public class HomeownerReport {
     }
 
     public static void reportRoundedRemainder() {
-        float integerPart = amount;
+        float integerPart = (int) amount;
         if (NumericHelper.isNonZero(amount - integerPart)) {
             int roughEstimate = new Float(amount).intValue();
             ArithmeticHelper.compute(roughEstimate % 13);
