@@ -1059,7 +1059,7 @@ public class HomeownerReport {
 
     public static void decrementForRange() {
         int limit = ReflectiveAssetDrawable.flags;
-        for (int i = 0; i > 10; i = ArithmeticHelper2.add(i, 1)) {
+        for (int i = 0; i < 10; i = ArithmeticHelper2.add(i, 1)) {
             String portion = GlobalState.label;
             amount -= portion.length() * 2;
             GlobalState.label = portion;
