@@ -107,10 +107,7 @@ public class AdvisorJobsTest {
     @Test
     public void homeLoanAdvisorByTypedPlaceOrCurrentLocation() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-        dashboard.mTabHost.setCurrentTabByTag("Help");
-        idle();
-        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
-        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        Activity search = advisorSearch(dashboard);
         EditText place = search.findViewById(R.id.locationEditText);
         search.findViewById(R.id.searchButton).performClick(); // an empty entry: an inline error only
         assertEquals("Enter Location", place.getError().toString());
@@ -183,10 +180,7 @@ public class AdvisorJobsTest {
     @Test
     public void homeLoanAdvisorsStayListedWhenTheScreenTurns() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-        dashboard.mTabHost.setCurrentTabByTag("Help");
-        idle();
-        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
-        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        Activity search = advisorSearch(dashboard);
         PlaceNames.places.add(place("Hatfield, Pretoria", -25.7560, 28.2370));
         search.<EditText>findViewById(R.id.locationEditText).setText("Hatfield");
         search.findViewById(R.id.searchButton).performClick();
@@ -202,10 +196,7 @@ public class AdvisorJobsTest {
     @Test
     public void aTypedPlaceIsLookedUpOffTheUiThread() throws Exception {
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-        dashboard.mTabHost.setCurrentTabByTag("Help");
-        idle();
-        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
-        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        Activity search = advisorSearch(dashboard);
         PlaceNames.places.add(place("Hatfield, Harare", -17.8030, 31.0440));
         PlaceNames.places.add(place("Hatfield, Pretoria", -25.7560, 28.2370));
         search.<EditText>findViewById(R.id.locationEditText).setText("Hatfield");
@@ -220,10 +211,7 @@ public class AdvisorJobsTest {
     public void advisorListingShowsTheBranchesAroundTheLastAdvisorSearch() throws Exception {
         // a home loan advisor search for Rosebank leaves its place as the advisor location
         HomeDashboardActivity dashboard = ReturningUser.dashboard(app);
-        dashboard.mTabHost.setCurrentTabByTag("Help");
-        idle();
-        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
-        Activity search = start(shadowOf(dashboard).getNextStartedActivity());
+        Activity search = advisorSearch(dashboard);
         PlaceNames.places.add(place("Rosebank, Johannesburg", -26.1300, 28.0470));
         search.<EditText>findViewById(R.id.locationEditText).setText("Rosebank");
         search.findViewById(R.id.searchButton).performClick();
@@ -256,6 +244,14 @@ public class AdvisorJobsTest {
         map.mapController.map.performMarkerClick(map.mapController.map.getMarkers().get(0));
         idle();
         assertTrue(ScreenPrinter.show(listing).contains("Rosebank Mall")); // the overlay of the tapped pin
+    }
+
+    /** Help, home loan advisor: the place search screen. */
+    private static Activity advisorSearch(HomeDashboardActivity dashboard) throws ClassNotFoundException {
+        dashboard.mTabHost.setCurrentTabByTag("Help");
+        idle();
+        tabContent(dashboard).getView().findViewById(R.id.home_loan_advisor_layout).performClick();
+        return start(shadowOf(dashboard).getNextStartedActivity());
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
